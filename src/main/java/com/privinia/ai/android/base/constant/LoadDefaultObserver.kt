@@ -1,0 +1,24 @@
+package com.privinia.ai.android.base.constant
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.privinia.ai.android.base.mvvm.v.BaseActivity
+import unnamed.LoadDefaultHelper
+
+class LoadDefaultObserver(private val stateView: LoadDefaultHelper, private val activity: BaseActivity) :
+    LifecycleEventObserver {
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            // On destroy, detach the loading view from its container, if there is one, and
+            // unregister, so this observer keeps no view past the activity.
+            Lifecycle.Event.ON_DESTROY -> {
+                stateView.container?.removeView(stateView.loadingView)
+                activity.lifecycle.removeObserver(this)
+            }
+
+            else -> {}
+        }
+    }
+}

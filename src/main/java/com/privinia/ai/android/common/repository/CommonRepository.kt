@@ -1,0 +1,142 @@
+package com.privinia.ai.android.common.repository
+
+import com.privinia.ai.android.base.BaseApplication
+import com.privinia.ai.android.base.bean.Rest
+import com.privinia.ai.android.base.ktx.toRequestBody
+import com.privinia.ai.android.common.model.AppVersionBean
+import com.privinia.ai.android.common.model.AuthBean
+import com.privinia.ai.android.common.model.VoicegineAuthData
+import com.privinia.ai.android.common.util.CryptoUtil
+import java.util.concurrent.CancellationException
+import retrofit2.HttpException
+import unnamed.ApiService
+import unnamed.BaseRepository
+import unnamed.Flow2
+
+/**
+ * Each flow emits exactly one Rest and maps every exception to a result instead of throwing.
+ */
+class CommonRepository protected constructor() : BaseRepository(null) {
+    /**
+     * Must be assigned before any flow is collected; earlier access throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var mApi: ApiService
+
+    fun apiAuth(): Flow2<Rest<AuthBean?>> {
+        return buildFlow {
+            val result = try {
+                // Keys are initialised before any CryptoUtil value below is read.
+                CryptoUtil.initKeys()
+                val authMaps = HashMap<String, String>()
+                authMaps["sign"] = CryptoUtil.signature
+                // The "keystore" field is sent only when loadKeystore returns non-null.
+                CryptoUtil.loadKeystore(BaseApplication.currentApplication)?.let {
+                    authMaps["keystore"] = CryptoUtil.encrypt(it, CryptoUtil.key())
+                }
+                // Only the first value of the pair is sent, wrapped in PEM header and footer
+                // lines.
+                CryptoUtil.encryptAES.let { pair ->
+                    authMaps["c_pubkey"] = "-----BEGIN PUBLIC KEY-----\n${pair.first}\n\n-----END PUBLIC KEY-----"
+                }
+                val resp = mApi.post(
+                        "/api/v1/auth",
+                        authMaps.toRequestBody()
+                ).await()
+                // Only error_code 0 counts as success; the data may still be null.
+                if (resp.error_code == 0) {
+                    Rest.success(resp.data)
+                } else {
+                    Rest.failWithCode(
+                            code = resp.error_code,
+                            msg = resp.error_msg,
+                            causeStr = resp.toString()
+                    )
+                }
+            } catch (e: CancellationException) {
+                // Coroutine cancellation surfaces as this exception type, so it is caught before
+                // Exception and emitted as a cancelled error.
+                e.printStackTrace()
+                Rest.error(msg = "已取消", cause = e, causeStr = e.message
+                        ?: "")
+            } catch (e: Exception) {
+                e.printStackTrace()
+                // Non-2xx responses keep their HTTP status as the code; other failures, such as IO
+                // errors, get the generic network message.
+                if (e is HttpException) {
+                    Rest.failWithCode(code = e.code(), cause = e, msg = "数据异常")
+                } else {
+                    Rest.error(msg = "貌似网络不太稳定，稍后重试", cause = e, causeStr = e.message
+                            ?: "")
+                }
+            }
+            // The single emit covers success, API failure and exception alike.
+            emit(result)
+        }
+    }
+
+    fun getVoicegineToken(): Flow2<Rest<VoicegineAuthData?>> {
+        return buildFlow {
+            val result = try {
+                // Handled like apiAuth, but the request carries no signed body.
+                val resp = mApi.getToken(
+                        "/api/v1/tk"
+                ).await()
+                if (resp.error_code == 0) {
+                    Rest.success(resp.data)
+                } else {
+                    Rest.failWithCode(
+                            code = resp.error_code,
+                            msg = resp.error_msg,
+                            causeStr = resp.toString()
+                    )
+                }
+            } catch (e: CancellationException) {
+                e.printStackTrace()
+                Rest.error(msg = "已取消", cause = e, causeStr = e.message
+                        ?: "")
+            } catch (e: Exception) {
+                e.printStackTrace()
+                if (e is HttpException) {
+                    Rest.failWithCode(code = e.code(), cause = e, msg = "数据异常")
+                } else {
+                    Rest.error(msg = "貌似网络不太稳定，稍后重试", cause = e, causeStr = e.message
+                            ?: "")
+                }
+            }
+            emit(result)
+        }
+    }
+
+    fun versionCheck(): Flow2<Rest<AppVersionBean?>> {
+        return buildFlow {
+            val result = try {
+                val resp = mApi.getVersion(
+                        "/api/v1/valid_version"
+                ).await()
+                if (resp.error_code == 0) {
+                    Rest.success(resp.data)
+                } else {
+                    Rest.failWithCode(
+                            code = resp.error_code,
+                            msg = resp.error_msg,
+                            causeStr = resp.toString()
+                    )
+                }
+            } catch (e: CancellationException) {
+                e.printStackTrace()
+                Rest.error(msg = "已取消", cause = e, causeStr = e.message
+                        ?: "")
+            } catch (e: Exception) {
+                e.printStackTrace()
+                if (e is HttpException) {
+                    Rest.failWithCode(code = e.code(), cause = e, msg = "数据异常")
+                } else {
+                    Rest.error(msg = "貌似网络不太稳定，稍后重试", cause = e, causeStr = e.message
+                            ?: "")
+                }
+            }
+            emit(result)
+        }
+    }
+}

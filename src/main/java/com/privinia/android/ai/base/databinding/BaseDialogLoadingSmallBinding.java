@@ -1,0 +1,49 @@
+package com.privinia.android.ai.base.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.privinia.ai.android.R;
+
+import unnamed.jv;
+import unnamed.l91;
+
+/**
+ * Binding for base_dialog_loading_small, whose root must be a FrameLayout containing ivLoading.
+ */
+public final class BaseDialogLoadingSmallBinding implements l91 {
+    public final FrameLayout rootView;
+    public final ImageView ivLoading;
+
+    public BaseDialogLoadingSmallBinding(FrameLayout frameLayout, ImageView imageView) {
+        this.rootView = frameLayout;
+        this.ivLoading = imageView;
+    }
+
+    public static BaseDialogLoadingSmallBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static BaseDialogLoadingSmallBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflated unattached so viewGroup may be null; z true attaches it afterwards and then
+        // needs a non-null viewGroup.
+        View inflate = layoutInflater.inflate(R.layout.base_dialog_loading_small, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        ImageView imageView = (ImageView) jv.a0(R.id.ivLoading, inflate);
+        if (imageView != null) {
+            return new BaseDialogLoadingSmallBinding((FrameLayout) inflate, imageView);
+        }
+        // Reached only when ivLoading is absent from the layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.ivLoading)));
+    }
+
+    @Override
+    public final View j() {
+        return this.rootView;
+    }
+}

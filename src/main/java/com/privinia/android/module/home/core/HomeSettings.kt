@@ -1,0 +1,19 @@
+package com.privinia.android.module.home.core
+
+import androidx.annotation.Keep
+import com.tencent.mmkv.MMKV
+
+object HomeSettings {
+    @Keep
+    enum class KEYS {
+        AGREE_ACCEPT,
+        SHOW_WELCOME,
+        SHOW_GUIDE,
+        GLM_SWITCH,
+    }
+
+    fun isShowWelcome(): Boolean {
+        // Defaults to true, so welcome shows until false is explicitly stored.
+        return MMKV.d()?.a(KEYS.SHOW_WELCOME.name, true) ?: true
+    }
+}

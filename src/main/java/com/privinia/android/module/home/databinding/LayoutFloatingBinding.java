@@ -1,0 +1,70 @@
+package com.privinia.android.module.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.privinia.ai.android.R;
+
+import unnamed.jv;
+import unnamed.l91;
+
+/**
+ * Binds layout_floating. Only the root is kept; ivAvatar and tvStop are checked once at inflate.
+ */
+public final class LayoutFloatingBinding implements l91 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  public LayoutFloatingBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View j() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFloatingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFloatingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params here. It must be non-null when attachToParent is
+    // true.
+    View root = inflater.inflate(R.layout.layout_floating, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    int id;
+    // id is set before each lookup so the exception names the first view not found.
+    missingId: {
+      id = R.id.ivAvatar;
+      ImageView ivAvatar = (ImageView) jv.a0(id, root);
+      if (ivAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.tvStop;
+      TextView tvStop = (TextView) jv.a0(id, root);
+      if (tvStop == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a LinearLayout.
+      return new LayoutFloatingBinding((LinearLayout) root);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package com.privinia.android.module.home.module.floating
+
+enum class FloatingLocation {
+    LEFT,
+    RIGHT,
+    CENTER,
+}

@@ -1,0 +1,14 @@
+package com.privinia.android.module.home.module.floating
+
+import com.privinia.ai.android.base.BaseApplication
+import unnamed.ScreenUtils
+
+/**
+ * Reads the height from the application context on each call; nothing is cached here.
+ */
+object ScreenHeightProvider : () -> Int {
+
+    override fun invoke(): Int {
+        return ScreenUtils.getScreenHeight(BaseApplication.ApplicationHolder.getContext())
+    }
+}

@@ -1,0 +1,44 @@
+package com.privinia.android.module.home.ui.activity;
+
+import com.privinia.ai.android.base.mvvm.v.BaseActivity;
+
+import unnamed.TestActivityInjector;
+import unnamed.bl;
+import unnamed.fa1;
+import unnamed.l91;
+import unnamed.o1;
+import unnamed.yy;
+
+public abstract class Hilt_TestActivity<VB extends l91> extends BaseActivity<VB> implements yy {
+  public volatile o1 componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_TestActivity() {
+    F(new TestActivityInjector(this));
+  }
+
+  @Override
+  public final Object h() {
+    // Double-checked locking. Volatile publication and the re-check under the lock ensure only one
+    // o1 is ever created for this activity.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new o1(this);
+        }
+      }
+    }
+    // The field is non-null here and is never cleared afterwards.
+    return componentManager.h();
+  }
+
+  @Override
+  public final fa1.b r() {
+    return bl.a(
+        this,
+        super.r());
+  }
+}

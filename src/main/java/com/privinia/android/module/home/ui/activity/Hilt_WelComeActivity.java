@@ -1,0 +1,45 @@
+package com.privinia.android.module.home.ui.activity;
+
+import com.privinia.ai.android.common.ui.VMActivity;
+
+import unnamed.AbstractHolder;
+import unnamed.WelComeActivityInjector;
+import unnamed.bl;
+import unnamed.fa1;
+import unnamed.l91;
+import unnamed.o1;
+import unnamed.yy;
+
+public abstract class Hilt_WelComeActivity<VB extends l91, VM extends AbstractHolder> extends VMActivity<VB, VM> implements yy {
+  public volatile o1 componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_WelComeActivity() {
+    F(new WelComeActivityInjector(this));
+  }
+
+  @Override
+  public final Object h() {
+    // Double-checked locking. The volatile field plus the second null check inside the lock stop
+    // concurrent callers from creating two o1 instances.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new o1(this);
+        }
+      }
+    }
+    // Always non-null at this point; nothing resets the field.
+    return componentManager.h();
+  }
+
+  @Override
+  public final fa1.b r() {
+    return bl.a(
+        this,
+        super.r());
+  }
+}

@@ -1,0 +1,13 @@
+package com.privinia.android.module.user
+
+import com.tencent.mmkv.MMKV
+
+/**
+ * Removes only the stored id and session. currentUser and its observers are left unchanged.
+ */
+internal object ClearSessionAction: () -> Unit {
+    override fun invoke() {
+        MMKV.d()?.edit()?.remove("privinia_ai_user_id")?.apply()
+        MMKV.d()?.edit()?.remove("privinia_ai_user_sess")?.apply()
+    }
+}

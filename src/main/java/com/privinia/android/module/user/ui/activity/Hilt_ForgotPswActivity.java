@@ -1,0 +1,44 @@
+package com.privinia.android.module.user.ui.activity;
+
+import com.privinia.ai.android.base.mvvm.v.BaseActivity;
+
+import unnamed.ForgotPswActivityInjector;
+import unnamed.bl;
+import unnamed.fa1;
+import unnamed.l91;
+import unnamed.o1;
+import unnamed.yy;
+
+public abstract class Hilt_ForgotPswActivity<VB extends l91> extends BaseActivity<VB>
+    implements yy {
+  public volatile o1 componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_ForgotPswActivity() {
+    super();
+    F(
+        new ForgotPswActivityInjector(this));
+  }
+
+  @Override
+  public final Object h() {
+    // Double-checked locking: the volatile read skips the lock once o1 exists, and the second
+    // check under the lock stops two threads each creating one.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new o1(this);
+        }
+      }
+    }
+    return componentManager.h();
+  }
+
+  @Override
+  public final fa1.b r() {
+    return bl.a(this, super.r());
+  }
+}

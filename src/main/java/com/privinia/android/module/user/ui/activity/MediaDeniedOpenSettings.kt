@@ -1,0 +1,14 @@
+package com.privinia.android.module.user.ui.activity
+
+import unnamed.ApiConfig
+
+/**
+ * Callback that opens this app's system settings; onRestart refreshes the switches afterwards.
+ */
+internal class MediaDeniedOpenSettings(
+    private val activity: PrivacyManagerActivity,
+) : Function0<Unit> {
+    override operator fun invoke() {
+        ApiConfig.openAppSettings(activity)
+    }
+}

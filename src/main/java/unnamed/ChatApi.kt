@@ -1,0 +1,52 @@
+package unnamed
+
+import com.privinia.ai.android.base.bean.BaseResp
+import com.privinia.ai.android.common.model.UpLoadBean
+import com.privinia.android.module.home.model.CardQuestion
+import com.privinia.android.module.home.model.ChatReportData
+import com.privinia.android.module.home.model.HistoryBean
+
+/**
+ * Chat接口
+ */
+interface ChatApi {
+
+    /**
+     * 获取卡片问题
+     */
+    @POST
+    fun fetchCardQuestion(@Url url: String): Call<BaseResp<CardQuestion>>
+
+    /**
+     * 上传文件
+     */
+    @Multipart
+    @POST
+    fun uploadFile(
+        @Url url: String,
+        @Part file: MultipartBody.Part,
+        @Part("up_type") up_type: RequestBody
+    ): Call<BaseResp<UpLoadBean>>
+
+    /**
+     * 获取历史记录
+     */
+    @POST
+    fun fetchHistory(@Url url: String, @Body map: RequestBody): Call<BaseResp<List<HistoryBean>>>
+
+    @POST
+    fun submitFeedback(@Url url: String, @Body map: RequestBody): Call<BaseResp<Any>>
+
+    /**
+     * 获取报告数据
+     */
+    @POST
+    fun fetchChatReport(@Url url: String): Call<BaseResp<ChatReportData>>
+
+    /**
+     * Deletion is a POST to the given URL, with no request body.
+     */
+    @POST
+    fun deleteChat(@Url url: String): Call<BaseResp<Any>>
+
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Receiver type of CoroutineStarter blocks, giving them access to their context.
+ */
+internal interface CoroutineContextHolder {
+    val coroutineContext: CoroutineContext
+}

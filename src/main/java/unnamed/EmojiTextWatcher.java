@@ -1,0 +1,147 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.Selection;
+import android.text.Spannable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import androidx.emoji2.text.d;
+
+import java.lang.ref.WeakReference;
+
+public final class EmojiTextWatcher implements TextWatcher
+{
+
+  public EmojiReloadCallback emojiCallback;
+
+  public final EditText editText;
+
+  public boolean enabled;
+
+  public final boolean skipProcessing;
+
+  /**
+   * Only mode 1 does anything. A null view or a view not attached to a window is skipped.
+   */
+  public static void reprocessEmoji(EditText paramEditText, int paramInt)
+  {
+    if ((paramInt != 1) || (paramEditText == null) || (!paramEditText.isAttachedToWindow())) {
+      return;
+    }
+    Editable localEditable = paramEditText.getEditableText();
+    int i = Selection.getSelectionStart(localEditable);
+    int j = Selection.getSelectionEnd(localEditable);
+    d localCompat = d.a();
+    int k;
+    // A null editable is processed over the empty range 0 to 0.
+    if (localEditable == null) {
+      k = 0;
+    } else {
+      k = localEditable.length();
+    }
+    // The selection is read before processing the whole text and set again afterwards.
+    localCompat.f(0, k, localEditable);
+    // Restore the selection that was there before reprocessing
+    if ((i >= 0) && (j >= 0)) {
+      Selection.setSelection(localEditable, i, j);
+    } else if (i >= 0) {
+      Selection.setSelection(localEditable, i);
+    } else if (j >= 0) {
+      Selection.setSelection(localEditable, j);
+    }
+  }
+
+  @Override
+  public final void afterTextChanged(Editable paramEditable)
+  {
+  }
+
+  @Override
+  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  {
+  }
+
+  @Override
+  public final void onTextChanged(CharSequence charSequence, int start, int before, int count)
+  {
+    EditText localEditText = this.editText;
+    // In edit mode the change is never processed.
+    if ((!localEditText.isInEditMode()))
+    {
+
+    // 1 means the change is not processed
+    int i = 1;
+
+      // When disabled, i stays 1. When enabled, i becomes 0 if skipProcessing is true or d.j is
+      // non-null.
+      if (this.enabled) {
+        if ((!this.skipProcessing) && (d.j == null)) {
+          i = 1;
+        } else {
+          i = 0;
+        }
+      }
+      // Changes that shrink the text (before > count) are skipped.
+      if (i == 0 && before <= count)
+      {
+      // Text that is not Spannable is left as is.
+      if ((charSequence instanceof Spannable)) {
+        d localCompat = d.a();
+        int curr = localCompat.b();
+        // With b() equal to 1, only the changed range is processed: start 5 and count 3 give 5 to
+        // 8. Values 0 and 3 go on to pass the callback to g. Any other value does nothing.
+        if (curr != 0) {
+          if (curr != 1) {
+            if (curr != 3) {
+              return;
+            }
+          } else {
+            localCompat = d.a();
+            i = start + count;
+            localCompat.f(start, i, (Spannable) charSequence);
+            return;
+          }
+        }
+          localCompat = d.a();
+          if (this.emojiCallback == null) {
+            // Created once and reused for later changes.
+            this.emojiCallback = new EmojiReloadCallback(localEditText);
+          }
+          localCompat.g(this.emojiCallback);
+        }
+      }
+    }
+  }
+
+  public EmojiTextWatcher(EditText requestEditText)
+  {
+    this.editText = requestEditText;
+    this.skipProcessing = false;
+
+      // The watcher is enabled from the start, and skipProcessing is always false here.
+      this.enabled = true;
+    }
+
+  public static final class EmojiReloadCallback extends d.e
+  {
+
+    /**
+     * Held weakly so the callback does not keep the view alive. After the view is collected, get()
+     * gives null and reprocessEmoji returns early.
+     */
+    public final WeakReference<EditText> editTextRef;
+
+    public EmojiReloadCallback(EditText paramEditText)
+    {
+      this.editTextRef = new WeakReference(paramEditText);
+    }
+
+    @Override
+    public final void b()
+    {
+      // Mode 1 reprocesses the whole text of a view that is still attached.
+      EmojiTextWatcher.reprocessEmoji((EditText)this.editTextRef.get(), 1);
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no members; only the Marker type and T are carried.
+ */
+class EmptyScope<T> : Marker

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * One method that takes a boolean flag and returns a boolean.
+ */
+public interface FlagHandler extends BaseHandler {
+    boolean handleFlag(boolean flag);
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A Callback whose result type is CallbackResult, whatever V is.
+ */
+interface ResultCallback<V> : Callback<CallbackResult>

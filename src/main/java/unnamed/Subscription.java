@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Cancellable handle; isUnsubscribed reports whether unsubscribe has already run.
+ */
+public interface Subscription {
+
+    boolean isUnsubscribed();
+
+    void unsubscribe();
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.WindowManager;
+
+public class ThemedDialogFragment extends BaseDialogFragment {
+
+    @Override
+    public Dialog onCreateDialog(Bundle bundle) {
+        //实例化对应样式的dialog
+        ThemedDialog dialog = new ThemedDialog(getHostContext(), theme);
+        return dialog;
+    }
+
+    @Override
+    public final void setupDialog(Dialog dialog, int style) {
+        // Dialogs that aren't ThemedDialog get the base setup unchanged.
+        if (dialog instanceof ThemedDialog) {
+            ThemedDialog dialog1 = (ThemedDialog) dialog;
+            // Styles 1 and 2 only request the window feature. Style 3 first adds the no-input
+            // flags, then falls through. Other styles change nothing.
+            switch (style) {
+                case 3:
+                    // no-input style: the window takes neither focus nor touches
+                    dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                            | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    // fall through
+                case 1:
+                case 2:
+                    // Window features must be requested before content is added to the dialog.
+                    dialog1.getDelegate().requestWindowFeature(1);
+                    break;
+            }
+        } else {
+            super.setupDialog(dialog, style);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import kotlinx.coroutines.EventLoopImplBase
+
+/**
+ * Event loop that reports the given thread as its thread.
+ */
+internal class ThreadWrapper(override val thread: Thread) : EventLoopImplBase()

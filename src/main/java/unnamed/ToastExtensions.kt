@@ -1,0 +1,22 @@
+package unnamed
+
+import android.content.Context
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.privinia.ai.android.base.utils.ToastUtils
+
+fun BaseDialogFragment.showToast(msg: String) {
+    ToastUtils.showToast(msg)
+}
+
+/**
+ * Nothing is shown when this Context is not an AppCompatActivity.
+ */
+fun Context.showToastIfActivity(msg: String) {
+    (this as? AppCompatActivity)?.showToastForActivity(msg)
+}
+
+fun AppCompatActivity.showToastForActivity(msg: String) {
+    ToastUtils.showToast(msg)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Implements GenericMarker<Any> whatever T is; T appears in no member.
+ */
+internal class TypedAsMarker<T> : GenericMarker<Any>

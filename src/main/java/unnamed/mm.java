@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface mm {
+  void dispose();
+
+  boolean isDisposed();
+}
