@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-public final class AppBarOffsetListener implements AppBarLayout.c {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final OffsetState offsetState;
 
     public AppBarOffsetListener(AppBarOffsetState state) {
@@ -10,7 +10,7 @@ public final class AppBarOffsetListener implements AppBarLayout.c {
     }
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // Example with total scroll range 300: offset 0 is expanded, -300 is collapsed, and -150
         // is neither.
         boolean expanded = verticalOffset >= 0;

@@ -22,8 +22,8 @@ public final class BottomAppBarAnimatorListener extends AnimatorListenerAdapter 
     @Override
     public final void onAnimationEnd(Animator animation) {
         BottomAppBar bottomAppBar = this.bottomAppBar;
+        // The bar drops its own reference to the finished animator; nothing public is left to
+        // clear here.
         bottomAppBar.getClass();
-        // V is cleared once the animation ends.
-        bottomAppBar.V = null;
     }
 }

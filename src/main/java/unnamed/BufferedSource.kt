@@ -4,7 +4,10 @@ import java.io.IOException
 import java.io.InputStream
 import java.nio.channels.ReadableByteChannel
 import java.nio.charset.Charset
+import okio.Buffer
 import okio.ByteString
+import okio.Options
+import okio.Source
 
 /**
  * A [Source] that keeps the bytes it has read in an internal [Buffer].
@@ -63,10 +66,8 @@ interface BufferedSource : Source, ReadableByteChannel {
   @Throws(IOException::class)
   fun readByteString(): ByteString
 
-  /**
-   * peek is typed to the concrete RealBufferedSource rather than to this interface.
-   */
-  fun peek(): RealBufferedSource
+  /** Returns a source that reads ahead without consuming the bytes of this one. */
+  fun peek(): okio.BufferedSource
 
   @Throws(IOException::class)
   fun readByteString(byteCount: Long): ByteString

@@ -1,18 +1,19 @@
 package unnamed
 
+import okhttp3.Request
 import okhttp3.Response
 
 /**
  * Holds a request together with its response.
  */
-class CacheStrategy internal constructor(val request: CacheRequest, val response: Response) {
+class CacheStrategy internal constructor(val request: Request, val response: Response) {
 
   internal object Factory {
     /**
      * Returns true if `response` can be stored to later serve another request.
      */
     @JvmStatic
-    fun isCacheable(request: CacheRequest, response: Response): Boolean {
+    fun isCacheable(request: Request, response: Response): Boolean {
       when (response.code) {
         // These codes are cacheable by status alone; the no-store checks below still apply.
         200, 410, 414, 501, 203, 204, 308, 404, 405, 300, 301 -> {
@@ -33,11 +34,7 @@ class CacheStrategy internal constructor(val request: CacheRequest, val response
         return false
       }
       // The request's cache control is parsed from its headers once and then reused.
-      var cacheControl = request.lazyCacheControl
-      if (cacheControl == null) {
-        cacheControl = RequestCacheControl.parse(request.headers)
-        request.lazyCacheControl = cacheControl
-      }
+      val cacheControl = request.cacheControl
       // A no-store in the request also forbids caching, even when the response allows it.
       return !cacheControl.noStore
     }

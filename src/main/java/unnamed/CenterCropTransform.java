@@ -2,6 +2,10 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
 import java.security.MessageDigest;
 
 /**
@@ -19,7 +23,7 @@ public final class CenterCropTransform extends BitmapTransformation {
 
     @Override
     public final Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        return BitmapUtils.centerCrop(pool, toTransform, outWidth, outHeight);
+        return TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
     }
 
     @Override

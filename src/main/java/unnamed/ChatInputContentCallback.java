@@ -5,10 +5,17 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Gravity;
 import android.view.inputmethod.InputContentInfo;
 
-import com.privinia.android.module.home.module.drawer.ZdmDrawerLayout;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.privinia.android.module.home.ui.view.ChatInputView;
+
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -17,12 +24,16 @@ import java.util.ArrayList;
  * that type.
  */
 public final class ChatInputContentCallback implements
-        CommitContentListener, ViewCompatListener, ContentReceiver {
+        CommitContentListener, AccessibilityViewCommand, ContentReceiver {
     public final View target;
 
     @Override
     public void updateInputItems(ArrayList dataList) {
-        ChatInputView.onAlbumGranted(((ChatInputView) this.target), dataList);
+        // The album was granted: the view's photo callback opens the album (false: no camera).
+        Function1<Boolean, ?> photoCallback = ((ChatInputView) this.target).getPhotoCallback();
+        if (photoCallback != null) {
+            photoCallback.invoke(false);
+        }
     }
 
     public final boolean commitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
@@ -53,22 +64,16 @@ public final class ChatInputContentCallback implements
             }
         }
 
-        ClipContent.Builder builder;
         ClipData clip = new ClipData(inputContentInfo.impl.getDescription(),
                 new ClipData.Item(inputContentInfo.impl.getContentUri()));
 
-        // API 31 and up uses the platform builder, older levels the compat one; both get the same
-        // source value 2.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            builder = new ClipContent.Api31Builder(clip, 2);
-        } else {
-            builder = new ClipContent.CompatBuilder(clip, 2);
-        }
+        // Source 2: the content comes from the input method.
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, 2);
         builder.setLinkUri(inputContentInfo.impl.getLinkUri());
         builder.setExtras(opts);
 
         // Returns true only when performReceiveContent returns null.
-        return ViewSupport.performReceiveContent(this.target, builder.build()) == null;
+        return ViewCompat.performReceiveContent(this.target, builder.build()) == null;
     }
 
 
@@ -78,12 +83,14 @@ public final class ChatInputContentCallback implements
     }
 
     @Override
-    public boolean perform(View view, ViewCompatListener.Arguments action) {
-        ZdmDrawerLayout drawerLayout = (ZdmDrawerLayout) this.target;
-        int[] themeAttrs = ZdmDrawerLayout.THEME_ATTRS;
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments action) {
+        DrawerLayout drawerLayout = (DrawerLayout) this.target;
         boolean handled;
+        // A drawer view is a child laid out at the left or right edge.
+        int gravity = Gravity.getAbsoluteGravity(((DrawerLayout.LayoutParams) view.getLayoutParams()).gravity, view.getLayoutDirection());
+        boolean isDrawerView = (gravity & (Gravity.LEFT | Gravity.RIGHT)) != 0;
         // Only drawer views whose lock mode isn't 2 are closed; anything else reports not handled.
-        if (ZdmDrawerLayout.isDrawerView(view) && drawerLayout.getDrawerLockMode(view) != 2) {
+        if (isDrawerView && drawerLayout.getDrawerLockMode(view) != 2) {
             drawerLayout.closeDrawer(view);
             handled = true;
         } else {

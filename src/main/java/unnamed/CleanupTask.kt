@@ -1,17 +1,13 @@
 package unnamed
 
-import java.io.IOException
+import okhttp3.internal.concurrent.Task
+import okhttp3.internal.http2.Http2Connection
 
-class CleanupTask(name: String, private val entry: FrameConnection.Reader, private val offset: Int, private val length: Int) : QueueTask(name, true) {
-    override fun runTask(): Long {
-        val t = entry.outer
-        // Write failures go to the outer connection's handleError instead of propagating. The task
+class CleanupTask(name: String, private val connection: Http2Connection, private val offset: Int, private val length: Int) : Task(name, true) {
+    override fun runOnce(): Long {
+        // Write failures go to the connection's failConnection instead of propagating. The task
         // always returns -1.
-        try {
-            t.writer.writeFrame(offset, length, true)
-        } catch (e: IOException) {
-            t.handleError(e)
-        }
+        connection.writePing(true, offset, length)
         return -1L
     }
 }

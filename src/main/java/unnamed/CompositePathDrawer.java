@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 
+import com.google.android.material.shadow.ShadowRenderer;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -17,7 +19,7 @@ public final class CompositePathDrawer extends PathShape.DrawOperation {
     }
 
     @Override
-    public final void render(Matrix matrix, ShadowPainter shadowPainter, int n, Canvas canvas) {
+    public final void render(Matrix matrix, ShadowRenderer shadowPainter, int n, Canvas canvas) {
         // Children draw in list order, so later entries paint over earlier ones.
         Iterator<PathShape.DrawOperation> iterator = this.paths.iterator();
         while (iterator.hasNext()) {

@@ -24,13 +24,13 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                PAGView.a((PAGView) this.target, (String) this.firstArg, (PAGFile.LoadListener) this.secondArg);
+                ((PAGView) this.target).setPathAsync((String) this.firstArg, (PAGFile.LoadListener) this.secondArg);
                 return;
             // Every kind other than 0 forwards the throwable in secondArg to the request callback
             // as a failure.
             default:
                 ExecutorCallAdapterFactory.ExecutorCall.ForwardingCallback callback = (ExecutorCallAdapterFactory.ExecutorCall.ForwardingCallback) this.target;
-                ((RequestCallback) this.firstArg).onFailure(callback.outer, (Throwable) this.secondArg);
+                ((retrofit2.Callback) this.firstArg).onFailure(callback.outer, (Throwable) this.secondArg);
         }
     }
 }

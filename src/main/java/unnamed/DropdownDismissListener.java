@@ -4,9 +4,9 @@ import android.widget.AutoCompleteTextView;
 
 public final class DropdownDismissListener implements AutoCompleteTextView.OnDismissListener
 {
-  public final com.google.android.material.textfield.b textField;
+  public final DropdownEndIcon textField;
 
-  public DropdownDismissListener(com.google.android.material.textfield.b layout)
+  public DropdownDismissListener(DropdownEndIcon layout)
   {
     this.textField = layout;
   }
@@ -14,11 +14,11 @@ public final class DropdownDismissListener implements AutoCompleteTextView.OnDis
   @Override
   public final void onDismiss()
   {
-    com.google.android.material.textfield.b layout = this.textField;
-    // Sets i and stamps k with the current time in milliseconds before f(false), so f sees both
-    // values.
-    layout.i = true;
-    layout.k = System.currentTimeMillis();
-    layout.f(false);
+    DropdownEndIcon layout = this.textField;
+    // Marks the popup dirty and stamps the time in milliseconds before unchecking the icon, so
+    // setEndIconChecked sees both values.
+    layout.dropdownPopupDirty = true;
+    layout.dropdownPopupActivatedAt = System.currentTimeMillis();
+    layout.setEndIconChecked(false);
   }
 }

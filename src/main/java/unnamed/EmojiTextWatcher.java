@@ -6,7 +6,7 @@ import android.text.Spannable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import androidx.emoji2.text.d;
+import androidx.emoji2.text.EmojiCompat;
 
 import java.lang.ref.WeakReference;
 
@@ -32,7 +32,7 @@ public final class EmojiTextWatcher implements TextWatcher
     Editable localEditable = paramEditText.getEditableText();
     int i = Selection.getSelectionStart(localEditable);
     int j = Selection.getSelectionEnd(localEditable);
-    d localCompat = d.a();
+    EmojiCompat localCompat = EmojiCompat.get();
     int k;
     // A null editable is processed over the empty range 0 to 0.
     if (localEditable == null) {
@@ -41,7 +41,7 @@ public final class EmojiTextWatcher implements TextWatcher
       k = localEditable.length();
     }
     // The selection is read before processing the whole text and set again afterwards.
-    localCompat.f(0, k, localEditable);
+    localCompat.process(localEditable, 0, k);
     // Restore the selection that was there before reprocessing
     if ((i >= 0) && (j >= 0)) {
       Selection.setSelection(localEditable, i, j);
@@ -73,10 +73,10 @@ public final class EmojiTextWatcher implements TextWatcher
     // 1 means the change is not processed
     int i = 1;
 
-      // When disabled, i stays 1. When enabled, i becomes 0 if skipProcessing is true or d.j is
-      // non-null.
+      // When disabled, i stays 1. When enabled, i becomes 0 if skipProcessing is true or
+      // EmojiCompat is configured.
       if (this.enabled) {
-        if ((!this.skipProcessing) && (d.j == null)) {
+        if ((!this.skipProcessing) && !EmojiCompat.isConfigured()) {
           i = 1;
         } else {
           i = 0;
@@ -87,28 +87,28 @@ public final class EmojiTextWatcher implements TextWatcher
       {
       // Text that is not Spannable is left as is.
       if ((charSequence instanceof Spannable)) {
-        d localCompat = d.a();
-        int curr = localCompat.b();
-        // With b() equal to 1, only the changed range is processed: start 5 and count 3 give 5 to
-        // 8. Values 0 and 3 go on to pass the callback to g. Any other value does nothing.
+        EmojiCompat localCompat = EmojiCompat.get();
+        int curr = localCompat.getLoadState();
+        // Once loaded (1), only the changed range is processed: start 5 and count 3 give 5 to 8.
+        // Loading (0) and default (3) register the callback. Failed (2) does nothing.
         if (curr != 0) {
           if (curr != 1) {
             if (curr != 3) {
               return;
             }
           } else {
-            localCompat = d.a();
+            localCompat = EmojiCompat.get();
             i = start + count;
-            localCompat.f(start, i, (Spannable) charSequence);
+            localCompat.process((Spannable) charSequence, start, i);
             return;
           }
         }
-          localCompat = d.a();
+          localCompat = EmojiCompat.get();
           if (this.emojiCallback == null) {
             // Created once and reused for later changes.
             this.emojiCallback = new EmojiReloadCallback(localEditText);
           }
-          localCompat.g(this.emojiCallback);
+          localCompat.registerInitCallback(this.emojiCallback);
         }
       }
     }
@@ -123,7 +123,7 @@ public final class EmojiTextWatcher implements TextWatcher
       this.enabled = true;
     }
 
-  public static final class EmojiReloadCallback extends d.e
+  public static final class EmojiReloadCallback extends EmojiCompat.InitCallback
   {
 
     /**
@@ -138,7 +138,7 @@ public final class EmojiTextWatcher implements TextWatcher
     }
 
     @Override
-    public final void b()
+    public final void onInitialized()
     {
       // Mode 1 reprocesses the whole text of a view that is still attached.
       EmojiTextWatcher.reprocessEmoji((EditText)this.editTextRef.get(), 1);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Encoder;
+
 import java.util.ArrayList;
 
 public final class EncoderRegistry {
@@ -7,13 +9,13 @@ public final class EncoderRegistry {
       new ArrayList<>();
 
   @SuppressWarnings("unchecked")
-  public final synchronized <Z> DataEncoder<Z> getEncoder(Class<Z> dataClass) {
+  public final synchronized <Z> Encoder<Z> getEncoder(Class<Z> dataClass) {
     int size = entries.size();
     for (int i = 0; i < size; i++) {
       EncoderEntry<?> entry = (EncoderEntry<?>) entries.get(i);
       // First match wins: a supertype entry also matches subclasses, so list order decides.
       if (entry.dataClass.isAssignableFrom(dataClass)) {
-        return (DataEncoder<Z>) entry.encoder;
+        return (Encoder<Z>) entry.encoder;
       }
     }
     // Null when no entry accepts dataClass.
@@ -22,9 +24,9 @@ public final class EncoderRegistry {
 
   public static final class EncoderEntry<T> {
     public final Class<T> dataClass;
-    public final DataEncoder<T> encoder;
+    public final Encoder<T> encoder;
 
-    public EncoderEntry(Class<T> dataClass, DataEncoder<T> encoder) {
+    public EncoderEntry(Class<T> dataClass, Encoder<T> encoder) {
       this.dataClass = dataClass;
       this.encoder = encoder;
     }

@@ -6,8 +6,8 @@ import com.google.android.material.textfield.TextInputLayout;
  * End icon behavior that shows no end icon.
  */
 public final class EndIconClearer extends EndIconBehavior {
-  protected EndIconClearer() {
-    super(null);
+  public EndIconClearer(TextInputLayout textInputLayout) {
+    super(textInputLayout);
   }
 
   /**

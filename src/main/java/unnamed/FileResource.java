@@ -1,13 +1,16 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
+
 import java.io.File;
 
 /** A resource that holds a file. */
-public final class FileResource implements LoadedResource {
+public final class FileResource implements Resource {
   public final Object file;
 
   public FileResource(File file) {
-    ApiConfig.checkNotNull(file);
+    Preconditions.checkNotNull(file);
     this.file = file;
   }
 

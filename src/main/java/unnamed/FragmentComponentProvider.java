@@ -2,7 +2,10 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 
-public final class FragmentComponentProvider implements EntryPointProvider<Object> {
+import dagger.hilt.EntryPoints;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public final class FragmentComponentProvider implements GeneratedComponentManager<Object> {
     public final Fragment fragment;
     /**
      * Volatile, so the unlocked first check never sees a partly built holder.
@@ -32,15 +35,15 @@ public final class FragmentComponentProvider implements EntryPointProvider<Objec
     public final Object createComponent() {
         Fragment fragment = this.fragment;
         // Throws if called before the fragment is attached.
-        if (fragment.o() == null) {
+        if (fragment.getHost() == null) {
             throw new NullPointerException("Hilt Fragments must be attached before creating the component.");
         }
         // The host must itself provide components. Any other host fails with its class named in
         // the message.
-        if (!(fragment.o() instanceof EntryPointProvider)) {
-            throw new IllegalStateException(String.format("Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", fragment.o().getClass()));
+        if (!(fragment.getHost() instanceof GeneratedComponentManager)) {
+            throw new IllegalStateException(String.format("Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", fragment.getHost().getClass()));
         }
-        ComponentBuilder builder = ((ActivityEntryPoint)com.bytedance.common.wschannel.utils.a.m(ActivityEntryPoint.class, fragment.o())).getComponentBuilder();
+        ComponentBuilder builder = EntryPoints.get(fragment.getHost(), ActivityEntryPoint.class).getComponentBuilder();
         return new ComponentHolder(builder.trackerSource);
     }
 

@@ -1,12 +1,15 @@
 package unnamed
 
-import unnamed.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.ResponseBody
+import okio.BufferedSource
 
 class InMemoryResponseBody(
         @JvmField val mediaType: String?,
         @JvmField val length: Long,
-        source: BufferedSourceImpl
-) : ResponseBodyBase() {
+        source: BufferedSource
+) : ResponseBody() {
     @JvmField
     val source: BufferedSource = source
 

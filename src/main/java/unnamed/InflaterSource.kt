@@ -4,18 +4,21 @@ import java.io.EOFException
 import java.io.IOException
 import java.util.zip.DataFormatException
 import java.util.zip.Inflater
+import okio.Buffer
+import okio.BufferedSource
+import okio.Source
+import okio.Timeout
 
 /**
  * A source that uses [`Inflater`][Inflater] to decompress data read from
  * another source.
  */
 internal class InflaterSource(
-        source: RealBufferedSource,
+        private val source: BufferedSource,
         private val inflater: Inflater
 ) : Source {
   private var bufferBytesHeldByInflater = 0
   private var closed: Boolean = false
-  private val source: BufferedSource = source
 
   @Throws(IOException::class)
   override fun read(sink: Buffer, byteCount: Long): Long {
@@ -47,29 +50,21 @@ internal class InflaterSource(
   @Throws(IOException::class)
   private fun inflate(sink: Buffer, byteCount: Long): Long {
     try {
-      // Prepare tail to receive inflater output.
-      val tail = sink.writableSegment(1)
-      // Output is capped at the room left in the tail segment; a tail at limit 8000 takes at most
-      // 192 bytes.
-      val maxToInflate = minOf(byteCount, (8192 - tail.limit).toLong()).toInt()
+      // Output is capped at one segment's size (8192 bytes) a pass.
+      val maxToInflate = minOf(byteCount, 8192L).toInt()
+      val tail = ByteArray(maxToInflate)
 
       // If the inflater needs input, refill it.
       refill()
 
-      val bytesInflated = inflater.inflate(tail.data, tail.limit, maxToInflate)
+      val bytesInflated = inflater.inflate(tail, 0, maxToInflate)
       // This must follow each inflate call so that the source skips exactly the bytes the inflater
       // consumed.
       releaseInflatedBytes()
       if (bytesInflated > 0) {
-        tail.limit += bytesInflated
-        sink.size += bytesInflated.toLong()
+        sink.write(tail, 0, bytesInflated)
         return bytesInflated.toLong()
       } else {
-        // Nothing was written to the tail, so give it back.
-        if (tail.pos == tail.limit) {
-          sink.head = tail.pop()
-          SegmentPool.recycle(tail)
-        }
         return 0L
       }
     } catch (e: DataFormatException) {
@@ -81,12 +76,11 @@ internal class InflaterSource(
   private fun refill() {
     if (!inflater.needsInput() || source.exhausted()) return
 
-    // Copy one segment from the BufferedSource to the Inflater.
-    val head = source.buffer.head!!
+    // Copy up to one segment from the BufferedSource to the Inflater.
     // Records how many source bytes are lent to the inflater, without removing them from the
     // source buffer yet.
-    bufferBytesHeldByInflater = head.limit - head.pos
-    inflater.setInput(head.data, head.pos, bufferBytesHeldByInflater)
+    bufferBytesHeldByInflater = minOf(source.buffer.size, 8192L).toInt()
+    inflater.setInput(source.buffer.peek().readByteArray(bufferBytesHeldByInflater.toLong()))
   }
 
   private fun releaseInflatedBytes() {

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.Lifecycle
+import kotlinx.coroutines.Job
 
 /**
  * 当lifecycle在创建时已是DESTROYED状态，取消并立即分离
@@ -9,7 +10,7 @@ class LifecycleWatcher(
     val lifecycle: Lifecycle,
     val minState: Lifecycle.State,
     val dispatchQueue: PendingDispatchQueue,
-    cancellable: CancellableJob
+    cancellable: Job
 ) {
 
     private val observer = WatcherLifecycleObserver(this, cancellable)

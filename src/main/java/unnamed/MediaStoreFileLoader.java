@@ -7,6 +7,13 @@ import android.text.TextUtils;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -25,13 +32,13 @@ public final class MediaStoreFileLoader implements ModelLoader {
     public final LoadData buildLoadData(Object model, int width, int height, Options options) {
         Uri uri = (Uri) model;
         // Keyed by the Uri, so each Uri gets its own cache entry.
-        return new LoadData<>(new UriKey(uri), new MediaStoreFileFetcher(this.context, uri));
+        return new LoadData<>(new ObjectKey(uri), new MediaStoreFileFetcher(this.context, uri));
     }
 
     @Override
     public final boolean handles(Object model) {
         // The model is cast to Uri, so any other model type throws ClassCastException.
-        return ApiConfig.isMediaStoreUri((Uri) model);
+        return MediaStoreUtil.isMediaStoreUri((Uri) model);
     }
 
     public static final class Factory implements ModelLoaderFactory<Uri, File> {
@@ -42,8 +49,12 @@ public final class MediaStoreFileLoader implements ModelLoader {
         }
 
         @Override
-        public final ModelLoader<Uri, File> build(ModelRegistry modelRegistry) {
+        public final ModelLoader<Uri, File> build(MultiModelLoaderFactory modelRegistry) {
             return new MediaStoreFileLoader(this.context);
+        }
+
+        @Override
+        public final void teardown() {
         }
     }
 

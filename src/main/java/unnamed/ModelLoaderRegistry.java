@@ -1,18 +1,22 @@
 package unnamed;
 
+import androidx.core.util.Pools;
+
+import com.bumptech.glide.load.model.ModelLoader;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 public final class ModelLoaderRegistry {
     public final LoaderCache cache;
-    public final ModelRegistry factory;
+    public final com.bumptech.glide.load.model.ModelLoaderRegistry factory;
 
     /**
-     * The config is passed only to ModelRegistry. The cache starts empty.
+     * The pool is passed only to the loader factory. The cache starts empty.
      */
-    public ModelLoaderRegistry(LoaderSupport.Config config) {
-        ModelRegistry modelRegistry = new ModelRegistry(config);
+    public ModelLoaderRegistry(Pools.Pool<List<Throwable>> config) {
+        com.bumptech.glide.load.model.ModelLoaderRegistry modelRegistry = new com.bumptech.glide.load.model.ModelLoaderRegistry(config);
         this.cache = new LoaderCache();
         this.factory = modelRegistry;
     }
@@ -22,7 +26,12 @@ public final class ModelLoaderRegistry {
      * builds a fresh list.
      */
     public final synchronized ArrayList getModelLoaders(Class<?> cls) {
-        return this.factory.build(cls);
+        // One loader for each data class registered for cls.
+        ArrayList loaders = new ArrayList();
+        for (Class<?> dataClass : this.factory.getDataClasses(cls)) {
+            loaders.add(this.factory.build((Class) cls, dataClass));
+        }
+        return loaders;
     }
 
     public static final class LoaderCache {

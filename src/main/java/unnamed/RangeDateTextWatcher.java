@@ -1,37 +1,61 @@
 package unnamed;
 
+import androidx.core.util.Pair;
+
 import com.google.android.material.datepicker.CalendarConstraints;
+import com.google.android.material.datepicker.OnSelectionChangedListener;
 import com.google.android.material.datepicker.RangeDateSelector;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.text.SimpleDateFormat;
 
 /**
- * Keeps selector.d in step with this field: a() clears it, b() sets it to the given value. Both
- * then call RangeDateSelector.d with both inputs and the callback.
+ * Keeps the start of selector's range in step with this field: onInvalidDate() clears it,
+ * onValidDate() sets it to the given value. Both then update the selection from both inputs and
+ * tell the callback.
  */
-public final class RangeDateTextWatcher extends com.google.android.material.datepicker.a {
-    public final SelectionChangeListener callback;
+public final class RangeDateTextWatcher extends DateFormatTextWatcher {
+    public final OnSelectionChangedListener<Pair<Long, Long>> callback;
     public final RangeDateSelector selector;
     public final TextInputLayout startInput;
     public final TextInputLayout endInput;
 
     @Override
-    public final void a() {
-        // Because d is cleared before the call, RangeDateSelector.d runs with no value.
-        selector.d = null;
-        RangeDateSelector.d(selector, startInput, endInput, callback);
+    public final void onInvalidDate() {
+        // Because the start is cleared before the update, the range is incomplete.
+        updateIfValidTextProposal(null);
     }
 
     @Override
-    public final void b(Long l) {
-        selector.d = l;
-        RangeDateSelector.d(selector, startInput, endInput, callback);
+    public final void onValidDate(Long l) {
+        updateIfValidTextProposal(l);
     }
 
-    public RangeDateTextWatcher(RangeDateSelector rangeDateSelector, String str, SimpleDateFormat simpleDateFormat, TextInputLayout textInputLayout, CalendarConstraints calendarConstraints, TextInputLayout textInputLayout2, TextInputLayout textInputLayout3, SelectionChangeListener listener) {
-        // The first four arguments go to the superclass. The two layouts stored below are only
-        // passed on to RangeDateSelector.d.
+    /**
+     * A start on or before the selected end (or with no end yet) is selected; a later one marks
+     * both inputs with an error and leaves the selection incomplete.
+     */
+    private void updateIfValidTextProposal(Long start) {
+        Long end = selector.getSelection().second;
+        if (start != null && end != null && start > end) {
+            startInput.setError(" ");
+            endInput.setError(" ");
+            callback.onIncompleteSelectionChanged();
+            return;
+        }
+        startInput.setError(null);
+        endInput.setError(null);
+        selector.setSelection(new Pair<>(start, end));
+        if (start == null || end == null) {
+            callback.onIncompleteSelectionChanged();
+        } else {
+            callback.onSelectionChanged(selector.getSelection());
+        }
+    }
+
+    public RangeDateTextWatcher(RangeDateSelector rangeDateSelector, String str, SimpleDateFormat simpleDateFormat, TextInputLayout textInputLayout, CalendarConstraints calendarConstraints, TextInputLayout textInputLayout2, TextInputLayout textInputLayout3, OnSelectionChangedListener<Pair<Long, Long>> listener) {
+        // The first four arguments go to the superclass. The two layouts stored below are the
+        // range's start and end inputs.
         super(str, simpleDateFormat, textInputLayout, calendarConstraints);
         selector = rangeDateSelector;
         startInput = textInputLayout2;

@@ -7,6 +7,14 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableDecoderCompat;
+import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -33,11 +41,11 @@ public final class ResourceLoader<DataT> implements ModelLoader<Integer, DataT> 
   public LoadData<DataT> buildLoadData(Integer resourceId, int width, int height, Options options) {
     // A theme in the options picks its Resources, so themed attributes resolve. Without one, the
     // application resources are used.
-    Resources.Theme theme = options.get(ThemeOptions.THEME);
+    Resources.Theme theme = options.get(ResourceDrawableDecoder.THEME);
     Resources resources = theme != null ? theme.getResources() : appContext.getResources();
     // The key is built from the resource id alone.
     return new LoadData<>(
-        new UriKey(resourceId), new ResourceFetcher<>(theme, resources, opener, resourceId));
+        new ObjectKey(resourceId), new ResourceFetcher<>(theme, resources, opener, resourceId));
   }
 
   @Override
@@ -56,8 +64,12 @@ public final class ResourceLoader<DataT> implements ModelLoader<Integer, DataT> 
     }
 
     @Override
-    public ModelLoader<Integer, Drawable> build(ModelRegistry registry) {
+    public ModelLoader<Integer, Drawable> build(MultiModelLoaderFactory registry) {
       return new ResourceLoader<>(context, /*opener=*/ this);
+    }
+
+    @Override
+    public void teardown() {
     }
 
     @Override
@@ -70,7 +82,7 @@ public final class ResourceLoader<DataT> implements ModelLoader<Integer, DataT> 
         Resources resources, int resourceId, Resources.Theme theme) {
       // Ignores the resources argument and resolves the drawable from the factory's context with
       // the given theme.
-      return ResourcesCompat.getDrawable(context, context, resourceId, theme);
+      return DrawableDecoderCompat.getDrawable(context, resourceId, theme);
     }
 
     @Override
@@ -89,8 +101,12 @@ public final class ResourceLoader<DataT> implements ModelLoader<Integer, DataT> 
     }
 
     @Override
-    public ModelLoader<Integer, InputStream> build(ModelRegistry registry) {
+    public ModelLoader<Integer, InputStream> build(MultiModelLoaderFactory registry) {
       return new ResourceLoader<>(context, /*opener=*/ this);
+    }
+
+    @Override
+    public void teardown() {
     }
 
     @Override
@@ -119,8 +135,12 @@ public final class ResourceLoader<DataT> implements ModelLoader<Integer, DataT> 
     }
 
     @Override
-    public ModelLoader<Integer, AssetFileDescriptor> build(ModelRegistry registry) {
+    public ModelLoader<Integer, AssetFileDescriptor> build(MultiModelLoaderFactory registry) {
       return new ResourceLoader<>(context, /*opener=*/ this);
+    }
+
+    @Override
+    public void teardown() {
     }
 
     @Override

@@ -7,10 +7,13 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 import java.security.MessageDigest;
 
 public final class RoundedCornersWithStroke
-extends r8 {
+extends BitmapTransformation {
     public final float radius;
     public final float strokeWidth;
 
@@ -20,16 +23,16 @@ extends r8 {
     }
 
     @Override
-    public final void a(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest input depends on both radius and stroke width, so changing either changes the
         // digest.
         messageDigest.update(("rounded_corners_with_stroke_" + this.radius + this.strokeWidth + "0").getBytes());
     }
 
     @Override
-    public final Bitmap c(o8 bitmapPool, Bitmap bitmap, int width, int height) {
+    public final Bitmap transform(BitmapPool bitmapPool, Bitmap bitmap, int width, int height) {
         // The output always has the requested size. The source bitmap is not scaled to fit it.
-        Bitmap result = bitmapPool.d(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap result = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint();
         paint.setAntiAlias(true);

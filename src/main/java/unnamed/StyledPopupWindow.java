@@ -7,26 +7,29 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.widget.PopupWindowCompat;
+
 public final class StyledPopupWindow extends PopupWindow {
     public StyledPopupWindow(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         Drawable background;
-        // The indices below are positions in Styleables.popupWindow; the array must be recycled
+        // The indices below are positions in R.styleable.PopupWindow; the array must be recycled
         // after the last read.
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.popupWindow, defStyleAttr, defStyleRes);
+        TypedArray a = context.obtainStyledAttributes(attrs, androidx.appcompat.R.styleable.PopupWindow, defStyleAttr, defStyleRes);
 
         // Overlap is set only when the attribute is present, so the platform default stays
         // otherwise.
         if (a.hasValue(2)) {
-            PopupWindowHelper.setOverlapAnchor(this, a.getBoolean(2, false));
+            PopupWindowCompat.setOverlapAnchor(this, a.getBoolean(2, false));
         }
 
         if (a.hasValue(0)) {
             final int bgResId = a.getResourceId(0, 0);
-            // A resource id goes through SystemPropertyUtils.getDrawable; a zero id or missing
+            // A resource id goes through AppCompatResources.getDrawable; a zero id or missing
             // attribute falls back to the array's drawable, which may be null.
             if (bgResId != 0) {
-                background = SystemPropertyUtils.getDrawable(context, bgResId);
+                background = AppCompatResources.getDrawable(context, bgResId);
             } else {
                 background = a.getDrawable(0);
             }

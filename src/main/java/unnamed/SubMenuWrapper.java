@@ -6,15 +6,17 @@ import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
 
+import androidx.core.internal.view.SupportSubMenu;
+
 /**
  * Every SubMenu setter forwards to the delegate and returns this wrapper, not the delegate, so
  * chained calls stay on the wrapper.
  */
 public final class SubMenuWrapper extends MenuWrapper implements SubMenu {
 
-    public final SubMenuDelegate wrapped;
+    public final SupportSubMenu wrapped;
 
-    public SubMenuWrapper(Context context, SubMenuDelegate subMenu) {
+    public SubMenuWrapper(Context context, SupportSubMenu subMenu) {
         super(context, subMenu);
         wrapped = subMenu;
     }

@@ -4,20 +4,23 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-public class ThemedDialogFragment extends BaseDialogFragment {
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.fragment.app.DialogFragment;
+
+public class ThemedDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         //实例化对应样式的dialog
-        ThemedDialog dialog = new ThemedDialog(getHostContext(), theme);
+        AppCompatDialog dialog = new AppCompatDialog(getContext(), getTheme());
         return dialog;
     }
 
     @Override
     public final void setupDialog(Dialog dialog, int style) {
-        // Dialogs that aren't ThemedDialog get the base setup unchanged.
-        if (dialog instanceof ThemedDialog) {
-            ThemedDialog dialog1 = (ThemedDialog) dialog;
+        // Dialogs that aren't AppCompatDialog get the base setup unchanged.
+        if (dialog instanceof AppCompatDialog) {
+            AppCompatDialog dialog1 = (AppCompatDialog) dialog;
             // Styles 1 and 2 only request the window feature. Style 3 first adds the no-input
             // flags, then falls through. Other styles change nothing.
             switch (style) {

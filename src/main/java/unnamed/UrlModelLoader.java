@@ -1,21 +1,27 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import java.io.InputStream;
 import java.net.URL;
 
 public final class UrlModelLoader implements ModelLoader {
 
-    public final ModelLoader<UrlModel, InputStream> modelLoader;
+    public final ModelLoader<GlideUrl, InputStream> modelLoader;
 
-    public UrlModelLoader(ModelLoader<UrlModel, InputStream> modelLoader) {
+    public UrlModelLoader(ModelLoader<GlideUrl, InputStream> modelLoader) {
         this.modelLoader = modelLoader;
     }
 
     @Override
     public final ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options options) {
-        // model must be a URL or the cast throws; the URL is wrapped in a UrlModel and passed to
+        // model must be a URL or the cast throws; the URL is wrapped in a GlideUrl and passed to
         // the delegate.
-        return modelLoader.buildLoadData(new UrlModel((URL) model), width, height, options);
+        return modelLoader.buildLoadData(new GlideUrl((URL) model), width, height, options);
     }
 
     @Override
@@ -28,9 +34,13 @@ public final class UrlModelLoader implements ModelLoader {
 
 
         @Override
-        public final ModelLoader<URL, InputStream> build(ModelRegistry multiFactory) {
-            // Built on the registry's loader from UrlModel to InputStream.
-            return new UrlModelLoader(multiFactory.build(UrlModel.class, InputStream.class));
+        public final ModelLoader<URL, InputStream> build(MultiModelLoaderFactory multiFactory) {
+            // Built on the registry's loader from GlideUrl to InputStream.
+            return new UrlModelLoader(multiFactory.build(GlideUrl.class, InputStream.class));
+        }
+
+        @Override
+        public final void teardown() {
         }
     }
 }

@@ -2,7 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ViewModelFactory implements ViewModelProvider.ViewModelProviderFactory {
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import dagger.hilt.android.EntryPointAccessors;
+
+public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final Context context;
 
     public ViewModelFactory(Context context) {
@@ -13,7 +19,7 @@ public final class ViewModelFactory implements ViewModelProvider.ViewModelProvid
     public final <T extends ViewModel> T create(Class<T> modelClass) {
         // Every call builds a new retained view model from the singleton component, whatever
         // modelClass names; callers must ask for that type or the cast fails later.
-        ComponentBuilder componentBuilder = ((RetainedComponentManager.BuilderEntryPoint) SystemPropertyUtils.getEntryPoint(context, RetainedComponentManager.BuilderEntryPoint.class)).componentBuilder();
+        ComponentBuilder componentBuilder = EntryPointAccessors.fromApplication(context, RetainedComponentManager.BuilderEntryPoint.class).componentBuilder();
         return (T) new RetainedComponentManager.RetainedViewModel(new RetainedComponent(componentBuilder.singletonComponent));
     }
 

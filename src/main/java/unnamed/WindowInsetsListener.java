@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsCompat;
+
 /**
  * Receives insets for a view and returns the insets that result.
  */
 public interface WindowInsetsListener {
 
-    WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets);
+    WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets);
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The scroll state of a collapsing bar.
+ */
+public class OffsetState {
+}
