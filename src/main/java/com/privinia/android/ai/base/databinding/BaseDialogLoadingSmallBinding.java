@@ -1,5 +1,8 @@
 package com.privinia.android.ai.base.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,13 +11,11 @@ import android.widget.ImageView;
 
 import com.privinia.ai.android.R;
 
-import unnamed.jv;
-import unnamed.l91;
 
 /**
  * Binding for base_dialog_loading_small, whose root must be a FrameLayout containing ivLoading.
  */
-public final class BaseDialogLoadingSmallBinding implements l91 {
+public final class BaseDialogLoadingSmallBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final ImageView ivLoading;
 
@@ -34,7 +35,7 @@ public final class BaseDialogLoadingSmallBinding implements l91 {
         if (z) {
             viewGroup.addView(inflate);
         }
-        ImageView imageView = (ImageView) jv.a0(R.id.ivLoading, inflate);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivLoading);
         if (imageView != null) {
             return new BaseDialogLoadingSmallBinding((FrameLayout) inflate, imageView);
         }
@@ -43,7 +44,7 @@ public final class BaseDialogLoadingSmallBinding implements l91 {
     }
 
     @Override
-    public final View j() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

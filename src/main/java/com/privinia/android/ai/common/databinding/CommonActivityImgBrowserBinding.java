@@ -1,5 +1,8 @@
 package com.privinia.android.ai.common.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.privinia.ai.android.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewUtils;
 
 /**
  * Typed holder for the views of R.layout.common_activity_img_browser. Children are looked up once
@@ -64,13 +65,13 @@ public final class CommonActivityImgBrowserBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.icBack;
-      ImageView icBack = (ImageView) ViewUtils.findChildViewById(id, root);
+      ImageView icBack = (ImageView) ViewBindings.findChildViewById(root, id);
       if (icBack == null) {
         break missingId;
       }
 
       id = R.id.photoView;
-      PhotoView photoView = (PhotoView) ViewUtils.findChildViewById(id, root);
+      PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(root, id);
       if (photoView == null) {
         break missingId;
       }

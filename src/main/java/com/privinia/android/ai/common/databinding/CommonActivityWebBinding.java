@@ -1,5 +1,8 @@
 package com.privinia.android.ai.common.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +15,6 @@ import androidx.annotation.Nullable;
 import com.privinia.ai.android.R;
 import com.privinia.ai.android.base.view.BaseTitleView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewUtils;
 
 /**
  * Typed holder for R.layout.common_activity_web. flWeb and titleView are resolved once when
@@ -63,13 +64,13 @@ public final class CommonActivityWebBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.flWeb;
-      FrameLayout flWeb = (FrameLayout) ViewUtils.findChildViewById(id, root);
+      FrameLayout flWeb = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (flWeb == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      BaseTitleView titleView = (BaseTitleView) ViewUtils.findChildViewById(id, root);
+      BaseTitleView titleView = (BaseTitleView) ViewBindings.findChildViewById(root, id);
       if (titleView == null) {
         break missingId;
       }

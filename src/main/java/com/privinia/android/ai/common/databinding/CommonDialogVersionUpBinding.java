@@ -1,5 +1,8 @@
 package com.privinia.android.ai.common.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privinia.ai.android.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewUtils;
 
 /**
  * Binding for R.layout.common_dialog_version_up. Four children become fields. icZDM, llContent and
@@ -73,44 +74,44 @@ public final class CommonDialogVersionUpBinding implements ViewBinding {
       // icZDM, llContent and tvTip are still required. If any of them is absent, inflate throws,
       // even though the binding never exposes them.
       id = R.id.icZDM;
-      ImageView icZDM = (ImageView) ViewUtils.findChildViewById(id, root);
+      ImageView icZDM = (ImageView) ViewBindings.findChildViewById(root, id);
       if (icZDM == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) ViewUtils.findChildViewById(id, root);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.llContent;
-      LinearLayout llContent = (LinearLayout) ViewUtils.findChildViewById(id, root);
+      LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llContent == null) {
         break missingId;
       }
 
       // rvContent is handed over as found; no adapter or layout manager is set here.
       id = R.id.rvContent;
-      RecyclerView rvContent = (RecyclerView) ViewUtils.findChildViewById(id, root);
+      RecyclerView rvContent = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (rvContent == null) {
         break missingId;
       }
 
       id = R.id.tvTip;
-      TextView tvTip = (TextView) ViewUtils.findChildViewById(id, root);
+      TextView tvTip = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvTip == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewUtils.findChildViewById(id, root);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvUpdate;
-      TextView tvUpdate = (TextView) ViewUtils.findChildViewById(id, root);
+      TextView tvUpdate = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvUpdate == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package com.privinia.android.ai.common.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +14,6 @@ import androidx.annotation.Nullable;
 
 import com.privinia.ai.android.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewUtils;
 
 /**
  * Binding for one R.layout.item_version_update view, holding only tvContent beside the root.
@@ -58,7 +59,7 @@ public final class ItemVersionUpdateBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvContent;
-      TextView tvContent = (TextView) ViewUtils.findChildViewById(id, root);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvContent == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package com.privinia.android.module.home.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +17,6 @@ import com.privinia.ai.android.R;
 import com.privinia.android.module.home.ui.view.BannerIndicator;
 import com.privinia.core.banner.AutoScrollBanner;
 
-import unnamed.ViewBinding;
-import unnamed.ViewUtils;
 
 /**
  * Binding for R.layout.activity_guide. autoBanner, indicator, ivBack and ivBtn are kept. ivTitle
@@ -73,25 +74,25 @@ public final class ActivityGuideBinding implements ViewBinding {
       id = R.id.autoBanner;
       // The cast needs the element with this id to be an AutoScrollBanner or a subclass. Any other
       // view type throws ClassCastException rather than the missing-view error.
-      AutoScrollBanner autoBanner = (AutoScrollBanner) ViewUtils.findChildViewById(id, root);
+      AutoScrollBanner autoBanner = (AutoScrollBanner) ViewBindings.findChildViewById(root, id);
       if (autoBanner == null) {
         break missingId;
       }
 
       id = R.id.indicator;
-      BannerIndicator indicator = (BannerIndicator) ViewUtils.findChildViewById(id, root);
+      BannerIndicator indicator = (BannerIndicator) ViewBindings.findChildViewById(root, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) ViewUtils.findChildViewById(id, root);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivBtn;
-      ImageView ivBtn = (ImageView) ViewUtils.findChildViewById(id, root);
+      ImageView ivBtn = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivBtn == null) {
         break missingId;
       }
@@ -99,13 +100,13 @@ public final class ActivityGuideBinding implements ViewBinding {
       // ivTitle and llContent are required too. Missing either one throws, though neither appears
       // in the binding.
       id = R.id.ivTitle;
-      ImageView ivTitle = (ImageView) ViewUtils.findChildViewById(id, root);
+      ImageView ivTitle = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivTitle == null) {
         break missingId;
       }
 
       id = R.id.llContent;
-      LinearLayout llContent = (LinearLayout) ViewUtils.findChildViewById(id, root);
+      LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llContent == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package com.privinia.android.module.home.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privinia.ai.android.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewUtils;
 
 /**
  * Binding for R.layout.dialog_agreement. tvTitle is required by inflate but not kept as a field.
@@ -65,19 +66,19 @@ public final class DialogAgreementBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvAgree;
-      TextView tvAgree = (TextView) ViewUtils.findChildViewById(id, root);
+      TextView tvAgree = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvAgree == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      TextView tvContent = (TextView) ViewUtils.findChildViewById(id, root);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvDisAgree;
-      TextView tvDisAgree = (TextView) ViewUtils.findChildViewById(id, root);
+      TextView tvDisAgree = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvDisAgree == null) {
         break missingId;
       }
@@ -85,7 +86,7 @@ public final class DialogAgreementBinding implements ViewBinding {
       // tvTitle is checked last and dropped after the check. Removing it from the layout still
       // makes inflate throw.
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewUtils.findChildViewById(id, root);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvTitle == null) {
         break missingId;
       }

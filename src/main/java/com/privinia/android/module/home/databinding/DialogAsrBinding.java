@@ -1,5 +1,8 @@
 package com.privinia.android.module.home.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +19,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.privinia.ai.android.R;
 import com.privinia.android.module.home.ui.view.AudioWaveView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewUtils;
 
 /**
  * Binding for R.layout.dialog_asr. Besides plain views, it holds layoutTools, a nested binding
@@ -93,31 +94,31 @@ public final class DialogAsrBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.etInput;
-      EditText etInput = (EditText) ViewUtils.findChildViewById(id, root);
+      EditText etInput = (EditText) ViewBindings.findChildViewById(root, id);
       if (etInput == null) {
         break missingId;
       }
 
       id = R.id.flVolume;
-      FrameLayout flVolume = (FrameLayout) ViewUtils.findChildViewById(id, root);
+      FrameLayout flVolume = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (flVolume == null) {
         break missingId;
       }
 
       id = R.id.img;
-      ImageView img = (ImageView) ViewUtils.findChildViewById(id, root);
+      ImageView img = (ImageView) ViewBindings.findChildViewById(root, id);
       if (img == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) ViewUtils.findChildViewById(id, root);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivSend;
-      ImageView ivSend = (ImageView) ViewUtils.findChildViewById(id, root);
+      ImageView ivSend = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivSend == null) {
         break missingId;
       }
@@ -127,7 +128,7 @@ public final class DialogAsrBinding implements ViewBinding {
       id = R.id.layout_tool;
       // Kept as a plain View and handed whole to LayoutAsrToolsBinding.bind. If it is null, the
       // code breaks out before bind is reached.
-      View layoutTool = ViewUtils.findChildViewById(id, root);
+      View layoutTool = ViewBindings.findChildViewById(root, id);
       if (layoutTool == null) {
         break missingId;
       }
@@ -136,13 +137,13 @@ public final class DialogAsrBinding implements ViewBinding {
       LayoutAsrToolsBinding layoutTools = LayoutAsrToolsBinding.bind(layoutTool);
 
       id = R.id.rlImg;
-      RelativeLayout rlImg = (RelativeLayout) ViewUtils.findChildViewById(id, root);
+      RelativeLayout rlImg = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (rlImg == null) {
         break missingId;
       }
 
       id = R.id.tvTip;
-      TextView tvTip = (TextView) ViewUtils.findChildViewById(id, root);
+      TextView tvTip = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvTip == null) {
         break missingId;
       }
@@ -150,7 +151,7 @@ public final class DialogAsrBinding implements ViewBinding {
       // The cast needs the element with this id to be an AudioWaveView. A different type throws
       // ClassCastException instead of the missing-view error.
       id = R.id.waveView;
-      AudioWaveView waveView = (AudioWaveView) ViewUtils.findChildViewById(id, root);
+      AudioWaveView waveView = (AudioWaveView) ViewBindings.findChildViewById(root, id);
       if (waveView == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package com.privinia.android.module.home.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privinia.ai.android.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewUtils;
 
 /**
  * Binding for R.layout.dialog_chat_report, with a FrameLayout root. clContent, llContent and
@@ -84,31 +85,31 @@ public final class DialogChatReportBinding implements ViewBinding {
       // clContent is checked first. A layout missing it reports clContent, even when later
       // children are also missing.
       id = R.id.clContent;
-      ConstraintLayout clContent = (ConstraintLayout) ViewUtils.findChildViewById(id, root);
+      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.etInput;
-      EditText etInput = (EditText) ViewUtils.findChildViewById(id, root);
+      EditText etInput = (EditText) ViewBindings.findChildViewById(root, id);
       if (etInput == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) ViewUtils.findChildViewById(id, root);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.llContent;
-      LinearLayout llContent = (LinearLayout) ViewUtils.findChildViewById(id, root);
+      LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.rvContent;
-      RecyclerView rvContent = (RecyclerView) ViewUtils.findChildViewById(id, root);
+      RecyclerView rvContent = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (rvContent == null) {
         break missingId;
       }
@@ -116,20 +117,20 @@ public final class DialogChatReportBinding implements ViewBinding {
       id = R.id.scrollContent;
       // The cast needs a NestedScrollView under this id. Any other view type throws
       // ClassCastException.
-      NestedScrollView scrollContent = (NestedScrollView) ViewUtils.findChildViewById(id, root);
+      NestedScrollView scrollContent = (NestedScrollView) ViewBindings.findChildViewById(root, id);
       if (scrollContent == null) {
         break missingId;
       }
 
       id = R.id.tvSubmit;
-      TextView tvSubmit = (TextView) ViewUtils.findChildViewById(id, root);
+      TextView tvSubmit = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
       // tvTitle is checked last and is required, though it is not stored in the binding.
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewUtils.findChildViewById(id, root);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvTitle == null) {
         break missingId;
       }

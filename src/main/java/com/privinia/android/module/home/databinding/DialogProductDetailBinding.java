@@ -1,5 +1,8 @@
 package com.privinia.android.module.home.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +12,6 @@ import android.widget.RelativeLayout;
 
 import com.privinia.ai.android.R;
 
-import unnamed.ApiConfig;
-import unnamed.ViewBinding;
 
 /**
  * Binding for dialog_product_detail, rooted at a RelativeLayout. flWeb must be present in the
@@ -52,22 +53,22 @@ public final class DialogProductDetailBinding implements ViewBinding {
         }
         int i = R.id.draggable;
         // Kept as a plain View with no cast, so a view of any type under this ID passes.
-        View findChildViewById = ApiConfig.findChildViewById(R.id.draggable, inflate);
+        View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.draggable);
         if (findChildViewById != null) {
             i = R.id.flTab;
-            FrameLayout frameLayout = (FrameLayout) ApiConfig.findChildViewById(R.id.flTab, inflate);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.flTab);
             if (frameLayout != null) {
                 i = R.id.flWeb;
                 // Presence check only: a layout without flWeb makes inflate throw.
-                if ((FrameLayout) ApiConfig.findChildViewById(R.id.flWeb, inflate) != null) {
+                if ((FrameLayout) ViewBindings.findChildViewById(inflate, R.id.flWeb) != null) {
                     i = R.id.ivClose;
-                    ImageView imageView = (ImageView) ApiConfig.findChildViewById(R.id.ivClose, inflate);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivClose);
                     if (imageView != null) {
                         i = R.id.ivTabClose;
-                        ImageView imageView2 = (ImageView) ApiConfig.findChildViewById(R.id.ivTabClose, inflate);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivTabClose);
                         if (imageView2 != null) {
                             i = R.id.rlDraggable;
-                            FrameLayout frameLayout3 = (FrameLayout) ApiConfig.findChildViewById(R.id.rlDraggable, inflate);
+                            FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.rlDraggable);
                             if (frameLayout3 != null) {
                                 // The root must be a RelativeLayout, or the cast fails.
                                 return new DialogProductDetailBinding((RelativeLayout) inflate, findChildViewById, frameLayout, imageView, imageView2, frameLayout3);

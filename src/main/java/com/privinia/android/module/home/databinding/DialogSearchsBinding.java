@@ -1,5 +1,8 @@
 package com.privinia.android.module.home.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privinia.ai.android.R;
 
-import unnamed.ApiConfig;
-import unnamed.ViewBinding;
 
 /**
  * Binding for dialog_searchs. It keeps ivClose and rvSearch; tvTitle is required but not stored.
@@ -46,15 +47,15 @@ public final class DialogSearchsBinding implements ViewBinding {
             viewGroup.addView(inflate);
         }
         int i = R.id.ivClose;
-        ImageView imageView = (ImageView) ApiConfig.findChildViewById(R.id.ivClose, inflate);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivClose);
         if (imageView != null) {
             i = R.id.rvSearch;
-            RecyclerView recyclerView = (RecyclerView) ApiConfig.findChildViewById(R.id.rvSearch, inflate);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvSearch);
             if (recyclerView != null) {
                 i = R.id.tvTitle;
                 // Removing tvTitle from the layout makes this check fail and inflate throw, even
                 // though no field references tvTitle.
-                if ((TextView) ApiConfig.findChildViewById(R.id.tvTitle, inflate) != null) {
+                if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle) != null) {
                     return new DialogSearchsBinding((ConstraintLayout) inflate, imageView, recyclerView);
                 }
             }

@@ -1,5 +1,8 @@
 package com.privinia.android.module.home.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privinia.ai.android.R;
 
-import unnamed.ApiConfig;
-import unnamed.ViewBinding;
 
 /**
  * Binding for glm_dialog_confirm that exposes only the root. The six child IDs below are verified
@@ -42,20 +43,20 @@ public final class GlmDialogConfirmBinding implements ViewBinding {
             viewGroup.addView(inflate);
         }
         int i = R.id.clDialog;
-        if ((ConstraintLayout) ApiConfig.findChildViewById(R.id.clDialog, inflate) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.clDialog) != null) {
             // The root cast runs only after clDialog is found. A root of the wrong type therefore
             // fails here only if clDialog exists.
             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
             i = R.id.scrollDesc;
-            if ((ScrollView) ApiConfig.findChildViewById(R.id.scrollDesc, inflate) != null) {
+            if ((ScrollView) ViewBindings.findChildViewById(inflate, R.id.scrollDesc) != null) {
                 i = R.id.tvDesc;
-                if ((TextView) ApiConfig.findChildViewById(R.id.tvDesc, inflate) != null) {
+                if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvDesc) != null) {
                     i = R.id.tvLeft;
-                    if ((TextView) ApiConfig.findChildViewById(R.id.tvLeft, inflate) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvLeft) != null) {
                         i = R.id.tvRight;
-                        if ((TextView) ApiConfig.findChildViewById(R.id.tvRight, inflate) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvRight) != null) {
                             i = R.id.tvTitle;
-                            if ((TextView) ApiConfig.findChildViewById(R.id.tvTitle, inflate) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle) != null) {
                                 return new GlmDialogConfirmBinding(constraintLayout);
                             }
                         }

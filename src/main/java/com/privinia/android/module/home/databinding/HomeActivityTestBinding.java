@@ -1,5 +1,8 @@
 package com.privinia.android.module.home.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +13,6 @@ import androidx.core.widget.NestedScrollView;
 
 import com.privinia.ai.android.R;
 
-import unnamed.ApiConfig;
-import unnamed.ViewBinding;
 
 /**
  * Binding for home_activity_test, rooted at a NestedScrollView. tv1 to tv5 and tvHome are kept as
@@ -56,29 +57,29 @@ public final class HomeActivityTestBinding implements ViewBinding {
         // etInput is checked first. A layout missing both etInput and any text view therefore
         // reports etInput.
         int i = R.id.etInput;
-        if ((EditText) ApiConfig.findChildViewById(R.id.etInput, inflate) != null) {
+        if ((EditText) ViewBindings.findChildViewById(inflate, R.id.etInput) != null) {
             i = R.id.tv1;
-            TextView textView = (TextView) ApiConfig.findChildViewById(R.id.tv1, inflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv1);
             if (textView != null) {
                 i = R.id.tv2;
-                TextView textView2 = (TextView) ApiConfig.findChildViewById(R.id.tv2, inflate);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv2);
                 if (textView2 != null) {
                     i = R.id.tv3;
-                    TextView textView3 = (TextView) ApiConfig.findChildViewById(R.id.tv3, inflate);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv3);
                     if (textView3 != null) {
                         i = R.id.tv4;
-                        TextView textView4 = (TextView) ApiConfig.findChildViewById(R.id.tv4, inflate);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv4);
                         if (textView4 != null) {
                             i = R.id.tv5;
-                            TextView textView5 = (TextView) ApiConfig.findChildViewById(R.id.tv5, inflate);
+                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv5);
                             if (textView5 != null) {
                                 i = R.id.tvHome;
-                                TextView textView6 = (TextView) ApiConfig.findChildViewById(R.id.tvHome, inflate);
+                                TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvHome);
                                 if (textView6 != null) {
                                     i = R.id.tvSend;
                                     // tvSend is looked up last. Removing it from the layout still
                                     // makes the whole inflate throw.
-                                    if ((TextView) ApiConfig.findChildViewById(R.id.tvSend, inflate) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvSend) != null) {
                                         // The text views are passed as tv1 to tv5, then tvHome,
                                         // matching the constructor's order.
                                         return new HomeActivityTestBinding((NestedScrollView) inflate, textView, textView2, textView3, textView4, textView5, textView6);

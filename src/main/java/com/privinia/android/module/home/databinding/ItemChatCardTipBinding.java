@@ -1,5 +1,8 @@
 package com.privinia.android.module.home.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +12,6 @@ import android.widget.TextView;
 
 import com.privinia.ai.android.R;
 
-import unnamed.ApiConfig;
-import unnamed.ViewBinding;
 
 /**
  * Binding for item_chat_card_tip that exposes only the LinearLayout root. icon and tvName are
@@ -40,9 +41,9 @@ public final class ItemChatCardTipBinding implements ViewBinding {
         // The icon ID comes from com.bun.miitmdid.R, not the app's R. The layout must use that
         // same ID for this check to pass.
         int i = com.bun.miitmdid.R.id.icon;
-        if ((ImageView) ApiConfig.findChildViewById(com.bun.miitmdid.R.id.icon, inflate) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(inflate, com.bun.miitmdid.R.id.icon) != null) {
             i = R.id.tvName;
-            if ((TextView) ApiConfig.findChildViewById(R.id.tvName, inflate) != null) {
+            if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvName) != null) {
                 // The layout's root must be a LinearLayout.
                 return new ItemChatCardTipBinding((LinearLayout) inflate);
             }

@@ -1,5 +1,8 @@
 package com.privinia.android.module.home.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privinia.ai.android.R;
 
-import unnamed.ApiConfig;
-import unnamed.ViewBinding;
 
 /**
  * Typed access to the views of item_chat_report. Every field is non-null once inflate returns.
@@ -51,13 +52,13 @@ public final class ItemChatReportBinding implements ViewBinding {
     // is not, the message names tvTitle.
     missingId: {
       id = R.id.flow;
-      Flow flow = (Flow) ApiConfig.findChildViewById(id, root);
+      Flow flow = (Flow) ViewBindings.findChildViewById(root, id);
       if (flow == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ApiConfig.findChildViewById(id, root);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvTitle == null) {
         break missingId;
       }

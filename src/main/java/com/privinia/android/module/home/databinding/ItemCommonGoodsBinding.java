@@ -1,5 +1,8 @@
 package com.privinia.android.module.home.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.privinia.ai.android.R;
 import com.privinia.ai.android.common.view.CornerImageView;
 
-import unnamed.ApiConfig;
-import unnamed.ViewBinding;
 
 /**
  * Typed access to the views of item_common_goods. A returned binding always has all nine view
@@ -77,55 +78,55 @@ public final class ItemCommonGoodsBinding implements ViewBinding {
     // ID is ever reported.
     missingId: {
       id = R.id.ivMall;
-      ImageView ivMall = (ImageView) ApiConfig.findChildViewById(id, root);
+      ImageView ivMall = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivMall == null) {
         break missingId;
       }
 
       id = R.id.ivPic;
-      CornerImageView ivPic = (CornerImageView) ApiConfig.findChildViewById(id, root);
+      CornerImageView ivPic = (CornerImageView) ViewBindings.findChildViewById(root, id);
       if (ivPic == null) {
         break missingId;
       }
 
       id = R.id.tvBuy;
-      TextView tvBuy = (TextView) ApiConfig.findChildViewById(id, root);
+      TextView tvBuy = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvBuy == null) {
         break missingId;
       }
 
       id = R.id.tvMall;
-      TextView tvMall = (TextView) ApiConfig.findChildViewById(id, root);
+      TextView tvMall = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvMall == null) {
         break missingId;
       }
 
       id = R.id.tvPicTag;
-      TextView tvPicTag = (TextView) ApiConfig.findChildViewById(id, root);
+      TextView tvPicTag = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvPicTag == null) {
         break missingId;
       }
 
       id = R.id.tvPrice;
-      TextView tvPrice = (TextView) ApiConfig.findChildViewById(id, root);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tvPriceTag;
-      TextView tvPriceTag = (TextView) ApiConfig.findChildViewById(id, root);
+      TextView tvPriceTag = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvPriceTag == null) {
         break missingId;
       }
 
       id = R.id.tvTag;
-      TextView tvTag = (TextView) ApiConfig.findChildViewById(id, root);
+      TextView tvTag = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvTag == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ApiConfig.findChildViewById(id, root);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -133,7 +134,7 @@ public final class ItemCommonGoodsBinding implements ViewBinding {
       // tvUnit is required like the others, so a layout without it fails inflate even though no
       // field holds it.
       id = R.id.tvUnit;
-      TextView tvUnit = (TextView) ApiConfig.findChildViewById(id, root);
+      TextView tvUnit = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvUnit == null) {
         break missingId;
       }

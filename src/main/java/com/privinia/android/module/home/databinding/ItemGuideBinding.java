@@ -1,5 +1,8 @@
 package com.privinia.android.module.home.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privinia.ai.android.R;
 
-import unnamed.ApiConfig;
-import unnamed.ViewBinding;
 
 /**
  * Typed access to item_guide. ivContent is never null on a returned binding.
@@ -47,7 +48,7 @@ public final class ItemGuideBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivContent;
-      ImageView ivContent = (ImageView) ApiConfig.findChildViewById(id, root);
+      ImageView ivContent = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivContent == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package com.privinia.android.module.home.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privinia.ai.android.R;
 
-import unnamed.ApiConfig;
-import unnamed.ViewBinding;
 
 /**
  * Typed access to item_history. llUrl, tvName and tvUrl are all required.
@@ -55,19 +56,19 @@ public final class ItemHistoryBinding implements ViewBinding {
       // The ID is R.id.llurl, all lower case, while the field is llUrl. The XML id must stay llurl
       // for this lookup to succeed.
       id = R.id.llurl;
-      LinearLayout llUrl = (LinearLayout) ApiConfig.findChildViewById(id, root);
+      LinearLayout llUrl = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llUrl == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) ApiConfig.findChildViewById(id, root);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvUrl;
-      TextView tvUrl = (TextView) ApiConfig.findChildViewById(id, root);
+      TextView tvUrl = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvUrl == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package com.privinia.android.module.home.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privinia.ai.android.R;
 
-import unnamed.ApiConfig;
-import unnamed.ViewBinding;
 
 /**
  * Typed access to layout_chat_input. Only the root is kept, but inflate still requires all eleven
@@ -48,67 +49,67 @@ public final class LayoutChatInputBinding implements ViewBinding {
     // the chain, and its resource name goes into the exception.
     missingId: {
       id = R.id.clInput;
-      ConstraintLayout clInput = (ConstraintLayout) ApiConfig.findChildViewById(id, root);
+      ConstraintLayout clInput = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (clInput == null) {
         break missingId;
       }
 
       id = R.id.etInput;
-      EditText etInput = (EditText) ApiConfig.findChildViewById(id, root);
+      EditText etInput = (EditText) ViewBindings.findChildViewById(root, id);
       if (etInput == null) {
         break missingId;
       }
 
       id = R.id.img;
-      ImageView img = (ImageView) ApiConfig.findChildViewById(id, root);
+      ImageView img = (ImageView) ViewBindings.findChildViewById(root, id);
       if (img == null) {
         break missingId;
       }
 
       id = R.id.ivAdd;
-      ImageView ivAdd = (ImageView) ApiConfig.findChildViewById(id, root);
+      ImageView ivAdd = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivAdd == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) ApiConfig.findChildViewById(id, root);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivSpeechOrSend;
-      ImageView ivSpeechOrSend = (ImageView) ApiConfig.findChildViewById(id, root);
+      ImageView ivSpeechOrSend = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivSpeechOrSend == null) {
         break missingId;
       }
 
       id = R.id.llAlbum;
-      LinearLayout llAlbum = (LinearLayout) ApiConfig.findChildViewById(id, root);
+      LinearLayout llAlbum = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llAlbum == null) {
         break missingId;
       }
 
       id = R.id.llCamera;
-      LinearLayout llCamera = (LinearLayout) ApiConfig.findChildViewById(id, root);
+      LinearLayout llCamera = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llCamera == null) {
         break missingId;
       }
 
       id = R.id.rlImg;
-      RelativeLayout rlImg = (RelativeLayout) ApiConfig.findChildViewById(id, root);
+      RelativeLayout rlImg = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (rlImg == null) {
         break missingId;
       }
 
       id = R.id.tvSpeech;
-      TextView tvSpeech = (TextView) ApiConfig.findChildViewById(id, root);
+      TextView tvSpeech = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvSpeech == null) {
         break missingId;
       }
 
       id = R.id.tvTip;
-      TextView tvTip = (TextView) ApiConfig.findChildViewById(id, root);
+      TextView tvTip = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvTip == null) {
         break missingId;
       }

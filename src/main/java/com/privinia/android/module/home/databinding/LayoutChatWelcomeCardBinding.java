@@ -1,5 +1,8 @@
 package com.privinia.android.module.home.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +17,6 @@ import com.privinia.android.module.home.ui.view.BannerIndicator;
 import com.privinia.android.module.home.ui.view.BarrageView;
 import com.privinia.core.banner.AutoScrollBanner;
 
-import unnamed.ApiConfig;
-import unnamed.ViewBinding;
 
 /**
  * Typed access to layout_chat_welcome_card. It keeps autoBanner, bannerIndicator and rvTip, but
@@ -66,14 +67,14 @@ public final class LayoutChatWelcomeCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.autoBanner;
-      AutoScrollBanner autoBanner = (AutoScrollBanner) ApiConfig.findChildViewById(id, rootView);
+      AutoScrollBanner autoBanner = (AutoScrollBanner) ViewBindings.findChildViewById(rootView, id);
       if (autoBanner == null) {
         break missingId;
       }
 
       id = R.id.bannerIndicator;
       BannerIndicator bannerIndicator =
-          (BannerIndicator) ApiConfig.findChildViewById(id, rootView);
+          (BannerIndicator) ViewBindings.findChildViewById(rootView, id);
       if (bannerIndicator == null) {
         break missingId;
       }
@@ -81,31 +82,31 @@ public final class LayoutChatWelcomeCardBinding implements ViewBinding {
       // ivCardZDM, llCard, tvCardDesc and tvCardTitle are required for bind to succeed, though no
       // field holds them.
       id = R.id.ivCardZDM;
-      ImageView ivCardZDM = (ImageView) ApiConfig.findChildViewById(id, rootView);
+      ImageView ivCardZDM = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCardZDM == null) {
         break missingId;
       }
 
       id = R.id.llCard;
-      LinearLayout llCard = (LinearLayout) ApiConfig.findChildViewById(id, rootView);
+      LinearLayout llCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCard == null) {
         break missingId;
       }
 
       id = R.id.rvTip;
-      BarrageView rvTip = (BarrageView) ApiConfig.findChildViewById(id, rootView);
+      BarrageView rvTip = (BarrageView) ViewBindings.findChildViewById(rootView, id);
       if (rvTip == null) {
         break missingId;
       }
 
       id = R.id.tvCardDesc;
-      TextView tvCardDesc = (TextView) ApiConfig.findChildViewById(id, rootView);
+      TextView tvCardDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCardDesc == null) {
         break missingId;
       }
 
       id = R.id.tvCardTitle;
-      TextView tvCardTitle = (TextView) ApiConfig.findChildViewById(id, rootView);
+      TextView tvCardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCardTitle == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package com.privinia.android.module.home.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,13 +15,11 @@ import androidx.annotation.Nullable;
 
 import com.privinia.ai.android.R;
 
-import unnamed.jv;
-import unnamed.l91;
 
 /**
  * Binds layout_floating. Only the root is kept; ivAvatar and tvStop are checked once at inflate.
  */
-public final class LayoutFloatingBinding implements l91 {
+public final class LayoutFloatingBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -28,7 +29,7 @@ public final class LayoutFloatingBinding implements l91 {
 
   @Override
   @NonNull
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -50,13 +51,13 @@ public final class LayoutFloatingBinding implements l91 {
     // id is set before each lookup so the exception names the first view not found.
     missingId: {
       id = R.id.ivAvatar;
-      ImageView ivAvatar = (ImageView) jv.a0(id, root);
+      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvStop;
-      TextView tvStop = (TextView) jv.a0(id, root);
+      TextView tvStop = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvStop == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package com.privinia.android.module.home.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,12 +12,11 @@ import androidx.annotation.Nullable;
 
 import com.privinia.ai.android.R;
 
-import unnamed.l91;
 
 /**
  * Binds layout_permission_floating. There are no child lookups; only the root is retained.
  */
-public final class LayoutPermissionFloatingBinding implements l91 {
+public final class LayoutPermissionFloatingBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -25,7 +26,7 @@ public final class LayoutPermissionFloatingBinding implements l91 {
 
   @Override
   @NonNull
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -1,5 +1,8 @@
 package com.privinia.android.module.home.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,13 +14,11 @@ import androidx.annotation.Nullable;
 
 import com.privinia.ai.android.R;
 
-import unnamed.jv;
-import unnamed.l91;
 
 /**
  * Binds layout_product_detail_bottom. tvBuy must exist, but only the root is kept.
  */
-public final class LayoutProductDetailBottomBinding implements l91 {
+public final class LayoutProductDetailBottomBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -27,7 +28,7 @@ public final class LayoutProductDetailBottomBinding implements l91 {
 
   @Override
   @NonNull
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -51,7 +52,7 @@ public final class LayoutProductDetailBottomBinding implements l91 {
       LinearLayout rootLayout = (LinearLayout) root;
 
       id = R.id.tvBuy;
-      TextView tvBuy = (TextView) jv.a0(id, root);
+      TextView tvBuy = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvBuy == null) {
         break missingId;
       }

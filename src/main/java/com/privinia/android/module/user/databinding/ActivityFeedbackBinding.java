@@ -1,5 +1,8 @@
 package com.privinia.android.module.user.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,14 +14,12 @@ import android.widget.TextView;
 import com.privinia.ai.android.R;
 import com.privinia.ai.android.base.view.BaseTitleView;
 
-import unnamed.ApiConfig;
-import unnamed.RootViewProvider;
 
 /**
  * Binds activity_feedback. The root must be a LinearLayout, and etContent, layoutAdd, llImg,
  * titleView and tvSubmit must all exist, or inflate throws before returning.
  */
-public final class ActivityFeedbackBinding implements RootViewProvider {
+public final class ActivityFeedbackBinding implements ViewBinding {
     public final EditText etContent;
     public final ItemFeedBackAddBinding layoutAdd;
     public final LinearLayout llImg;
@@ -52,21 +53,21 @@ public final class ActivityFeedbackBinding implements RootViewProvider {
         // id is set to each view's id before its lookup, so the exception names the first missing
         // view rather than a fixed one.
         int id = R.id.etContent;
-        EditText editText = (EditText) ApiConfig.findChildViewById(R.id.etContent, root);
+        EditText editText = (EditText) ViewBindings.findChildViewById(root, R.id.etContent);
         if (editText != null) {
             id = R.id.layoutAdd;
-            View findChildViewById = ApiConfig.findChildViewById(R.id.layoutAdd, root);
+            View findChildViewById = ViewBindings.findChildViewById(root, R.id.layoutAdd);
             if (findChildViewById != null) {
                 // layoutAdd's own root must be a FrameLayout for this cast to hold.
                 ItemFeedBackAddBinding bind = new ItemFeedBackAddBinding((FrameLayout) findChildViewById);
                 id = R.id.llImg;
-                LinearLayout linearLayout = (LinearLayout) ApiConfig.findChildViewById(R.id.llImg, root);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.llImg);
                 if (linearLayout != null) {
                     // titleView must be present, but it is only checked, never stored.
                     id = R.id.titleView;
-                    if (((BaseTitleView) ApiConfig.findChildViewById(R.id.titleView, root)) != null) {
+                    if (((BaseTitleView) ViewBindings.findChildViewById(root, R.id.titleView)) != null) {
                         id = R.id.tvSubmit;
-                        TextView textView = (TextView) ApiConfig.findChildViewById(R.id.tvSubmit, root);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.tvSubmit);
                         if (textView != null) {
                             return new ActivityFeedbackBinding((LinearLayout) root, editText, bind, linearLayout, textView);
                         }

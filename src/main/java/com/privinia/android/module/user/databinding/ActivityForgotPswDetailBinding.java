@@ -1,5 +1,8 @@
 package com.privinia.android.module.user.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,15 +16,13 @@ import androidx.core.widget.NestedScrollView;
 
 import com.privinia.ai.android.R;
 
-import unnamed.ApiConfig;
-import unnamed.RootViewProvider;
 
 /**
  * Binds activity_forgot_psw_detail. Twenty views must exist, but only etCode and ivBack become
  * fields. Removing any of the other eighteen from the layout still makes inflate throw, even
  * though this class never reads them.
  */
-public final class ActivityForgotPswDetailBinding implements RootViewProvider {
+public final class ActivityForgotPswDetailBinding implements ViewBinding {
     public final EditText etCode;
     public final ImageView ivBack;
     public final NestedScrollView rootView;
@@ -50,51 +51,51 @@ public final class ActivityForgotPswDetailBinding implements RootViewProvider {
         // id is reassigned before every lookup. For example, if etCode and etPsw exist but
         // etPswSecond does not, id is R.id.etPswSecond when the exception is built.
         int id = R.id.etCode;
-        EditText editText = (EditText) ApiConfig.findChildViewById(R.id.etCode, root);
+        EditText editText = (EditText) ViewBindings.findChildViewById(root, R.id.etCode);
         if (editText != null) {
             id = R.id.etPsw;
-            if (((EditText) ApiConfig.findChildViewById(R.id.etPsw, root)) != null) {
+            if (((EditText) ViewBindings.findChildViewById(root, R.id.etPsw)) != null) {
                 id = R.id.etPswSecond;
-                if (((EditText) ApiConfig.findChildViewById(R.id.etPswSecond, root)) != null) {
+                if (((EditText) ViewBindings.findChildViewById(root, R.id.etPswSecond)) != null) {
                     id = R.id.flEyes;
-                    if (((FrameLayout) ApiConfig.findChildViewById(R.id.flEyes, root)) != null) {
+                    if (((FrameLayout) ViewBindings.findChildViewById(root, R.id.flEyes)) != null) {
                         id = R.id.flEyesSecond;
-                        if (((FrameLayout) ApiConfig.findChildViewById(R.id.flEyesSecond, root)) != null) {
+                        if (((FrameLayout) ViewBindings.findChildViewById(root, R.id.flEyesSecond)) != null) {
                             id = R.id.ivBack;
-                            ImageView imageView = (ImageView) ApiConfig.findChildViewById(R.id.ivBack, root);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.ivBack);
                             if (imageView != null) {
                                 id = R.id.ivVerifyPsw;
-                                if (((ImageView) ApiConfig.findChildViewById(R.id.ivVerifyPsw, root)) != null) {
+                                if (((ImageView) ViewBindings.findChildViewById(root, R.id.ivVerifyPsw)) != null) {
                                     id = R.id.ivVerifyPswError;
-                                    if (((ImageView) ApiConfig.findChildViewById(R.id.ivVerifyPswError, root)) != null) {
+                                    if (((ImageView) ViewBindings.findChildViewById(root, R.id.ivVerifyPswError)) != null) {
                                         id = R.id.llCode;
-                                        if (((LinearLayout) ApiConfig.findChildViewById(R.id.llCode, root)) != null) {
+                                        if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.llCode)) != null) {
                                             id = R.id.llPsw;
-                                            if (((LinearLayout) ApiConfig.findChildViewById(R.id.llPsw, root)) != null) {
+                                            if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.llPsw)) != null) {
                                                 id = R.id.llPswSecond;
-                                                if (((LinearLayout) ApiConfig.findChildViewById(R.id.llPswSecond, root)) != null) {
+                                                if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.llPswSecond)) != null) {
                                                     id = R.id.tvCode;
-                                                    if (((TextView) ApiConfig.findChildViewById(R.id.tvCode, root)) != null) {
+                                                    if (((TextView) ViewBindings.findChildViewById(root, R.id.tvCode)) != null) {
                                                         id = R.id.tvDesc;
-                                                        if (((TextView) ApiConfig.findChildViewById(R.id.tvDesc, root)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(root, R.id.tvDesc)) != null) {
                                                             // tvEyes and tvEyesSecond are cast to ImageView
                                                             // despite their names. A layout that declares them
                                                             // as TextView fails with a ClassCastException here,
                                                             // not with the missing-view message.
                                                             id = R.id.tvEyes;
-                                                            if (((ImageView) ApiConfig.findChildViewById(R.id.tvEyes, root)) != null) {
+                                                            if (((ImageView) ViewBindings.findChildViewById(root, R.id.tvEyes)) != null) {
                                                                 id = R.id.tvEyesSecond;
-                                                                if (((ImageView) ApiConfig.findChildViewById(R.id.tvEyesSecond, root)) != null) {
+                                                                if (((ImageView) ViewBindings.findChildViewById(root, R.id.tvEyesSecond)) != null) {
                                                                     id = R.id.tvLogin;
-                                                                    if (((TextView) ApiConfig.findChildViewById(R.id.tvLogin, root)) != null) {
+                                                                    if (((TextView) ViewBindings.findChildViewById(root, R.id.tvLogin)) != null) {
                                                                         id = R.id.tvNewPsw;
-                                                                        if (((TextView) ApiConfig.findChildViewById(R.id.tvNewPsw, root)) != null) {
+                                                                        if (((TextView) ViewBindings.findChildViewById(root, R.id.tvNewPsw)) != null) {
                                                                             id = R.id.tvTitle;
-                                                                            if (((TextView) ApiConfig.findChildViewById(R.id.tvTitle, root)) != null) {
+                                                                            if (((TextView) ViewBindings.findChildViewById(root, R.id.tvTitle)) != null) {
                                                                                 id = R.id.tvVerifyPsw;
-                                                                                if (((TextView) ApiConfig.findChildViewById(R.id.tvVerifyPsw, root)) != null) {
+                                                                                if (((TextView) ViewBindings.findChildViewById(root, R.id.tvVerifyPsw)) != null) {
                                                                                     id = R.id.tvVerifyPswError;
-                                                                                    if (((TextView) ApiConfig.findChildViewById(R.id.tvVerifyPswError, root)) != null) {
+                                                                                    if (((TextView) ViewBindings.findChildViewById(root, R.id.tvVerifyPswError)) != null) {
                                                                                         // Reached only after all twenty lookups returned
                                                                                         // non-null.
                                                                                         return new ActivityForgotPswDetailBinding((NestedScrollView) root, editText, imageView);

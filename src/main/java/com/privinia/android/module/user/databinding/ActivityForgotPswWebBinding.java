@@ -1,5 +1,8 @@
 package com.privinia.android.module.user.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,14 +11,12 @@ import android.widget.LinearLayout;
 
 import com.privinia.ai.android.R;
 
-import unnamed.ApiConfig;
-import unnamed.RootViewProvider;
 
 /**
  * Binds activity_forgot_psw_web. flWeb must exist as a FrameLayout, but only the LinearLayout root
  * is kept.
  */
-public final class ActivityForgotPswWebBinding implements RootViewProvider {
+public final class ActivityForgotPswWebBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public ActivityForgotPswWebBinding(LinearLayout linearLayout) {
@@ -37,7 +38,7 @@ public final class ActivityForgotPswWebBinding implements RootViewProvider {
             parent.addView(root);
         }
         // A null result for flWeb is treated as missing.
-        if (((FrameLayout) ApiConfig.findChildViewById(R.id.flWeb, root)) != null) {
+        if (((FrameLayout) ViewBindings.findChildViewById(root, R.id.flWeb)) != null) {
             return new ActivityForgotPswWebBinding((LinearLayout) root);
         }
         // With a single required view, the message always names flWeb.

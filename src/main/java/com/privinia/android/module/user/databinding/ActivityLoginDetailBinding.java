@@ -1,5 +1,8 @@
 package com.privinia.android.module.user.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,14 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privinia.ai.android.R;
 
-import unnamed.ApiConfig;
-import unnamed.RootViewProvider;
 
 /**
  * Binds activity_login_detail. vsCode and vsPsw are handed out as uninflated ViewStubs, and
  * callers decide which one to inflate.
  */
-public final class ActivityLoginDetailBinding implements RootViewProvider {
+public final class ActivityLoginDetailBinding implements ViewBinding {
     public final ImageView ivBack;
     public final ConstraintLayout rootView;
     public final ViewStub vsCode;
@@ -47,15 +48,15 @@ public final class ActivityLoginDetailBinding implements RootViewProvider {
         // The lookup order ivBack, vsCode, vsPsw decides which id the exception names when several
         // are absent.
         int id = R.id.ivBack;
-        ImageView imageView = (ImageView) ApiConfig.findChildViewById(R.id.ivBack, root);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.ivBack);
         if (imageView != null) {
             id = R.id.vsCode;
             // A ViewStub removes itself from the hierarchy once inflated. This lookup runs
             // straight after inflation, before either stub has been used.
-            ViewStub viewStub = (ViewStub) ApiConfig.findChildViewById(R.id.vsCode, root);
+            ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(root, R.id.vsCode);
             if (viewStub != null) {
                 id = R.id.vsPsw;
-                ViewStub viewStub2 = (ViewStub) ApiConfig.findChildViewById(R.id.vsPsw, root);
+                ViewStub viewStub2 = (ViewStub) ViewBindings.findChildViewById(root, R.id.vsPsw);
                 if (viewStub2 != null) {
                     return new ActivityLoginDetailBinding((ConstraintLayout) root, imageView, viewStub, viewStub2);
                 }

@@ -1,5 +1,8 @@
 package com.privinia.android.module.user.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,14 +16,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.privinia.ai.android.R;
 import com.privinia.ai.android.base.view.BaseTitleView;
 
-import unnamed.ApiConfig;
-import unnamed.RootViewProvider;
 
 /**
  * Binds activity_privacy_download. Nine views must exist, but only etEmail and tvDownload are
  * kept. The rest are presence checks that still fail inflate if removed from the layout.
  */
-public final class ActivityPrivacyDownloadBinding implements RootViewProvider {
+public final class ActivityPrivacyDownloadBinding implements ViewBinding {
     public final EditText etEmail;
     public final ConstraintLayout rootView;
     public final TextView tvDownload;
@@ -48,28 +49,28 @@ public final class ActivityPrivacyDownloadBinding implements RootViewProvider {
         // id follows each lookup so the message names the first missing view, for example
         // R.id.llEmail when etEmail, ivTip and llContent exist but llEmail does not.
         int id = R.id.etEmail;
-        EditText editText = (EditText) ApiConfig.findChildViewById(R.id.etEmail, root);
+        EditText editText = (EditText) ViewBindings.findChildViewById(root, R.id.etEmail);
         if (editText != null) {
             // ivTip, llContent, llEmail and titleView are checked and discarded.
             id = R.id.ivTip;
-            if (((ImageView) ApiConfig.findChildViewById(R.id.ivTip, root)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(root, R.id.ivTip)) != null) {
                 id = R.id.llContent;
-                if (((LinearLayout) ApiConfig.findChildViewById(R.id.llContent, root)) != null) {
+                if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.llContent)) != null) {
                     id = R.id.llEmail;
-                    if (((LinearLayout) ApiConfig.findChildViewById(R.id.llEmail, root)) != null) {
+                    if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.llEmail)) != null) {
                         id = R.id.titleView;
-                        if (((BaseTitleView) ApiConfig.findChildViewById(R.id.titleView, root)) != null) {
+                        if (((BaseTitleView) ViewBindings.findChildViewById(root, R.id.titleView)) != null) {
                             id = R.id.tvDownload;
-                            TextView textView = (TextView) ApiConfig.findChildViewById(R.id.tvDownload, root);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.tvDownload);
                             if (textView != null) {
                                 // tvDownloadContent, tvEmailTitle and tvTip are likewise required
                                 // but not kept.
                                 id = R.id.tvDownloadContent;
-                                if (((TextView) ApiConfig.findChildViewById(R.id.tvDownloadContent, root)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(root, R.id.tvDownloadContent)) != null) {
                                     id = R.id.tvEmailTitle;
-                                    if (((TextView) ApiConfig.findChildViewById(R.id.tvEmailTitle, root)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(root, R.id.tvEmailTitle)) != null) {
                                         id = R.id.tvTip;
-                                        if (((TextView) ApiConfig.findChildViewById(R.id.tvTip, root)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(root, R.id.tvTip)) != null) {
                                             // The root must be a ConstraintLayout for this cast.
                                             return new ActivityPrivacyDownloadBinding((ConstraintLayout) root, editText, textView);
                                         }

@@ -1,5 +1,8 @@
 package com.privinia.android.module.user.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,13 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privinia.ai.android.R;
 
-import unnamed.ApiConfig;
-import unnamed.l91;
 
 /**
  * Binding for activity_user_info. Every lookup in inflate must succeed, or inflation throws.
  */
-public final class ActivityUserInfoBinding implements l91 {
+public final class ActivityUserInfoBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView backView;
@@ -45,7 +46,7 @@ public final class ActivityUserInfoBinding implements l91 {
   }
 
   @Override
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -67,43 +68,43 @@ public final class ActivityUserInfoBinding implements l91 {
     missingId: {
       // The avatar must be present in the layout, although the binding keeps no reference to it.
       id = R.id.ivAvatar;
-      ImageView avatarView = (ImageView) ApiConfig.findChildViewById(id, root);
+      ImageView avatarView = (ImageView) ViewBindings.findChildViewById(root, id);
       if (avatarView == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView backView = (ImageView) ApiConfig.findChildViewById(id, root);
+      ImageView backView = (ImageView) ViewBindings.findChildViewById(root, id);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.ivEdit;
-      ImageView ivEdit = (ImageView) ApiConfig.findChildViewById(id, root);
+      ImageView ivEdit = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivEdit == null) {
         break missingId;
       }
 
       id = R.id.rvItem;
-      RecyclerView itemListView = (RecyclerView) ApiConfig.findChildViewById(id, root);
+      RecyclerView itemListView = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (itemListView == null) {
         break missingId;
       }
 
       id = R.id.tvExit;
-      TextView exitView = (TextView) ApiConfig.findChildViewById(id, root);
+      TextView exitView = (TextView) ViewBindings.findChildViewById(root, id);
       if (exitView == null) {
         break missingId;
       }
 
       id = R.id.tvICP;
-      TextView icpView = (TextView) ApiConfig.findChildViewById(id, root);
+      TextView icpView = (TextView) ViewBindings.findChildViewById(root, id);
       if (icpView == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView nameView = (TextView) ApiConfig.findChildViewById(id, root);
+      TextView nameView = (TextView) ViewBindings.findChildViewById(root, id);
       if (nameView == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package com.privinia.android.module.user.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,13 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.privinia.ai.android.R;
 import com.privinia.ai.android.base.view.BaseTitleView;
 
-import unnamed.ApiConfig;
-import unnamed.l91;
 
 /**
  * Binding for activity_user_info_detail, holding its list and title views.
  */
-public final class ActivityUserInfoDetailBinding implements l91 {
+public final class ActivityUserInfoDetailBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final RecyclerView itemListView;
@@ -31,7 +32,7 @@ public final class ActivityUserInfoDetailBinding implements l91 {
   }
 
   @Override
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -52,13 +53,13 @@ public final class ActivityUserInfoDetailBinding implements l91 {
     // message.
     missingId: {
       id = R.id.rvItem;
-      RecyclerView itemListView = (RecyclerView) ApiConfig.findChildViewById(id, root);
+      RecyclerView itemListView = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (itemListView == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      BaseTitleView titleView = (BaseTitleView) ApiConfig.findChildViewById(id, root);
+      BaseTitleView titleView = (BaseTitleView) ViewBindings.findChildViewById(root, id);
       if (titleView == null) {
         break missingId;
       }

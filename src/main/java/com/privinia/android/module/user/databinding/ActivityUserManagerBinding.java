@@ -1,5 +1,8 @@
 package com.privinia.android.module.user.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,14 +15,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.privinia.ai.android.R;
 import com.privinia.ai.android.base.view.BaseTitleView;
 
-import unnamed.ApiConfig;
-import unnamed.l91;
 
 /**
  * Binding for activity_user_manager. It keeps four views, but inflate requires six children to
  * exist.
  */
-public final class ActivityUserManagerBinding implements l91 {
+public final class ActivityUserManagerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView rightIconView;
@@ -37,7 +38,7 @@ public final class ActivityUserManagerBinding implements l91 {
   }
 
   @Override
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -57,13 +58,13 @@ public final class ActivityUserManagerBinding implements l91 {
     // The lookup order decides which id is reported when more than one is missing.
     missingId: {
       id = R.id.ivRight;
-      ImageView rightIconView = (ImageView) ApiConfig.findChildViewById(id, root);
+      ImageView rightIconView = (ImageView) ViewBindings.findChildViewById(root, id);
       if (rightIconView == null) {
         break missingId;
       }
 
       id = R.id.switchView;
-      Switch switchView = (Switch) ApiConfig.findChildViewById(id, root);
+      Switch switchView = (Switch) ViewBindings.findChildViewById(root, id);
       if (switchView == null) {
         break missingId;
       }
@@ -71,25 +72,25 @@ public final class ActivityUserManagerBinding implements l91 {
       // The title, tvOpt and tvOptDesc views are checked here, so a layout lacking them fails at
       // inflation rather than later.
       id = R.id.titleView;
-      BaseTitleView titleView = (BaseTitleView) ApiConfig.findChildViewById(id, root);
+      BaseTitleView titleView = (BaseTitleView) ViewBindings.findChildViewById(root, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.tvOpt;
-      TextView tvOpt = (TextView) ApiConfig.findChildViewById(id, root);
+      TextView tvOpt = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvOpt == null) {
         break missingId;
       }
 
       id = R.id.tvOptDesc;
-      TextView tvOptDesc = (TextView) ApiConfig.findChildViewById(id, root);
+      TextView tvOptDesc = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvOptDesc == null) {
         break missingId;
       }
 
       id = R.id.tvRemoveChat;
-      TextView removeChatView = (TextView) ApiConfig.findChildViewById(id, root);
+      TextView removeChatView = (TextView) ViewBindings.findChildViewById(root, id);
       if (removeChatView == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package com.privinia.android.module.user.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,13 +14,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.privinia.ai.android.R;
 import com.privinia.android.module.user.ui.view.VerifyCodeView;
 
-import unnamed.ApiConfig;
-import unnamed.l91;
 
 /**
  * Binding for activity_verify_code. inflate requires six children but stores four of them.
  */
-public final class ActivityVerifyCodeBinding implements l91 {
+public final class ActivityVerifyCodeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView backView;
@@ -38,7 +39,7 @@ public final class ActivityVerifyCodeBinding implements l91 {
   }
 
   @Override
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -58,32 +59,32 @@ public final class ActivityVerifyCodeBinding implements l91 {
     // Each id is assigned before its lookup so the error names the first absent view.
     missingId: {
       id = R.id.ivBack;
-      ImageView backView = (ImageView) ApiConfig.findChildViewById(id, root);
+      ImageView backView = (ImageView) ViewBindings.findChildViewById(root, id);
       if (backView == null) {
         break missingId;
       }
 
       // tvDesc and tvTitle below must exist in the layout even though no field keeps them.
       id = R.id.tvDesc;
-      TextView tvDesc = (TextView) ApiConfig.findChildViewById(id, root);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvPhone;
-      TextView phoneView = (TextView) ApiConfig.findChildViewById(id, root);
+      TextView phoneView = (TextView) ViewBindings.findChildViewById(root, id);
       if (phoneView == null) {
         break missingId;
       }
 
       id = R.id.tvReTry;
-      TextView retryView = (TextView) ApiConfig.findChildViewById(id, root);
+      TextView retryView = (TextView) ViewBindings.findChildViewById(root, id);
       if (retryView == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ApiConfig.findChildViewById(id, root);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -91,7 +92,7 @@ public final class ActivityVerifyCodeBinding implements l91 {
       id = R.id.verifyCodeView;
       // The found view must be a VerifyCodeView; any other type with this id throws
       // ClassCastException.
-      VerifyCodeView verifyCodeView = (VerifyCodeView) ApiConfig.findChildViewById(id, root);
+      VerifyCodeView verifyCodeView = (VerifyCodeView) ViewBindings.findChildViewById(root, id);
       if (verifyCodeView == null) {
         break missingId;
       }

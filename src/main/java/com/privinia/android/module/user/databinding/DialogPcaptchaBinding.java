@@ -1,5 +1,8 @@
 package com.privinia.android.module.user.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,14 +15,12 @@ import androidx.cardview.widget.CardView;
 
 import com.privinia.ai.android.R;
 
-import unnamed.ApiConfig;
-import unnamed.l91;
 
 /**
  * Binding for dialog_pcaptcha. The root is a RelativeLayout, separate from the rl_layout child
  * looked up in inflate.
  */
-public final class DialogPcaptchaBinding implements l91 {
+public final class DialogPcaptchaBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final EditText captchaInput;
@@ -40,7 +41,7 @@ public final class DialogPcaptchaBinding implements l91 {
   }
 
   @Override
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -60,38 +61,38 @@ public final class DialogPcaptchaBinding implements l91 {
     missingId: {
       // cv_pic and rl_layout are required by inflate, though the binding stores neither.
       id = R.id.cv_pic;
-      CardView cvPic = (CardView) ApiConfig.findChildViewById(id, root);
+      CardView cvPic = (CardView) ViewBindings.findChildViewById(root, id);
       if (cvPic == null) {
         break missingId;
       }
 
       id = R.id.et_captcha;
       // The captcha input must be an EditText, or the cast throws ClassCastException.
-      EditText captchaInput = (EditText) ApiConfig.findChildViewById(id, root);
+      EditText captchaInput = (EditText) ViewBindings.findChildViewById(root, id);
       if (captchaInput == null) {
         break missingId;
       }
 
       id = R.id.iv_captcha;
-      ImageView captchaImage = (ImageView) ApiConfig.findChildViewById(id, root);
+      ImageView captchaImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (captchaImage == null) {
         break missingId;
       }
 
       id = R.id.rl_layout;
-      RelativeLayout rlLayout = (RelativeLayout) ApiConfig.findChildViewById(id, root);
+      RelativeLayout rlLayout = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (rlLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView cancelView = (TextView) ApiConfig.findChildViewById(id, root);
+      TextView cancelView = (TextView) ViewBindings.findChildViewById(root, id);
       if (cancelView == null) {
         break missingId;
       }
 
       id = R.id.tv_ok;
-      TextView okView = (TextView) ApiConfig.findChildViewById(id, root);
+      TextView okView = (TextView) ViewBindings.findChildViewById(root, id);
       if (okView == null) {
         break missingId;
       }

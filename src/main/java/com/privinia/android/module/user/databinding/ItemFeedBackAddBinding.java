@@ -1,5 +1,7 @@
 package com.privinia.android.module.user.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,12 +9,11 @@ import android.widget.FrameLayout;
 
 import com.privinia.ai.android.R;
 
-import unnamed.l91;
 
 /**
  * Binding for item_feed_back_add. It has no child views, only the root.
  */
-public final class ItemFeedBackAddBinding implements l91 {
+public final class ItemFeedBackAddBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public ItemFeedBackAddBinding(FrameLayout rootView) {
@@ -20,7 +21,7 @@ public final class ItemFeedBackAddBinding implements l91 {
   }
 
   @Override
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -1,5 +1,8 @@
 package com.privinia.android.module.user.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,13 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privinia.ai.android.R;
 
-import unnamed.ApiConfig;
-import unnamed.l91;
 
 /**
  * Binding for item_log_out, holding the name and description texts.
  */
-public final class ItemLogOutBinding implements l91 {
+public final class ItemLogOutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView descView;
@@ -30,7 +31,7 @@ public final class ItemLogOutBinding implements l91 {
   }
 
   @Override
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -49,19 +50,19 @@ public final class ItemLogOutBinding implements l91 {
     missingId: {
       // The right icon must exist in the layout even though the binding keeps no field for it.
       id = R.id.ivRight;
-      ImageView ivRight = (ImageView) ApiConfig.findChildViewById(id, root);
+      ImageView ivRight = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivRight == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView descView = (TextView) ApiConfig.findChildViewById(id, root);
+      TextView descView = (TextView) ViewBindings.findChildViewById(root, id);
       if (descView == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView nameView = (TextView) ApiConfig.findChildViewById(id, root);
+      TextView nameView = (TextView) ViewBindings.findChildViewById(root, id);
       if (nameView == null) {
         break missingId;
       }

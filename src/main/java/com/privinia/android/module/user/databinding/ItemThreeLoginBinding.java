@@ -1,5 +1,8 @@
 package com.privinia.android.module.user.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,13 +11,11 @@ import android.widget.ImageView;
 
 import com.privinia.ai.android.R;
 
-import unnamed.ApiConfig;
-import unnamed.l91;
 
 /**
  * Binding for item_three_login, a FrameLayout root with one icon.
  */
-public final class ItemThreeLoginBinding implements l91 {
+public final class ItemThreeLoginBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final ImageView iconView;
@@ -25,7 +26,7 @@ public final class ItemThreeLoginBinding implements l91 {
   }
 
   @Override
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -45,7 +46,7 @@ public final class ItemThreeLoginBinding implements l91 {
       // This id constant comes from another package's R class. The lookup succeeds only if the
       // layout's icon carries that same id.
       id = com.bun.miitmdid.R.id.icon;
-      ImageView icon = (ImageView) ApiConfig.findChildViewById(id, root);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (icon == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package com.privinia.android.module.user.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,13 +11,11 @@ import android.widget.TextView;
 
 import com.privinia.ai.android.R;
 
-import unnamed.ApiConfig;
-import unnamed.l91;
 
 /**
  * Binding for item_user_info, a LinearLayout root with name and description texts.
  */
-public final class ItemUserInfoBinding implements l91 {
+public final class ItemUserInfoBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView descView;
@@ -28,7 +29,7 @@ public final class ItemUserInfoBinding implements l91 {
   }
 
   @Override
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -49,13 +50,13 @@ public final class ItemUserInfoBinding implements l91 {
     // name.
     missingId: {
       id = R.id.tvDesc;
-      TextView descView = (TextView) ApiConfig.findChildViewById(id, root);
+      TextView descView = (TextView) ViewBindings.findChildViewById(root, id);
       if (descView == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView nameView = (TextView) ApiConfig.findChildViewById(id, root);
+      TextView nameView = (TextView) ViewBindings.findChildViewById(root, id);
       if (nameView == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package com.privinia.android.module.user.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,14 +15,12 @@ import androidx.annotation.Nullable;
 
 import com.privinia.ai.android.R;
 
-import unnamed.jv;
-import unnamed.l91;
 
 /**
  * Holds the views of item_user_info_detail. All fields are set once and point at views inside
  * rootView.
  */
-public final class ItemUserInfoDetailBinding implements l91 {
+public final class ItemUserInfoDetailBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -46,7 +47,7 @@ public final class ItemUserInfoDetailBinding implements l91 {
 
   @Override
   @NonNull
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -70,25 +71,25 @@ public final class ItemUserInfoDetailBinding implements l91 {
     // first missing view in this order.
     missingId: {
       id = com.bun.miitmdid.R.id.icon;
-      ImageView icon = (ImageView) jv.a0(id, root);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.ivRight;
-      ImageView ivRight = (ImageView) jv.a0(id, root);
+      ImageView ivRight = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivRight == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView tvDesc = (TextView) jv.a0(id, root);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) jv.a0(id, root);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvName == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package com.privinia.android.module.user.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,12 +12,11 @@ import androidx.annotation.Nullable;
 
 import com.privinia.ai.android.R;
 
-import unnamed.l91;
 
 /**
  * The layout's root is the EditText itself, so there are no child lookups.
  */
-public final class ItemVerifyCodeInputBinding implements l91 {
+public final class ItemVerifyCodeInputBinding implements ViewBinding {
   @NonNull
   public final EditText rootView;
 
@@ -25,7 +26,7 @@ public final class ItemVerifyCodeInputBinding implements l91 {
 
   @Override
   @NonNull
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 

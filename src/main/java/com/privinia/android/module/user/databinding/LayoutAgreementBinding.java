@@ -1,5 +1,8 @@
 package com.privinia.android.module.user.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,13 +15,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.privinia.ai.android.R;
 
-import unnamed.jv;
-import unnamed.l91;
 
 /**
  * Binding for layout_agreement. Only the root LinearLayoutCompat is exposed as a field.
  */
-public final class LayoutAgreementBinding implements l91 {
+public final class LayoutAgreementBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -28,7 +29,7 @@ public final class LayoutAgreementBinding implements l91 {
 
   @Override
   @NonNull
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -50,13 +51,13 @@ public final class LayoutAgreementBinding implements l91 {
     // absent ID.
     missingId: {
       id = R.id.cbAgree;
-      ImageView cbAgree = (ImageView) jv.a0(id, root);
+      ImageView cbAgree = (ImageView) ViewBindings.findChildViewById(root, id);
       if (cbAgree == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      TextView tvContent = (TextView) jv.a0(id, root);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvContent == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package com.privinia.android.module.user.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,14 +16,12 @@ import com.privinia.ai.android.R;
 
 import org.libpag.PAGView;
 
-import unnamed.jv;
-import unnamed.l91;
 
 /**
  * Binding for layout_login_center. ivCenterLogo is cast to PAGView, so the layout must declare
  * that view type under this ID.
  */
-public final class LayoutLoginCenterBinding implements l91 {
+public final class LayoutLoginCenterBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -43,7 +44,7 @@ public final class LayoutLoginCenterBinding implements l91 {
 
   @Override
   @NonNull
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -73,19 +74,19 @@ public final class LayoutLoginCenterBinding implements l91 {
     // Lookups run in field order. The first null leaves id on that view for the error message.
     missingId: {
       id = R.id.ivCenterLogo;
-      PAGView ivCenterLogo = (PAGView) jv.a0(id, rootView);
+      PAGView ivCenterLogo = (PAGView) ViewBindings.findChildViewById(rootView, id);
       if (ivCenterLogo == null) {
         break missingId;
       }
 
       id = R.id.tvCenterTitle;
-      TextView tvCenterTitle = (TextView) jv.a0(id, rootView);
+      TextView tvCenterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCenterTitle == null) {
         break missingId;
       }
 
       id = R.id.tvCircle;
-      TextView tvCircle = (TextView) jv.a0(id, rootView);
+      TextView tvCircle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCircle == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package com.privinia.android.module.user.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,13 +15,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privinia.ai.android.R;
 
-import unnamed.jv;
-import unnamed.l91;
 
 /**
  * Binding for layout_login_top. ivTopLogo and tvTopTitle are checked, but only the root is held.
  */
-public final class LayoutLoginTopBinding implements l91 {
+public final class LayoutLoginTopBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -28,7 +29,7 @@ public final class LayoutLoginTopBinding implements l91 {
 
   @Override
   @NonNull
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -49,13 +50,13 @@ public final class LayoutLoginTopBinding implements l91 {
     // A missing ivTopLogo is reported before tvTopTitle, since the checks stop at the first null.
     missingId: {
       id = R.id.ivTopLogo;
-      ImageView ivTopLogo = (ImageView) jv.a0(id, root);
+      ImageView ivTopLogo = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivTopLogo == null) {
         break missingId;
       }
 
       id = R.id.tvTopTitle;
-      TextView tvTopTitle = (TextView) jv.a0(id, root);
+      TextView tvTopTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvTopTitle == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package com.privinia.android.module.user.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,13 +14,11 @@ import androidx.annotation.Nullable;
 
 import com.privinia.ai.android.R;
 
-import unnamed.jv;
-import unnamed.l91;
 
 /**
  * Binding for layout_title_onelogin, exposing only its RelativeLayout root.
  */
-public final class LayoutTitleOneloginBinding implements l91 {
+public final class LayoutTitleOneloginBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -27,7 +28,7 @@ public final class LayoutTitleOneloginBinding implements l91 {
 
   @Override
   @NonNull
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -47,7 +48,7 @@ public final class LayoutTitleOneloginBinding implements l91 {
     missingId: {
       // v_close must be present as an ImageView, or inflation throws with its resource name.
       id = R.id.v_close;
-      ImageView vClose = (ImageView) jv.a0(id, root);
+      ImageView vClose = (ImageView) ViewBindings.findChildViewById(root, id);
       if (vClose == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package com.privinia.android.module.user.databinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,12 +12,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.privinia.ai.android.R;
 
-import unnamed.l91;
 
 /**
  * The layout's root is the Toolbar, so rootView and toolbar are the same object.
  */
-public final class ToolbarActionbarBinding implements l91 {
+public final class ToolbarActionbarBinding implements ViewBinding {
   @NonNull
   public final Toolbar rootView;
 
@@ -29,7 +30,7 @@ public final class ToolbarActionbarBinding implements l91 {
 
   @Override
   @NonNull
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 
