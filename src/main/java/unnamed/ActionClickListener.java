@@ -158,7 +158,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 WindowManager manager = null;
                 // Uses the application context's window service. If that is not a WindowManager,
                 // the view stays attached.
-                Object systemService = BaseApplication.Companion.getContext().getSystemService("window");
+                Object systemService = BaseApplication.context.getSystemService("window");
                 if (systemService instanceof WindowManager) {
                     manager = (WindowManager)systemService;
                 }

@@ -53,8 +53,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 WelComeActivity welComeActivity = (WelComeActivity) target;
                 // getClass only forces a NullPointerException if the router instance is null;
                 // navigation itself goes through the static build.
-                Router.getInstance().getClass();
-                Router.build("/home/main").navigation();
+                ARouter.getInstance().getClass();
+                ARouter.getInstance().build("/home/main").navigation();
                 // The welcome screen finishes after navigation has started.
                 welComeActivity.finish();
                 break;

@@ -14,8 +14,8 @@ import com.privinia.ai.android.base.mvvm.v.BaseActivity
  */
 @SuppressLint("InflateParams")
 class LoadingHelper(
-        activity: BaseActivity,
-        lifecycleOwner: BaseActivity
+        activity: BaseActivity<*>,
+        lifecycleOwner: BaseActivity<*>
 ) {
     var loading: View? = null
     var mContainer: ViewGroup? = null

@@ -6,5 +6,5 @@ import com.privinia.ai.android.base.BaseApplication
 object NetworkErrorText {
     @JvmStatic
     fun getNetworkErrorText(): String =
-        BaseApplication.getAppContext().getString(R.string.base_network_error)
+        BaseApplication.application.getString(R.string.base_network_error)
 }

@@ -145,9 +145,9 @@ public final class NetworkModule extends ApplicationComponent {
                     builder.c.add(new ChainInterceptor());
                     builder.c.add(new com.privinia.ai.android.common.di.ParameterSecurityInterceptor());
                     builder.f = true;
-                    Context appContext = BaseApplication.appContext;
+                    Context appContext = BaseApplication.application;
 
-                    Context context = BaseApplication.ApplicationHolder.getContext();
+                    Context context = BaseApplication.context;
                     File file;
                     // External cache is used only when storage is mounted; otherwise the internal
                     // cache directory is used.

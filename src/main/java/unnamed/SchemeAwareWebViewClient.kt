@@ -125,7 +125,7 @@ class SchemeAwareWebViewClient : WebViewClient() {
                 OtherAppEnum.values().firstOrNull { StringChecks.startsWith(url, it.schemeStart, false) }?.let {
                     // If the app is missing, a toast names its platform and the URL is not opened.
                     if (!it.isInstalled) {
-                        val context = BaseApplication.appContext
+                        val context = BaseApplication.application
                         val message = TextConcat.concat("未安装", it.platform)
                         if (message == null) return true
                         ToastHelper.mainHandler.post(ToastRunnable(context, message))

@@ -45,7 +45,7 @@ class SpeechRecognizer {
         generator.setOptionString("asr_result_type", "single")
         generator.setOptionInt("rec_file_type", 0)
         // Directory for recordings: external cache when mounted, else internal cache
-        val cache = BaseApplication.appContext
+        val cache = BaseApplication.application
         val saveAudioFileDir: File = if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
             // getExternalCacheDir can return null even while storage is mounted, hence the
             // internal-cache fallback.
@@ -58,7 +58,7 @@ class SpeechRecognizer {
 
         generator.setOptionBoolean("asr_show_utterances", true)
         // The context and every option are set before initEngine is called.
-        generator.setContext(BaseApplication.appContext)
+        generator.setContext(BaseApplication.application)
 
         // engine is assigned even if initEngine fails, so it can be non-null while ready is false.
         engine = generator

@@ -117,23 +117,23 @@ public final class ViewClickHandler implements View.OnClickListener {
                     }
                     if (allGranted) {
                         if (HomeSettings.isShowWelcome()) {
-                            Router.getInstance().getClass();
-                            Router.build("/home/welcome").navigation();
+                            ARouter.getInstance().getClass();
+                            ARouter.getInstance().build("/home/welcome").navigation();
                             // These branches return without reaching finish(), so the activity
                             // stays open after navigating.
                             return;
                         } else {
-                            Router.getInstance().getClass();
-                            Router.build("/home/main").navigation();
+                            ARouter.getInstance().getClass();
+                            ARouter.getInstance().build("/home/main").navigation();
                             return;
                         }
                     } else {
-                        Router.getInstance().getClass();
-                        Router.build("/home/permission_guide").navigation();
+                        ARouter.getInstance().getClass();
+                        ARouter.getInstance().build("/home/permission_guide").navigation();
                     }
                 } else {
-                    Router.getInstance().getClass();
-                    Router.build("/user/login").navigation();
+                    ARouter.getInstance().getClass();
+                    ARouter.getInstance().build("/user/login").navigation();
                 }
                 // Reached only after routing to the permission guide or to login.
                 this$03.finish();

@@ -62,10 +62,10 @@ public final class ViewClickListener implements View.OnClickListener {
 
             case 2: {
                 ConfirmDialogHelper self = (ConfirmDialogHelper) owner;
-                Context appContext = BaseApplication.appContext;
+                Context appContext = BaseApplication.application;
                 // "window" is Context.WINDOW_SERVICE. The instanceof guard turns a missing manager
                 // into a no-op.
-                Object systemService = BaseApplication.Companion.getAppContext().getSystemService("window");
+                Object systemService = BaseApplication.application.getSystemService("window");
                 WindowManager windowManager =
                         systemService instanceof WindowManager ? (WindowManager)systemService : null;
                 if (windowManager != null) {
@@ -81,15 +81,15 @@ public final class ViewClickListener implements View.OnClickListener {
                 GuideActivity self = (GuideActivity) owner;
                 if (UserManager.hasSession()) {
                     if (HomeSettings.isShowWelcome()) {
-                        Router.getInstance();
-                        GlobaKt.navigateAndFinish(Router.build("/home/welcome"), self);
+                        ARouter.getInstance();
+                        GlobaKt.navigateAndFinish(ARouter.getInstance().build("/home/welcome"), self);
                     } else {
-                        Router.getInstance();
-                        GlobaKt.navigateAndFinish(Router.build("/home/main"), self);
+                        ARouter.getInstance();
+                        GlobaKt.navigateAndFinish(ARouter.getInstance().build("/home/main"), self);
                     }
                 } else {
-                    Router.getInstance();
-                    GlobaKt.navigateAndFinish(Router.build("/user/login"), self);
+                    ARouter.getInstance();
+                    GlobaKt.navigateAndFinish(ARouter.getInstance().build("/user/login"), self);
                 }
                 return;
             }

@@ -42,7 +42,7 @@ class CommonApplication : AppModule, AppStartup {
     }
 
     override fun onCreate(application: Application) {
-        MMKV.initialize(BaseApplication.appContext)
+        MMKV.initialize(BaseApplication.application)
     }
 
     override fun onAttach(baseContext: Context) {
@@ -58,13 +58,13 @@ class CommonApplication : AppModule, AppStartup {
             // Stays false if no running process has our pid, and then no tasks are added.
             var isCurMainProcess = false
             val myPid = Process.myPid()
-            val packageManager = BaseApplication.appContext.packageManager
+            val packageManager = BaseApplication.application.packageManager
             val applicationInfo =
-                packageManager.getApplicationInfo(BaseApplication.appContext.packageName, 0)
+                packageManager.getApplicationInfo(BaseApplication.application.packageName, 0)
             // The application's process name identifies the main process. Other processes of the
             // app have different names.
             val runProcessName = applicationInfo.processName
-            val manager = BaseApplication.appContext.getSystemService(Context.ACTIVITY_SERVICE)
+            val manager = BaseApplication.application.getSystemService(Context.ACTIVITY_SERVICE)
                     as ActivityManager
             val processInfos = manager.runningAppProcesses
             for (processInfo in processInfos) {
@@ -84,7 +84,7 @@ class CommonApplication : AppModule, AppStartup {
                 add({
                     val request = NetworkRequest.Builder().build()
                     val connectivityManager =
-                        BaseApplication.appContext.getSystemService(Context.CONNECTIVITY_SERVICE)
+                        BaseApplication.application.getSystemService(Context.CONNECTIVITY_SERVICE)
                                 as ConnectivityManager
                     // This is the only registration of the shared callback.
                     // AutoRegisterNetListener just swaps the listener it forwards to.

@@ -7,7 +7,7 @@ import com.tencent.mmkv.MMKV
  */
 internal object ClearSessionAction: () -> Unit {
     override fun invoke() {
-        MMKV.d()?.edit()?.remove("privinia_ai_user_id")?.apply()
-        MMKV.d()?.edit()?.remove("privinia_ai_user_sess")?.apply()
+        MMKV.defaultMMKV()?.edit()?.remove("privinia_ai_user_id")?.apply()
+        MMKV.defaultMMKV()?.edit()?.remove("privinia_ai_user_sess")?.apply()
     }
 }

@@ -11,7 +11,7 @@ import com.tencent.mmkv.MMKV
 import unnamed.AppUtils
 import unnamed.CacheUtil
 import unnamed.DesCipher
-import unnamed.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.jg0
 
 object UserManager {
@@ -23,7 +23,7 @@ object UserManager {
      * True only when a non-empty session string is stored and parses to a non-null SessBean.
      */
     fun hasSession() : Boolean {
-        val sessionStr = MMKV.d()?.c("privinia_ai_user_sess", "")?.takeIf { it.isNotEmpty() }
+        val sessionStr = MMKV.defaultMMKV()?.decodeString("privinia_ai_user_sess", "")?.takeIf { it.isNotEmpty() }
         return sessionStr?.let { AppUtils.fromJson(SessBean::class.java, it) } != null
     }
 
@@ -72,12 +72,12 @@ object UserManager {
     }
 
     fun logout() {
-        MMKV.d()?.edit()?.remove("privinia_ai_user_id")?.apply()
-        MMKV.d()?.edit()?.remove("privinia_ai_user_sess")?.apply()
+        MMKV.defaultMMKV()?.edit()?.remove("privinia_ai_user_id")?.apply()
+        MMKV.defaultMMKV()?.edit()?.remove("privinia_ai_user_sess")?.apply()
         setUserInfo(UserInfo(null))
         ActivityStackManager.getTopActivity()?.let {
-            Router.getInstance()
-            Router.build("/user/login")
+            ARouter.getInstance()
+            ARouter.getInstance().build("/user/login")
                 .withBoolean("LOGIN_CAN_BACK", true)
                 .navigateAndFinish(it)
         }
@@ -86,11 +86,11 @@ object UserManager {
     fun navigateToHome() {
         // A missing home service counts as not visible, so navigation goes to /home/main.
         if (AppUtils.getRouterHomeService()?.isHomeVisible() == true) {
-            Router.getInstance()
-            Router.build("/home/welcome").navigation()
+            ARouter.getInstance()
+            ARouter.getInstance().build("/home/welcome").navigation()
         } else {
-            Router.getInstance()
-            Router.build("/home/main").navigation()
+            ARouter.getInstance()
+            ARouter.getInstance().build("/home/main").navigation()
         }
     }
 }

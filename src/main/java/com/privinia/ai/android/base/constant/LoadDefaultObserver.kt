@@ -4,9 +4,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.privinia.ai.android.base.mvvm.v.BaseActivity
-import unnamed.LoadDefaultHelper
+import unnamed.LoadingHelper
 
-class LoadDefaultObserver(private val stateView: LoadDefaultHelper, private val activity: BaseActivity) :
+class LoadDefaultObserver(private val stateView: LoadingHelper, private val activity: BaseActivity<*>) :
     LifecycleEventObserver {
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
@@ -14,7 +14,7 @@ class LoadDefaultObserver(private val stateView: LoadDefaultHelper, private val 
             // On destroy, detach the loading view from its container, if there is one, and
             // unregister, so this observer keeps no view past the activity.
             Lifecycle.Event.ON_DESTROY -> {
-                stateView.container?.removeView(stateView.loadingView)
+                stateView.mContainer?.removeView(stateView.loading)
                 activity.lifecycle.removeObserver(this)
             }
 

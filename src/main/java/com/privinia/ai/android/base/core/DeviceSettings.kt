@@ -5,7 +5,7 @@ import com.privinia.ai.android.base.BaseApplication
 import com.tencent.mmkv.MMKV
 import java.security.SecureRandom
 import unnamed.DeviceInfoUtils
-import unnamed.StorageUtils
+import unnamed.CacheUtil
 
 object DeviceSettings {
 
@@ -23,7 +23,7 @@ object DeviceSettings {
         // repeats on the next call.
         var imeiTxt = MMKV.defaultMMKV()?.decodeString(KEYS.SP_ANDROIDID.name, "-1")
         if (imeiTxt == "-1") {
-            val info = DeviceInfoUtils.getDeviceInfo(BaseApplication.getContext())
+            val info = DeviceInfoUtils.getDeviceInfo(BaseApplication.context)
             if (!info.androidId.isNullOrEmpty()) {
                 info.androidId!!.let {
                     MMKV.defaultMMKV()?.encode(KEYS.SP_ANDROIDID.name, it)
@@ -57,7 +57,7 @@ object DeviceSettings {
                 sb.append(base[number])
             }
             id = sb.toString()
-            StorageUtils.save(id, KEYS.SP_DEVICEID.name)
+            CacheUtil.save(id, KEYS.SP_DEVICEID.name)
         }
         if (encrypt) {
             deviceId = com.bytedance.common.wschannel.utils.a.a(
@@ -73,7 +73,7 @@ object DeviceSettings {
         // Unlike the Android ID, an empty string marks the OAID as not yet cached.
         var imeiTxt = MMKV.defaultMMKV()?.decodeString(KEYS.SP_OAID.name, "")
         if (imeiTxt.isNullOrEmpty()) {
-            val info = DeviceInfoUtils.getDeviceInfo(BaseApplication.getContext())
+            val info = DeviceInfoUtils.getDeviceInfo(BaseApplication.context)
             if (!info.oaid.isNullOrEmpty()) {
                 info.oaid!!.let {
                     MMKV.defaultMMKV()?.encode(KEYS.SP_OAID.name, it)

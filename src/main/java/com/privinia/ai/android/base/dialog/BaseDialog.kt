@@ -11,14 +11,14 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import java.lang.ref.WeakReference
 import java.lang.reflect.ParameterizedType
-import unnamed.BaseDialogFragment
+import androidx.fragment.app.DialogFragment
 import unnamed.DialogConfig
-import unnamed.LoadingOwner
+import unnamed.LoadingView
 
 /**
  * 简化自定义弹窗
  */
-open class BaseDialog<VB : ViewBinding> : BaseDialogFragment(), LoadingOwner {
+open class BaseDialog<VB : ViewBinding> : DialogFragment(), LoadingView {
 
     /**
      * Built on first use from the view lifecycle owner, so first access must come while the view

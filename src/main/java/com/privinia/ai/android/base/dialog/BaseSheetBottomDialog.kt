@@ -10,11 +10,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.lang.ref.WeakReference
 import java.lang.reflect.ParameterizedType
 import unnamed.BottomDialogConfig
-import unnamed.LoadingOwner
+import unnamed.LoadingView
 
 open class BaseSheetBottomDialog<VB : ViewBinding>(
     config: BottomDialogConfig? = null
-) : BottomSheetDialogFragment(), LoadingOwner {
+) : BottomSheetDialogFragment(), LoadingView {
 
     /**
      * The framework recreates fragments with the no-arg constructor, so a restored instance gets

@@ -17,11 +17,11 @@ class LoadingHelper(lifecycleOwner: LifecycleOwner) {
     /**
      * Default wait before showing, so loads shorter than 200 ms never flash a dialog.
      */
-    private val delay = 200L
+    val delay = 200L
     /**
      * Cleared by dismiss; a pending job then sees false and skips showing.
      */
-    private var show = false
+    var show = false
     private var job: Job? = null
     private var dialog: LoadingDialog? = null
 
@@ -64,7 +64,7 @@ class LoadingHelper(lifecycleOwner: LifecycleOwner) {
             }
     }
 
-    private fun startShow(fragmentManager: FragmentManager, scope: LifecycleCoroutineScope, animDelay: Long, cancelable: Boolean) {
+    fun startShow(fragmentManager: FragmentManager, scope: LifecycleCoroutineScope, animDelay: Long, cancelable: Boolean) {
         show = true
         job = scope.launch {
             // A zero or negative delay shows at once.

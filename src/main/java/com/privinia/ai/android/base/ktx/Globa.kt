@@ -11,28 +11,29 @@ import com.privinia.ai.android.base.BaseApplication
 
 import kotlin.math.roundToInt
 
-import unnamed.BodyFactory
-import unnamed.ContentType
-import unnamed.HttpBody
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Shared Gson for compact JSON. prettyGson is built only on first use.
  */
 val gson: Gson = Gson()
 val prettyGson: Gson by lazy { GsonBuilder().setPrettyPrinting().create() }
-val jsonMediaType: ContentType = ContentType.parse("application/json")
+val jsonMediaType: MediaType = "application/json".toMediaType()
 
 fun Any.toJson(): String {
     return gson.toJson(this)
 }
 
-fun Any.toRequestBody(): HttpBody {
+fun Any.toRequestBody(): RequestBody {
     // Serializes with the shared Gson and labels the body application/json.
-    return BodyFactory.create(this.toJson(), jsonMediaType)
+    return this.toJson().toRequestBody(jsonMediaType)
 }
 
 fun Int.dpToPx(): Int {
-    val displayMetrics = BaseApplication.appContext.resources.displayMetrics
+    val displayMetrics = BaseApplication.application.resources.displayMetrics
     // Rounds to whole pixels, e.g. 16 dp at density 2.75 gives 44 px.
     return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.toFloat(), displayMetrics).roundToInt()
 }

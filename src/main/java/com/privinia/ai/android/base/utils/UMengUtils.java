@@ -17,9 +17,9 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import unnamed.ByteDecoder;
+import android.util.Base64;
 import unnamed.ChannelCipher;
-import unnamed.PrefStore;
+import unnamed.CacheUtil;
 
 /**
  * Works out which distribution channel this build came from. The channel/channelId pair is
@@ -610,12 +610,12 @@ public final class UMengUtils {
             // An empty or unreadable entry skips decoding altogether. Any failure while decoding
             // or decrypting is caught below and also yields null.
             if (!TextUtils.isEmpty(str)) {
-                // Order matters: the entry text is first run through ByteDecoder, turned into a
+                // Order matters: the entry text is first Base64-decoded, turned into a
                 // String with the platform default charset, then passed to ChannelCipher, and only
                 // then split. The '|' is escaped because split takes a regex. Trailing empty
                 // pieces are dropped, so "xiaomi|20" gives two parts, "xiaomi|" gives one, and a
                 // value of only "|" gives none.
-                return ChannelCipher.decrypt(new String(ByteDecoder.decode(str))).split("\\|");
+                return ChannelCipher.decrypt(new String(Base64.decode(str, Base64.DEFAULT))).split("\\|");
             }
         } catch (Exception unused3) {
         }
@@ -629,9 +629,9 @@ public final class UMengUtils {
     public static String getUmengChannel() {
         String str = "";
         try {
-            PackageManager packageManager = BaseApplication.appContext.getPackageManager();
+            PackageManager packageManager = BaseApplication.application.getPackageManager();
             // The flag 128 is PackageManager.GET_META_DATA. Without it, metaData is not filled in.
-            str = packageManager.getApplicationInfo(BaseApplication.appContext.getPackageName(), 128).metaData.getString("UMENG_CHANNEL");
+            str = packageManager.getApplicationInfo(BaseApplication.application.getPackageName(), 128).metaData.getString("UMENG_CHANNEL");
             return str;
         } catch (PackageManager.NameNotFoundException e11) {
             e11.printStackTrace();
@@ -678,12 +678,12 @@ public final class UMengUtils {
         MMKV mmkv = MMKV.defaultMMKV();
         // MMKV.defaultMMKV() can return null, for example before MMKV is initialised. A null
         // result is treated as "nothing stored".
-        String saved = mmkv != null ? mmkv.c(key, "") : null;
+        String saved = mmkv != null ? mmkv.decodeString(key, "") : null;
         sysChannel = saved == null ? "" : saved;
         String key2 = AppSettings.KEYS.SYS_CHANNEL_ID_PREF.name();
         MMKV mmkv2 = MMKV.defaultMMKV();
         String str = "";
-        String savedId = mmkv2 != null ? mmkv2.c(key2, "") : null;
+        String savedId = mmkv2 != null ? mmkv2.decodeString(key2, "") : null;
         if (savedId != null) {
             str = savedId;
         }
@@ -700,10 +700,10 @@ public final class UMengUtils {
                 String str2 = CHANNEL_IDS.get(sysChannel);
                 sysChannelId = str2;
                 if (sysChannel != null) {
-                    PrefStore.save(sysChannel, AppSettings.KEYS.SYS_CHANNEL_PREF.name());
+                    CacheUtil.save(sysChannel, AppSettings.KEYS.SYS_CHANNEL_PREF.name());
                 }
                 if (str2 != null) {
-                    PrefStore.save(str2, AppSettings.KEYS.SYS_CHANNEL_ID_PREF.name());
+                    CacheUtil.save(str2, AppSettings.KEYS.SYS_CHANNEL_ID_PREF.name());
                 }
                 return;
             }
@@ -730,12 +730,12 @@ public final class UMengUtils {
         // The manifest path can yield null. In that case nothing is stored, and the next launch
         // resolves again from scratch.
         if (sysChannel != null) {
-            PrefStore.save(sysChannel, AppSettings.KEYS.SYS_CHANNEL_PREF.name());
+            CacheUtil.save(sysChannel, AppSettings.KEYS.SYS_CHANNEL_PREF.name());
         }
         // The id is stored only when known, so a null lookup result never overwrites a stored id
         // with nothing.
         if (sysChannelId != null) {
-            PrefStore.save(sysChannelId, AppSettings.KEYS.SYS_CHANNEL_ID_PREF.name());
+            CacheUtil.save(sysChannelId, AppSettings.KEYS.SYS_CHANNEL_ID_PREF.name());
         }
     }
 }

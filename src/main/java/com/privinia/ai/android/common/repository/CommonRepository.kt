@@ -31,7 +31,7 @@ class CommonRepository protected constructor() : BaseRepository(null) {
                 val authMaps = HashMap<String, String>()
                 authMaps["sign"] = CryptoUtil.signature
                 // The "keystore" field is sent only when loadKeystore returns non-null.
-                CryptoUtil.loadKeystore(BaseApplication.currentApplication)?.let {
+                CryptoUtil.loadKeystore(BaseApplication.application)?.let {
                     authMaps["keystore"] = CryptoUtil.encrypt(it, CryptoUtil.key())
                 }
                 // Only the first value of the pair is sent, wrapped in PEM header and footer

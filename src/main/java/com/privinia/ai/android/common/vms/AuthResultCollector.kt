@@ -26,7 +26,7 @@ class AuthResultCollector<T>(val vm:CommonVM) : FlowCollector<T> {
         value as Rest<AuthBean>
         if(!value.isSuccess) vm.authResult.update(Rest.failWithMessage(message = "验签失败"))
         else{
-            val context = BaseApplication.appContext
+            val context = BaseApplication.application
             val cipher = CryptoUtil.getSignature(BaseApplication.application)
             if(cipher == null) vm.authResult.update(Rest.failWithMessage(message = "签名获取失败"))
             else{

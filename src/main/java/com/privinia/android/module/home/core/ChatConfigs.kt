@@ -15,6 +15,6 @@ object ChatConfigs {
 
     fun getChatLlmType(): String? {
         // Falls back to "deepseek" when nothing is stored or the lookup yields null.
-        return MMKV.d()?.c(ChatConfigs.KEYS.CHAT_LLM.name, "deepseek") ?: "deepseek"
+        return MMKV.defaultMMKV()?.decodeString(ChatConfigs.KEYS.CHAT_LLM.name, "deepseek") ?: "deepseek"
     }
 }

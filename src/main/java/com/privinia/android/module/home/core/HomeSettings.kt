@@ -14,6 +14,6 @@ object HomeSettings {
 
     fun isShowWelcome(): Boolean {
         // Defaults to true, so welcome shows until false is explicitly stored.
-        return MMKV.d()?.a(KEYS.SHOW_WELCOME.name, true) ?: true
+        return MMKV.defaultMMKV()?.decodeBool(KEYS.SHOW_WELCOME.name, true) ?: true
     }
 }

@@ -19,8 +19,8 @@ class RouterHomeServiceImpl: RouterHomeService {
      * Prepares the speech engine environment again on every refresh, using application context.
      */
     override fun refresh() {
-        SpeechEngineGenerator.PrepareEnvironment(BaseApplication.getContext(),
-            BaseApplication.getApplication())
+        SpeechEngineGenerator.PrepareEnvironment(BaseApplication.context,
+            BaseApplication.application)
     }
 
     /**

@@ -24,12 +24,12 @@ class RouterUserServiceImpl : RouterUserService {
      * value is null.
      */
     override fun getToken() : String {
-        return MMKV.d()?.c("privinia_ai_user_sess", "")?.takeIf { it.isNotEmpty() }
+        return MMKV.defaultMMKV()?.decodeString("privinia_ai_user_sess", "")?.takeIf { it.isNotEmpty() }
             ?.let { AppUtils.fromJson(SessBean::class.java, it) }?.value ?: ""
     }
 
     override fun getUserId() : String {
         // Returns an empty string when no user id is stored.
-        return MMKV.d()?.c("privinia_ai_user_id", "") ?: ""
+        return MMKV.defaultMMKV()?.decodeString("privinia_ai_user_id", "") ?: ""
     }
 }

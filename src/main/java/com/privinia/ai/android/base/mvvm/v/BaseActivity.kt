@@ -25,17 +25,17 @@ import java.lang.reflect.ParameterizedType
 import me.jessyan.autosize.AutoSizeCompat
 
 import unnamed.BindEventBus
-import unnamed.EventHub
-import unnamed.LoadDefaultHelper
+import org.greenrobot.eventbus.EventBus
+import unnamed.LoadingHelper
 import unnamed.LoadingView
-import unnamed.NetworkStateListener
-import unnamed.Router
+import unnamed.NetListener
+import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.ViewInitializer
 
 /**
  * activity 基类
  */
-abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ViewInitializer<VB>, NetworkStateListener,
+abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ViewInitializer<VB>, NetListener,
     LoadingView {
 
     private var eventBusRegistered = false
@@ -84,14 +84,14 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ViewInitial
         setContentView(binding.root)
         // Autowired injection runs only once the application context is initialized; otherwise
         // injected fields keep their defaults.
-        if (BaseApplication.appContext.initialized) {
-            val service = Router.build("/arouter/service/autowired").navigation() as AutowiredService?
+        if (BaseApplication.application.initialized) {
+            val service = ARouter.getInstance().build("/arouter/service/autowired").navigation() as AutowiredService?
             service?.autowire(this)
         }
         if (javaClass.isAnnotationPresent(BindEventBus::class.java)) {
             // Remembered so onDestroy unregisters only activities that registered.
             eventBusRegistered = true
-            EventHub.getDefault().register(this)
+            EventBus.getDefault().register(this)
         }
 
         // 透明状态栏
@@ -118,14 +118,14 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ViewInitial
         //注册网络监听
         lifecycle.addObserver(AutoRegisterNetListener(this))
         // Views are set up before data, so initData can use the bound views.
-        initViews(binding)
+        binding.initViews()
         initData()
     }
 
     override fun onDestroy() {
         loadingHelper.dismiss()
         if (eventBusRegistered)
-            EventHub.getDefault().unregister(this)
+            EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -153,17 +153,17 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ViewInitial
         // Shown only while the activity is alive and its state not yet saved; otherwise the
         // request is ignored.
         if (activity != null && !activity.isFinishing && !activity.supportFragmentManager.isStateSaved) {
-            helper.isShowing = true
-            helper.showDialog(
+            helper.show = true
+            helper.startShow(
                 activity.supportFragmentManager,
                 activity.lifecycleScope,
-                duration ?: helper.defaultDuration,
+                duration ?: helper.delay,
                 cancelable
             )
         }
     }
 
-    private val loadDefaultHelper: LoadDefaultHelper by lazy { LoadDefaultHelper(this, this) }
+    private val loadDefaultHelper: LoadingHelper by lazy { LoadingHelper(this, this) }
 
     override fun onLoadComplete() {
     }

@@ -13,9 +13,9 @@ import com.alibaba.android.arouter.facade.service.AutowiredService
 import java.lang.ref.WeakReference
 
 import unnamed.BindEventBus
-import unnamed.EventHub
+import org.greenrobot.eventbus.EventBus
 import unnamed.LoadingView
-import unnamed.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.ViewInitializer
 
 abstract class BaseFragment<VB : ViewBinding> : Fragment(), ViewInitializer<VB>,
@@ -34,21 +34,21 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), ViewInitializer<VB>,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Injection runs on each view creation, before initViews and initData read the injected
         // fields.
-        val service = Router.build("/arouter/service/autowired").navigation() as AutowiredService?
+        val service = ARouter.getInstance().build("/arouter/service/autowired").navigation() as AutowiredService?
         service?.autowire(this)
 
         if (javaClass.isAnnotationPresent(BindEventBus::class.java)) {
             eventBusRegistered = true
-            EventHub.getDefault().register(this)
+            EventBus.getDefault().register(this)
         }
-        binding?.let { initViews(it) }
+        binding?.initViews()
         initData()
     }
 
     override fun onDestroy() {
         loadingHelper.dismiss()
         if (eventBusRegistered)
-            EventHub.getDefault().unregister(this)
+            EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

@@ -14,7 +14,7 @@ import unnamed.ViewHolderFactory
 abstract class VBBinder<D, VB : ViewBinding> : ViewHolderFactory<D>,
     ViewBindingOwner<VB> {
 
-    override fun createViewHolder(adapter: ItemData, parent: ViewGroup): BaseViewHolder {
+    override fun createViewHolder(adapter: ItemData<*>, parent: ViewGroup): BaseViewHolder {
         // The binding class comes from this binder's direct generic superclass; the cast lets one
         // holder type serve binders of any data and binding type.
         return BinderItemClickHandler(
@@ -22,7 +22,7 @@ abstract class VBBinder<D, VB : ViewBinding> : ViewHolderFactory<D>,
                 this,
                 LayoutInflater.from(parent.context),
                 parent
-            ), this as VBBinder<Any, ViewBinding>
+            ), this as VBBinder<Any?, ViewBinding>
         )
     }
 
@@ -31,6 +31,8 @@ abstract class VBBinder<D, VB : ViewBinding> : ViewHolderFactory<D>,
      */
     abstract fun bindView(holder: BindingHolder<D, VB>, data: D, position: Int)
 
-    override fun bindViewHolder(adapter: ItemData) {
+    open fun handleItemClick(holder: BindingHolder<D, VB>, item: D, position: Int) {}
+
+    override fun bindViewHolder(adapter: ItemData<*>) {
     }
 }

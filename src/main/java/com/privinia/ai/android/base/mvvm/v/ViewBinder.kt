@@ -13,7 +13,7 @@ import unnamed.ViewHolderFactory
  * Item factory for rows without a ViewBinding; each holder is paired with this binder.
  */
 abstract class ViewBinder<D> : ViewHolderFactory<D> {
-    override fun createViewHolder(adapter: ItemData, parent: ViewGroup): BaseViewHolder {
+    override fun createViewHolder(adapter: ItemData<*>, parent: ViewGroup): BaseViewHolder {
         return ViewBinderHolder(
             LayoutInflater.from(parent.context)
                 .inflate(0, parent, false) as View, this as ViewBinder<Any>
@@ -21,6 +21,6 @@ abstract class ViewBinder<D> : ViewHolderFactory<D> {
     }
 
     abstract fun bindView()
-    override fun bindViewHolder(adapter: ItemData) {
+    override fun bindViewHolder(adapter: ItemData<*>) {
     }
 }

@@ -3,14 +3,14 @@ package com.privinia.ai.android.base.utils.network
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 
-import unnamed.LifecycleListener
+import androidx.lifecycle.LifecycleObserver
 import unnamed.NetListener
 import unnamed.NetworkStateClient
 
 /**
  * 网络状态监听自动注册/反注册
  */
-class AutoRegisterNetListener(listener: NetListener) : LifecycleListener {
+class AutoRegisterNetListener(listener: NetListener) : LifecycleObserver {
 
     /**
      * Nulled in clean() so that any later register() does nothing.

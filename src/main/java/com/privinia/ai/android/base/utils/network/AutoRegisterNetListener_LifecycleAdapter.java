@@ -1,15 +1,16 @@
 package com.privinia.ai.android.base.utils.network;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.b;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-import unnamed.n80;
 
 /**
  * Forwards lifecycle events to the listener: ON_RESUME registers, ON_PAUSE unregisters, ON_DESTROY
  * cleans, and every other event is ignored.
  */
-public class AutoRegisterNetListener_LifecycleAdapter implements b {
+public class AutoRegisterNetListener_LifecycleAdapter implements GeneratedAdapter {
 
     public final AutoRegisterNetListener listener;
 
@@ -18,7 +19,7 @@ public class AutoRegisterNetListener_LifecycleAdapter implements b {
     }
 
     @Override
-    public final void a(Lifecycle.Event event, boolean onAny, n80 logger) {
+    public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean approved = true;
         boolean hasLogger;
         if (logger != null) {
@@ -32,17 +33,17 @@ public class AutoRegisterNetListener_LifecycleAdapter implements b {
             AutoRegisterNetListener receiver = this.listener;
             // Without a logger every call runs; with one, only the calls it approves.
             if (event == Lifecycle.Event.ON_RESUME) {
-                if (!hasLogger || logger.e("register")) {
+                if (!hasLogger || logger.approveCall("register", 1)) {
                     receiver.register();
                 }
             } else if (event == Lifecycle.Event.ON_PAUSE) {
-                if (!hasLogger || logger.e("unregister")) {
+                if (!hasLogger || logger.approveCall("unregister", 1)) {
                     receiver.unregister();
                 }
             } else if (event == Lifecycle.Event.ON_DESTROY) {
                 // Same gate as above: clean is skipped only when logger is non-null and e("clean")
                 // returns false.
-                if (hasLogger && !logger.e("clean")) {
+                if (hasLogger && !logger.approveCall("clean", 1)) {
                     approved = false;
                 }
 

@@ -121,7 +121,7 @@ class BaseWebView @JvmOverloads constructor(
         }
 
         val userAgentString = try {
-            val localeLanguage = BaseApplication.getContext().resources.configuration.locale.language
+            val localeLanguage = BaseApplication.context.resources.configuration.locale.language
             val userAgent = "acmechat_android_acmeappV%s rv:%s (%s;Android%s;%s)acmechatapp"
             val versionCode = "100"
             val platformType = DeviceUtils.getPlatformInfo()

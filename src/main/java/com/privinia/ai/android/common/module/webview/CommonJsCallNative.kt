@@ -47,7 +47,7 @@ class CommonJsCallNative : JsBridgeHandler {
                 // web 端吐司
                 val content = message.content
                 if (content != null) {
-                    BaseApplication.getInstance()
+                    BaseApplication.application
                     ToastUtils.showToast(content)
                 }
             }
@@ -69,10 +69,10 @@ class CommonJsCallNative : JsBridgeHandler {
                 // web 端复制文本到剪切板
                 val wantToCopy = message.content
                 if (wantToCopy != null) {
-                    val clipboard = BaseApplication.getContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    val clipboard = BaseApplication.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clip = ClipData.newPlainText("", wantToCopy)
                     clipboard.setPrimaryClip(clip)
-                    BaseApplication.getInstance()
+                    BaseApplication.application
                     ToastUtils.showToast("内容已复制到剪切板")
                 }
             }

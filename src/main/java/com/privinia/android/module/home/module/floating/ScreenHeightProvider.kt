@@ -9,6 +9,6 @@ import unnamed.ScreenUtils
 object ScreenHeightProvider : () -> Int {
 
     override fun invoke(): Int {
-        return ScreenUtils.getScreenHeight(BaseApplication.ApplicationHolder.getContext())
+        return ScreenUtils.getScreenHeight(BaseApplication.context)
     }
 }

@@ -8,6 +8,6 @@ import unnamed.ScreenUtils
  */
 object ScreenWidthProvider : () -> Int {
     override fun invoke(): Int {
-        return ScreenUtils.getScreenWidth(BaseApplication.ApplicationHolder.getContext())
+        return ScreenUtils.getScreenWidth(BaseApplication.context)
     }
 }

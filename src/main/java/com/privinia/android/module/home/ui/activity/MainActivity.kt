@@ -250,7 +250,7 @@ class MainActivity : BaseActivity<HomeActivityMainBinding, HomeVM>(),
         refreshLayout.B = true
         refreshLayout.W = HistoryRefreshListener(this@MainActivity)
         // Keep the drawer content below the status bar
-        val appResources = BaseApplication.appContext.resources
+        val appResources = BaseApplication.application.resources
         layoutDrawer.llDrawerContent.setPadding(
             0,
             appResources.getDimensionPixelSize(appResources.getIdentifier("status_bar_height", "dimen", "android")),
@@ -295,7 +295,7 @@ class MainActivity : BaseActivity<HomeActivityMainBinding, HomeVM>(),
     override fun initData() {
         // Nothing is attached or loaded until the application is initialised. onCreate then sends
         // a restored instance back to the splash screen.
-        if (!BaseApplication.appContext.initialized) {
+        if (!BaseApplication.application.initialized) {
             return
         }
         AppRouter.attach(this)
@@ -409,7 +409,7 @@ class MainActivity : BaseActivity<HomeActivityMainBinding, HomeVM>(),
             // The check runs before super.onCreate, so an instance restored without initialised
             // application state or without a sign key starts the splash screen instead. NEW_TASK
             // with CLEAR_TASK clears the current task, this activity included.
-            if (!BaseApplication.appContext.initialized || SecurityUtils.signKey.isEmpty()) {
+            if (!BaseApplication.application.initialized || SecurityUtils.signKey.isEmpty()) {
                 val intent = Intent(this, SplashActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)

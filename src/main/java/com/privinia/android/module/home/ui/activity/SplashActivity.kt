@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import unnamed.AgreementDialog
 import unnamed.CacheUtil
 import unnamed.ChatReportCollector
-import unnamed.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.SheetFragment
 import unnamed.VoiceConfig
 
@@ -47,7 +47,7 @@ class SplashActivity : BaseActivity<HomeActivitySplashBinding>() {
             agreeDialog.userAgreementCallback = {
                 CacheUtil.put(true, AppSettings.KEYS.AGREE_ACCEPT.name)
                 agreeDialog.lifecycleScope.launch { repository.reportPrivacy().collect { } }
-                BaseApplication.getInstance().initDepends()
+                BaseApplication.application.initDepends()
                 commonVm.auth()
             }
 
@@ -58,7 +58,7 @@ class SplashActivity : BaseActivity<HomeActivitySplashBinding>() {
 
             agreeDialog.showSafely(supportFragmentManager, "AgreementDialog")
         } else {
-            BaseApplication.getInstance().initDepends()
+            BaseApplication.application.initDepends()
             commonVm.auth()
         }
         // Registered in both branches. Navigation waits for this result, and each retry's auth()
@@ -82,17 +82,17 @@ class SplashActivity : BaseActivity<HomeActivitySplashBinding>() {
                 }
                 // The guide is shown when the key is absent or true, and also when defaultMMKV()
                 // returns null.
-                if (MMKV.defaultMMKV()?.a("SHOW_GUIDE", true) != false) {
-                    navigateAndFinish(Router.getInstance().build("/home/guide"), this)
+                if (MMKV.defaultMMKV()?.decodeBool("SHOW_GUIDE", true) != false) {
+                    navigateAndFinish(ARouter.getInstance().build("/home/guide"), this)
                 } else {
                     if (UserManager.hasSession()) {
                         if (HomeSettings.isShowWelcome()) {
-                            navigateAndFinish(Router.getInstance().build("/home/welcome"), this)
+                            navigateAndFinish(ARouter.getInstance().build("/home/welcome"), this)
                         } else {
-                            navigateAndFinish(Router.getInstance().build("/home/main"), this)
+                            navigateAndFinish(ARouter.getInstance().build("/home/main"), this)
                         }
                     } else {
-                        navigateAndFinish(Router.getInstance().build("/user/login"), this)
+                        navigateAndFinish(ARouter.getInstance().build("/user/login"), this)
                     }
                 }
             } else {

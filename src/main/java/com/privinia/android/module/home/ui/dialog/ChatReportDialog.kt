@@ -84,8 +84,8 @@ class ChatReportDialog : BaseBindingDialog<DialogChatReportBinding>() {
     override fun getDialogConfig() = DialogConfig().apply {
         isFullscreen = true
         width = ViewGroup.LayoutParams.MATCH_PARENT
-        height = ScreenUtils.getScreenWidth(BaseApplication.appContext) -
-                BaseApplication.appContext.resources.getDimensionPixelSize(BaseApplication.appContext.resources.getIdentifier("status_bar_height", "dimen", "android"))
+        height = ScreenUtils.getScreenWidth(BaseApplication.application) -
+                BaseApplication.application.resources.getDimensionPixelSize(BaseApplication.application.resources.getIdentifier("status_bar_height", "dimen", "android"))
         gravity = Gravity.BOTTOM
         isCancelable = true
     }
@@ -101,7 +101,7 @@ class ChatReportDialog : BaseBindingDialog<DialogChatReportBinding>() {
                 override fun onKeyBoard(keyBoardHeight: Int, keyBoardShow: Boolean) {
                     lifecycleScope.launch {
                         val layoutParams = binding.tvSubmit.layoutParams as ViewGroup.MarginLayoutParams
-                        val windowManager = BaseApplication.appContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager?
+                        val windowManager = BaseApplication.application.getSystemService(Context.WINDOW_SERVICE) as WindowManager?
                         val hasNavBar = windowManager?.run {
                             val screenResolution = Point()
                             val usableScreenSize = Point()
@@ -123,7 +123,7 @@ class ChatReportDialog : BaseBindingDialog<DialogChatReportBinding>() {
                                     try {
                                         // Ids without a resource entry throw here. The name then
                                         // stays empty and cannot match.
-                                        resourceName = BaseApplication.appContext.resources.getResourceEntryName(id)
+                                        resourceName = BaseApplication.application.resources.getResourceEntryName(id)
                                     } catch (e: Exception) {}
                                     if (resourceName == "navigationBarBackground" && child.visibility == View.VISIBLE) {
                                         hasTranslucentNav = true
@@ -136,7 +136,7 @@ class ChatReportDialog : BaseBindingDialog<DialogChatReportBinding>() {
                             if (hasTranslucentNav && View.SYSTEM_UI_FLAG_HIDE_NAVIGATION and rootView.systemUiVisibility == View.SYSTEM_UI_FLAG_VISIBLE
                                 // samsung不减底部虚拟按钮的高度
                                 && !Build.MANUFACTURER.lowercase(Locale.ROOT).contains("samsung")) {
-                                val res = BaseApplication.appContext.resources
+                                val res = BaseApplication.application.resources
                                 val navBarIdentifier = res.getIdentifier("navigation_bar_height", "dimen", "android")
                                 // 减掉虚拟按钮的高度
                                 keyBoardHeight - (if(navBarIdentifier!=0) res.getDimensionPixelSize(navBarIdentifier) else 0)

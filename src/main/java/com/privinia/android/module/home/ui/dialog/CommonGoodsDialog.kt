@@ -115,7 +115,7 @@ class CommonGoodsDialog : BaseDialog<DialogCommonGoodsBinding>() {
         width = ViewGroup.LayoutParams.MATCH_PARENT
         // The dialog sits at the bottom and takes 85% of the screen height, e.g. 2000 px gives
         // 1700 px.
-        height = (ScreenUtils.getScreenHeight(BaseApplication.appContext) * 0.85).toInt()
+        height = (ScreenUtils.getScreenHeight(BaseApplication.application) * 0.85).toInt()
         gravity = Gravity.BOTTOM
         cancelable = true
         canceledOnTouchOutside = true

@@ -301,7 +301,7 @@ class ChatInputView @JvmOverloads constructor(
            if(!asrCore.ready){
                return
            }
-           if(!BaseApplication.getApp().isPermissionGranted(
+           if(!BaseApplication.application.isPermissionGranted(
                    Manifest.permission.RECORD_AUDIO
                )){
                return

@@ -46,7 +46,7 @@ class FeedBackActivity : Hilt_FeedBackActivity<ActivityFeedbackBinding>() {
      * 150 - 60) / 3 = 290 px. The 20dp matches the 10dp start and end margins given to the second
      * child.
      */
-    private val imageWidth = ((ScreenUtils.getScreenWidth(BaseApplication.getAppContext()) - dpToPx(50) - dpToPx(20)) / 3f).toInt()
+    private val imageWidth = ((ScreenUtils.getScreenWidth(BaseApplication.application) - dpToPx(50) - dpToPx(20)) / 3f).toInt()
 
     private fun updateImageMargins() {
         // 遍历 llImg 的所有子 View
@@ -73,7 +73,7 @@ class FeedBackActivity : Hilt_FeedBackActivity<ActivityFeedbackBinding>() {
                 // ToastUtils shows the toast after finish(). On failure the screen stays open so
                 // the user can retry.
                 finish()
-                BaseApplication.getInstance()
+                BaseApplication.application
                 ToastUtils.showToast("感谢反馈")
             } else {
                 showToastForActivity(this@FeedBackActivity, it.getError_msg())
@@ -167,7 +167,7 @@ class FeedBackActivity : Hilt_FeedBackActivity<ActivityFeedbackBinding>() {
                 } else {
                     val imageFileName = "temp_img_" + BitmapUtils.getFilePath(this, uri)
                     val fileExtension = ".${contentResolver.getType(uri)?.let { MimeTypeMap.getSingleton().getExtensionFromMimeType(it) }.toString()}"
-                    val context = BaseApplication.getAppContext()
+                    val context = BaseApplication.application
                     val storageDir = if ("mounted" == Environment.getExternalStorageState()) {
                         context.externalCacheDir
                     } else {

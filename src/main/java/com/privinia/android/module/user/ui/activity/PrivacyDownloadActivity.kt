@@ -43,7 +43,7 @@ class PrivacyDownloadActivity : BaseActivity<ActivityPrivacyDownloadBinding>() {
                     mRepository.downloadPrivacy(email).collect {
                         if (it.isSuccess) {
                             finish()
-                            BaseApplication.getInstance()
+                            BaseApplication.application
                             ToastUtils.show("提交成功！我们将在72小时内将信息发送至邮箱，请耐心等待～")
                         } else {
                             showToast(it.error_msg)

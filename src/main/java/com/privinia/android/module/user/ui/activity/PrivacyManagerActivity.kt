@@ -97,8 +97,8 @@ class PrivacyManagerActivity : BaseActivity<ActivityPrivacyManagerBinding>() {
         // When restoring from saved state, app dependencies may not be ready. They are started
         // before super.onCreate, where the Hilt injection for this entry point happens.
         if (savedInstanceState != null) {
-            if (!BaseApplication.getInstance().initialized) {
-                BaseApplication.getInstance().initDepends()
+            if (!BaseApplication.application.initialized) {
+                BaseApplication.application.initDepends()
             }
         }
         super.onCreate(savedInstanceState)

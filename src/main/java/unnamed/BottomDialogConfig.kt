@@ -1,0 +1,5 @@
+package unnamed
+
+class BottomDialogConfig {
+    var dimAmount: Float? = null
+}

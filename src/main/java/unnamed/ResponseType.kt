@@ -1,0 +1,6 @@
+package unnamed
+
+interface ResponseType {
+    val message: String
+    val code: Int
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Screen set-up: views first (from the binding), then data.
+ */
+interface ViewInitializer<VB> {
+    fun VB.initViews() {}
+
+    fun initData()
+}
