@@ -55,6 +55,7 @@ class GlideCopiesTest {
     private fun load(model: Any): Any? {
         var data: Any? = null
         val loader = Glide.get(RuntimeEnvironment.getApplication()).registry.getModelLoaders(model)[0]
+        assertEquals("unnamed", loader.javaClass.`package`!!.name)
         loader.buildLoadData(model, 100, 100, Options())!!.fetcher.loadData(Priority.NORMAL, object : DataFetcher.DataCallback<Any?> {
             override fun onDataReady(d: Any?) { data = d }
             override fun onLoadFailed(e: Exception) { throw e }
