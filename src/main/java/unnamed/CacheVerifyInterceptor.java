@@ -52,7 +52,7 @@ public final class CacheVerifyInterceptor extends BaseSsInterceptor {
 			return;
 		}
 
-		HttpResponse response = chain.response;
+		HttpResponse response = chain.result;
 
         // Durations use uptimeMillis, which is monotonic and not moved by wall-clock changes.
         Long readHeaderForCommondStartTime = SystemClock.uptimeMillis();
@@ -75,13 +75,13 @@ public final class CacheVerifyInterceptor extends BaseSsInterceptor {
             ex.printStackTrace();
         }
         if (request.metrics != null) {
-            request.metrics.M = (SystemClock.uptimeMillis()-readHeaderForCommondStartTime);
+            request.metrics.readHeaderForCommandDuration = (SystemClock.uptimeMillis()-readHeaderForCommondStartTime);
         }
 
         Long cacheStartTime = SystemClock.uptimeMillis();
         HttpRequestInfo info = null;
-        if (response.info instanceof HttpRequestInfo) {
-            info = (HttpRequestInfo) response.info;
+        if (response.extraInfo instanceof HttpRequestInfo) {
+            info = (HttpRequestInfo) response.extraInfo;
 
             if (info.reqContext != null) {
                 JSONObject cache = new JSONObject();
@@ -173,7 +173,7 @@ public final class CacheVerifyInterceptor extends BaseSsInterceptor {
             throwable.printStackTrace();
         }
         if (request.metrics != null) {
-            request.metrics.H = (SystemClock.uptimeMillis()-cacheStartTime);
+            request.metrics.cacheDuration = (SystemClock.uptimeMillis()-cacheStartTime);
         }
         Long filterCookieStartTime = SystemClock.uptimeMillis();
 
@@ -228,7 +228,7 @@ public final class CacheVerifyInterceptor extends BaseSsInterceptor {
 			}
 		}
         if (request.metrics != null) {
-            request.metrics.L = (SystemClock.uptimeMillis()-filterCookieStartTime);
+            request.metrics.filterCookieDuration = (SystemClock.uptimeMillis()-filterCookieStartTime);
         }
 	}
 
@@ -304,7 +304,7 @@ public final class CacheVerifyInterceptor extends BaseSsInterceptor {
         builder.url(url);
 
         if (request.metrics != null) {
-            request.metrics.E = (SystemClock.uptimeMillis()-combineParamsStartTime);
+            request.metrics.combineParamsDuration = (SystemClock.uptimeMillis()-combineParamsStartTime);
         }
 
         // 获取设置List列表 begin //
@@ -334,7 +334,7 @@ public final class CacheVerifyInterceptor extends BaseSsInterceptor {
 		}
 
         if (request.metrics != null) {
-            request.metrics.F = (SystemClock.uptimeMillis()-addTokenIntoListStartTime);
+            request.metrics.addTokenIntoListDuration = (SystemClock.uptimeMillis()-addTokenIntoListStartTime);
         }
         Long requestTicketTime = SystemClock.uptimeMillis();
 
@@ -361,7 +361,7 @@ public final class CacheVerifyInterceptor extends BaseSsInterceptor {
             throwable.printStackTrace();
         }
         if (request.metrics != null) {
-            request.metrics.G = (SystemClock.uptimeMillis()-requestTicketTime);
+            request.metrics.requestTicketDuration = (SystemClock.uptimeMillis()-requestTicketTime);
         }
         Long equipAddStartTime = SystemClock.uptimeMillis();
         if (CdnCacheVerifier.enabled) {
@@ -400,7 +400,7 @@ public final class CacheVerifyInterceptor extends BaseSsInterceptor {
         }
 
         if (request.metrics != null) {
-            request.metrics.I = (SystemClock.uptimeMillis()-equipAddStartTime);
+            request.metrics.equipAddDuration = (SystemClock.uptimeMillis()-equipAddStartTime);
         }
         // 获取设置List列表 end //
 

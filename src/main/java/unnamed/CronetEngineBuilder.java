@@ -18,123 +18,123 @@ public class CronetEngineBuilder extends CronetEngineBuilderImpl
   }
 
   @Override
-  public final EngineBuilderBase n()
+  public final EngineBuilderBase enableHttpDns()
   {
-    // The no-argument setters n, t, o and b can only switch their flag on. Nothing here switches
-    // it back off.
-    this.i = true;
+    // The no-argument setters enableHttpDns, enableNetworkQualityEstimator, enablePersistentHostCache
+    // and enableVerboseLog can only switch their flag on. Nothing here switches it back off.
+    this.httpDnsEnabled = true;
     return this;
   }
 
   @Override
-  public final EngineBuilderBase t()
+  public final EngineBuilderBase enableNetworkQualityEstimator()
   {
-    this.m = true;
+    this.nqeEnabled = true;
     return this;
   }
 
   @Override
-  public final EngineBuilderBase o()
+  public final EngineBuilderBase enablePersistentHostCache()
   {
-    this.p = true;
+    this.persistentHostCacheEnabled = true;
     return this;
   }
 
   @Override
-  public final EngineBuilderBase b()
+  public final EngineBuilderBase enableVerboseLog()
   {
-    this.A = true;
+    this.verboseLogEnabled = true;
     return this;
   }
 
   @Override
-  public final EngineBuilderBase y(boolean paramBoolean)
+  public final EngineBuilderBase enableQuic(boolean paramBoolean)
   {
-    this.D = paramBoolean;
+    this.quicEnabled = paramBoolean;
     return this;
   }
 
   @Override
-  public final EngineBuilderBase s(boolean paramBoolean)
+  public final EngineBuilderBase enableHttp2(boolean paramBoolean)
   {
-    this.o = paramBoolean;
+    this.http2Enabled = paramBoolean;
     return this;
   }
 
   @Override
-  public final EngineBuilderBase w(boolean paramBoolean)
+  public final EngineBuilderBase enableBrotli(boolean paramBoolean)
   {
-    this.g = paramBoolean;
+    this.brotliEnabled = paramBoolean;
     return this;
   }
 
   @Override
-  public final EngineBuilderBase q(boolean paramBoolean)
+  public final EngineBuilderBase enableSdch(boolean paramBoolean)
   {
-    this.h = paramBoolean;
+    this.sdchEnabled = paramBoolean;
     return this;
   }
 
   @Override
-  public final EngineBuilderBase z(String paramString)
+  public final EngineBuilderBase setUserAgent(String paramString)
   {
-    this.e = paramString;
+    this.userAgent = paramString;
     return this;
   }
 
   @Override
-  public final EngineBuilderBase x(String paramString)
+  public final EngineBuilderBase setAppId(String paramString)
   {
-    this.y = paramString;
+    this.appId = paramString;
     return this;
   }
 
   @Override
-  public final EngineBuilderBase k(String paramString)
+  public final EngineBuilderBase setDeviceId(String paramString)
   {
-    this.w = paramString;
+    this.deviceId = paramString;
     return this;
   }
 
   @Override
-  public final EngineBuilderBase v(String paramString)
+  public final EngineBuilderBase setStoragePath(String paramString)
   {
 
-  // Unlike most setters, v, e, d and c pass their arguments to the inherited F, E, D and C and set
-  // no field themselves.
-  F(paramString);
+  // Unlike most setters, setStoragePath, enableHttpCache, addQuicHint and setThreadPriority pass
+  // their arguments to the inherited apply methods and set no field themselves.
+  applyStoragePath(paramString);
 
     return this;
   }
 
   @Override
-  public final EngineBuilderBase r(String paramString)
+  public final EngineBuilderBase setAppName(String paramString)
   {
-    this.x = paramString;
+    this.appName = paramString;
     return this;
   }
 
   @Override
-  public final EngineBuilderBase p(String paramString)
+  public final EngineBuilderBase setStoreIdc(String paramString)
   {
-    this.t = paramString;
+    this.storeIdc = paramString;
     return this;
   }
 
   @Override
-  public final EngineBuilderBase u(String paramString)
+  public final EngineBuilderBase setExperimentalOptions(String paramString)
   {
-    this.z = paramString;
+    this.experimentalOptions = paramString;
     return this;
   }
 
   @Override
-  public final NetworkEngine a()
+  public final NetworkEngine build()
   {
-    // e gets a default from a only when z() was never called or was given null; a value set
-    // through z() is kept.
-    if (this.e == null) {
-      this.e = EngineDefaults.defaultValue(this.a);
+    // userAgent gets a default only when setUserAgent() was never called or was given null; a value
+    // set through setUserAgent() is kept.
+    if (this.userAgent == null) {
+      this.userAgent = EngineDefaults.defaultValue(this.context);
     }
 
     // Each call returns a new context built from this builder.
@@ -142,72 +142,72 @@ public class CronetEngineBuilder extends CronetEngineBuilderImpl
   }
 
   @Override
-  public final EngineBuilderBase i(EngineDelegate paramDelegate)
+  public final EngineBuilderBase setDelegate(EngineDelegate paramDelegate)
   {
-    this.s = paramDelegate;
+    this.delegate = paramDelegate;
     return this;
   }
 
   @Override
-  public final EngineBuilderBase h(EngineObserver paramObserver)
+  public final EngineBuilderBase setObserver(EngineObserver paramObserver)
   {
-    this.r = paramObserver;
+    this.observer = paramObserver;
     return this;
   }
 
   @Override
-  public final EngineBuilderBase g(EngineHook paramHook)
+  public final EngineBuilderBase setHook(EngineHook paramHook)
   {
-    this.q = paramHook;
+    this.hook = paramHook;
     return this;
   }
 
   @Override
-  public final EngineBuilderBase f(long paramLong)
+  public final EngineBuilderBase setTimeoutMs(long paramLong)
   {
-    this.B = paramLong;
+    this.timeoutMs = paramLong;
     return this;
   }
 
   @Override
-  public final EngineBuilderBase e(int paramInt, long paramLong)
+  public final EngineBuilderBase enableHttpCache(int paramInt, long paramLong)
   {
 
-  E(paramInt,paramLong);
+  applyHttpCache(paramInt, paramLong);
   
     return this;
   }
 
   @Override
-  public final EngineBuilderBase d(int paramInt1, int paramInt2, String paramString)
+  public final EngineBuilderBase addQuicHint(int paramInt1, int paramInt2, String paramString)
   {
 
-  D(paramInt1,paramInt2,paramString);
+  applyQuicHint(paramInt1, paramInt2, paramString);
 
     return this;
   }
 
   @Override
-  public final EngineBuilderBase c(int paramInt)
+  public final EngineBuilderBase setThreadPriority(int paramInt)
   {
 
-  C(paramInt);
+  applyThreadPriority(paramInt);
 
     return this;
   }
 
   @Override
-  public final EngineBuilderBase m(Map paramMap)
+  public final EngineBuilderBase setOptions(Map paramMap)
   {
     // The map and list are stored as passed, without a copy here.
-    this.v = paramMap;
+    this.options = paramMap;
     return this;
   }
 
   @Override
-  public final EngineBuilderBase l(ArrayList paramArrayList)
+  public final EngineBuilderBase setHostList(ArrayList paramArrayList)
   {
-    this.u = paramArrayList;
+    this.hostList = paramArrayList;
     return this;
   }
 }

@@ -23,7 +23,7 @@ public final class ErrorReportingRunnable implements Runnable {
             task.run();
         } catch (Throwable e) {
             // Every failure goes to the callback, keeping the thrown value as the cause.
-            callback.reportError(new com.ttnet.org.chromium.net.impl.e("System error", e));
+            callback.reportError(new com.ttnet.org.chromium.net.impl.CronetExceptionImpl("System error", e));
         }
     }
 }

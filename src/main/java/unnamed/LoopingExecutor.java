@@ -74,6 +74,7 @@ public final class LoopingExecutor implements Executor {
                 } catch (SocketTimeoutException e) {
                     looping = false;
                     terminated = true;
+                    pendingIoError = e;
                     throw e;
                 } catch (InterruptedIOException e) {
                     looping = false;

@@ -3,8 +3,8 @@ package unnamed;
 import com.ttnet.org.chromium.net.impl.CronetUrlRequest;
 
 /**
- * Calls onRequestFinished on the request's v with the stored info, so it can be posted to an
- * executor.
+ * Calls onRequestFinished on the request's requestFinishedListener with the stored info, so it
+ * can be posted to an executor.
  */
 public final class RequestFinishedNotifier implements Runnable
 {
@@ -21,6 +21,6 @@ public final class RequestFinishedNotifier implements Runnable
   public final void run() {
     CronetUrlRequest request = this.req;
 
-    request.v.onRequestFinished(this.info);
+    request.requestFinishedListener.onRequestFinished(this.info);
   }
 }

@@ -32,6 +32,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.Call;
 import unnamed.Collectable;
 import unnamed.Header;
+import unnamed.HttpResponse;
 import unnamed.InterceptorChain;
 import unnamed.ProxyThreadFactory;
 import unnamed.RawRequest;
@@ -72,6 +73,15 @@ public final class ProxyServer {
             }
         }
         serverSocket = socket;
+    }
+
+    /**
+     * Starts accepting clients, once.
+     */
+    public void start() {
+        if (running.compareAndSet(false, true)) {
+            new SocketAcceptThread(this).start();
+        }
     }
 
     public static void closeAll(Closeable[] resources) {
@@ -350,7 +360,7 @@ public final class ProxyServer {
             final INetworkApi api =
                     RetrofitUtils
                             .getSsRetrofit(host)
-                            .b(INetworkApi.class);
+                            .create(INetworkApi.class);
 
             final String contentType =
                     RetrofitUtils.getHeaderValueIgnoreCase(headers, "Content-Type");
@@ -520,12 +530,13 @@ public final class ProxyServer {
                         final HttpRequestInfo info = (HttpRequestInfo) r.result.extraInfo;
                     }
 
-                    writeResponse(output, resultHeaders, HttpVersion.HTTP1_1.code, 200, 0);
+                    writeResponse(output, resultHeaders, HttpVersion.HTTP1_1.code, r.result.status, 0);
                     new StreamPipe(r.body.in(), output, Direction.RESPONSE).run();
                 } else if (head != null) {
-                    resultHeaders = head.execute().result.headers;
+                    final HttpResponse headResult = head.execute().result;
+                    resultHeaders = headResult.headers;
 
-                    writeResponse(output, resultHeaders, HttpVersion.HTTP1_1.code, 200, 0);
+                    writeResponse(output, resultHeaders, HttpVersion.HTTP1_1.code, headResult.status, 0);
                 }
             } catch (Throwable t) {
                 try {
@@ -601,7 +612,8 @@ public final class ProxyServer {
                 output.flush();
 
                 executor.submit(new StreamPipe(targetInputStream, output, Direction.RESPONSE));
-                executor.submit(new StreamPipe(input, targetOutputStream, Direction.REQUEST));
+                // Runs here, so that run() closes the client streams only when the tunnel ends.
+                new StreamPipe(input, targetOutputStream, Direction.REQUEST).run();
             } catch (IOException e) {
                 e.printStackTrace();
             }

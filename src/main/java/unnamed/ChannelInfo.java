@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The channel a heartbeat belongs to.
+ */
+public final class ChannelInfo {
+}

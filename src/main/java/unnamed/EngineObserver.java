@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Watches the engine's network events.
+ */
+public interface EngineObserver {
+}

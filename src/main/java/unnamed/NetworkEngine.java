@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A built network engine.
+ */
+public abstract class NetworkEngine {
+}

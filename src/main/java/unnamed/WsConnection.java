@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * One connection of a channel.
+ */
+public interface WsConnection {
+    void cancel();
+}
