@@ -1,0 +1,148 @@
+package unnamed
+
+import android.app.Application
+import com.bytedance.frameworks.baselib.network.http.exception.CdnCacheVerifyException
+import com.bytedance.ttnet.http.HttpRequestInfo
+import com.sun.net.httpserver.HttpServer
+import com.ttnet.org.chromium.net.impl.CronetExceptionImpl
+import com.ttnet.org.chromium.net.impl.CronetUrlRequest
+import com.ttnet.org.chromium.net.impl.CronetUrlRequestContext
+import com.ttnet.org.chromium.net.impl.DataSink
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.SocketTimeoutException
+import java.net.URL
+import java.nio.ByteBuffer
+import java.util.concurrent.Executor
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CronetHelpersTest {
+
+    @After
+    fun tearDown() {
+        CdnCacheVerifier.enabled = false
+        CdnCacheVerifier.rules.clear()
+        ReqTicketLogger.enabled = false
+    }
+
+    @Test
+    fun loopingExecutorRunsPostedTasksUntilTheTimeout() {
+        val loop = LoopingExecutor()
+        val ran = mutableListOf<Int>()
+        Thread { (1..3).forEach { i -> loop.execute { ran += i } } }.apply { start(); join() }
+        val timeout = assertThrows(SocketTimeoutException::class.java) { loop.loop(200) }
+        assertEquals(listOf(1, 2, 3), ran)
+        // once ended, the loop only reports how it ended
+        loop.execute { ran += 4 }
+        assertSame(timeout, assertThrows(SocketTimeoutException::class.java) { loop.loop(200) })
+        assertEquals(listOf(1, 2, 3), ran)
+    }
+
+    @Test
+    fun builderSettingsReachTheEngine() {
+        val engine = object : CronetEngineBuilder() {}
+            .setUserAgent("agent/1").enableQuic(true).enableHttpDns()
+            .enableHttpCache(3, 1024).addQuicHint(443, 8443, "h.example").setStoragePath("/tmp/c")
+            .build() as CronetUrlRequestContext
+        with(engine.settings) {
+            assertEquals("agent/1", userAgent)
+            assertTrue(quicEnabled && httpDnsEnabled)
+            assertEquals(3 to 1024L, httpCacheMode to httpCacheMaxSize)
+            assertEquals(listOf("h.example:443:8443"), quicHints)
+            assertEquals("/tmp/c", storagePath)
+        }
+        val plain = object : CronetEngineBuilder() {}.build() as CronetUrlRequestContext
+        assertTrue(plain.settings.userAgent.startsWith("Dalvik/"))
+    }
+
+    @Test
+    fun requestFinishedNotifierCallsTheRequestsListener() {
+        val got = mutableListOf<FinishedRequestInfo>()
+        val record = FinishedRequestRecord("https://h.example/")
+        RequestFinishedNotifier(CronetUrlRequest { got += it }, record).run()
+        assertEquals(listOf<FinishedRequestInfo>(record), got)
+    }
+
+    private fun response(echo: String?, info: HttpRequestInfo) = InterceptorChain<RemoteBody, HttpRequestInfo>(
+        HttpResponse("", 200, listOfNotNull(echo?.let { Header("X-TT-VERIFY-ID", it) }), RemoteBody { "".byteInputStream() }, info),
+        null
+    )
+
+    @Test
+    fun cacheVerifyInterceptorAddsItsHeadersAndRejectsAWrongEcho() {
+        CdnCacheVerifier.enabled = true
+        CdnCacheVerifier.rules += CdnCacheVerifier.VerifyRule("api.service.example", "/cdn/")
+        ReqTicketLogger.enabled = true
+        val interceptor = CacheVerifyInterceptor()
+        val original = HttpRequest("GET", "https://api.service.example/cdn/a?x=1&x=1&y=2", listOf(Header("A", "b")), null, HttpRequest.Metrics())
+        val request = interceptor.intercept(original)
+
+        assertEquals("https://api.service.example/cdn/a?x=1&y=2", request.url)
+        assertNotNull(request.getHeader("X-SS-REQ-TICKET"))
+        val id = request.getHeader("X-TT-VERIFY-ID").value
+        assertEquals(1, original.headers.size)
+
+        val matched = HttpRequestInfo()
+        interceptor.intercept(request, response(id, matched))
+        assertEquals(2, matched.cdnVerifyValue)
+        val wrong = HttpRequestInfo()
+        assertThrows(CdnCacheVerifyException::class.java) { interceptor.intercept(request, response("other", wrong)) }
+        assertEquals(3, wrong.cdnVerifyValue)
+
+        val unmatched = interceptor.intercept(HttpRequest("GET", "https://api.service.example/other", listOf(), null, null))
+        assertNull(unmatched.getHeader("X-TT-VERIFY-ID"))
+    }
+
+    @Test
+    fun uploadStepsOpenTheOutputWriteAndReportFailures() {
+        val received = StringBuilder()
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/") { ex -> received.append(ex.requestBody.readBytes().decodeToString()); ex.sendResponseHeaders(204, -1); ex.close() }
+        server.start()
+        try {
+            val request = UploadRequest()
+            val connection = URL("http://127.0.0.1:${server.address.port}/").openConnection() as HttpURLConnection
+            val direct = Executor { it.run() }
+            val stream = UploadRequest.Stream(request, direct, connection, { sink, payload ->
+                (sink as UploadRequest.Stream).channel.write(ByteBuffer.wrap(payload as ByteArray))
+                sink.outputStream.close()
+            }, "hello".toByteArray())
+            UrlOutputChannelOpener(stream).run()
+            assertEquals(204, connection.responseCode)
+            assertEquals("hello", received.toString())
+
+            val failing = UploadRequest.Stream(request, direct, connection, { _, _ -> error("no data") }, null)
+            failing.submit { failing.handler.handle(failing, null) }
+            assertTrue(request.error is CronetExceptionImpl)
+            assertEquals("System error", request.error.message)
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun writeTaskHandsTheBufferOnOnlyWhileReading() {
+        val request = UploadRequest()
+        val written = mutableListOf<ByteBuffer>()
+        val task = WriteTask(UploadRequest.UploadSink(request) { _, _, buffer -> written += buffer }, DataSink(), ByteBuffer.allocate(1))
+        task.run()
+        assertTrue(written.isEmpty())
+        request.state.set(5)
+        task.run()
+        assertEquals(1, written.size)
+        assertEquals(4, request.state.get())
+    }
+}
