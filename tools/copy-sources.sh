@@ -9,6 +9,6 @@ rm -rf "$OUT"; mkdir -p "$OUT"
 cp -r "$ROOT/src/main/java/." "$OUT/"
 # build-excludes.local.txt (not tracked): more files to leave out while one part is worked on
 for l in "$ROOT/build-excludes.txt" "$ROOT/build-excludes.local.txt"; do
-  [ -f "$l" ] && grep -vE '^\s*(#|$)' "$l" | while read -r f; do rm -rf "$OUT/$f"; done
+  [ -f "$l" ] && { grep -vE '^\s*(#|$)' "$l" || true; } | while read -r f; do rm -rf "$OUT/$f"; done
 done
 true
