@@ -2,9 +2,59 @@ package rx.subscriptions;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.Subscription;
+import rx.Subscription;
 
+/**
+ * Keeps an underlying subscription until this one and every child that get() handed out are
+ * unsubscribed. It stands under the name of RxJava's own class, which groupJoin uses through the
+ * constructor, get(), isUnsubscribed() and unsubscribe().
+ */
 public final class RefCountSubscription implements Subscription {
+	private final Subscription actual;
+	private int children;
+	private boolean unsubscribed;
+
+	public RefCountSubscription(Subscription actual) {
+		this.actual = actual;
+	}
+
+	/** A new child, or an unsubscribed one once this is unsubscribed. */
+	public synchronized Subscription get() {
+		if (unsubscribed) {
+			return Subscriptions.unsubscribed();
+		}
+		children++;
+		return new InnerSubscription(this);
+	}
+
+	@Override
+	public synchronized boolean isUnsubscribed() {
+		return unsubscribed;
+	}
+
+	@Override
+	public void unsubscribe() {
+		synchronized (this) {
+			if (unsubscribed) {
+				return;
+			}
+			unsubscribed = true;
+			if (children != 0) {
+				return;
+			}
+		}
+		actual.unsubscribe();
+	}
+
+	void unsubscribeAChild() {
+		synchronized (this) {
+			children--;
+			if (!unsubscribed || children != 0) {
+				return;
+			}
+		}
+		actual.unsubscribe();
+	}
 
 	public static final class InnerSubscription extends AtomicInteger implements Subscription {
 
@@ -15,6 +65,7 @@ public final class RefCountSubscription implements Subscription {
 		RefCountSubscription parent;
 
 		public InnerSubscription(RefCountSubscription subscription) {
+			parent = subscription;
 		}
 
 		/**
@@ -28,13 +79,13 @@ public final class RefCountSubscription implements Subscription {
 		}
 
 		/**
-		 * Marks this subscription as unsubscribed; the parent is never assigned, so the first call throws.
+		 * Marks this subscription as unsubscribed and tells the parent, once.
 		 */
 		@Override
 		public void unsubscribe() {
 			// Only the first caller moves 0 to 1; later or racing calls see 1 and skip the body.
 			if (compareAndSet(0, 1)) {
-				throw null;
+				parent.unsubscribeAChild();
 			}
 		}
 

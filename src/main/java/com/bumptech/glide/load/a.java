@@ -1,14 +1,13 @@
 package com.bumptech.glide.load;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
-
-import unnamed.BufferPool;
-import unnamed.ByteBuffers;
 
 /**
  * Helpers that ask each header parser in turn and return the first answer that is not "unknown".
@@ -18,7 +17,7 @@ public final class a {
   /**
    * Returns the first orientation a parser finds, or -1 if none does.
    */
-  public static int a(BufferPool arrayPool, InputStream is, List parsers) throws IOException {
+  public static int a(ArrayPool arrayPool, InputStream is, List parsers) throws IOException {
     if (is == null) {
       return -1;
     }
@@ -54,7 +53,7 @@ public final class a {
    * Returns the first type that is not UNKNOWN. Returns UNKNOWN for a null stream or when no
    * parser recognises it.
    */
-  public static ImageHeaderParser.ImageType b(BufferPool arrayPool, InputStream is,
+  public static ImageHeaderParser.ImageType b(ArrayPool arrayPool, InputStream is,
                                                           List parsers) throws IOException {
     if (is == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;
@@ -100,7 +99,7 @@ public final class a {
         type = parser.getType(buffer);
       } finally {
         // Rewinds even if the parser throws, so the buffer is not left mid-read.
-        ByteBuffers.rewind(buffer);
+        ByteBufferUtil.rewind(buffer);
       }
       if (type != ImageHeaderParser.ImageType.UNKNOWN) {
         return type;

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import unnamed.InfinitePagerAdapter;
-import unnamed.OnPageScrollAdapter;
 import unnamed.ThemeAttributeIds;
 import unnamed.ScrollRunnable;
 
@@ -43,7 +42,7 @@ public class AutoScrollBanner extends ViewPager {
         this.pageScale = a.getFloat(2, 1.0f);
         this.infiniteLoop = a.getBoolean(1, false);
         a.recycle();
-        addOnPageChangeListener(new OnPageScrollAdapter() {
+        addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public final void onPageScrollStateChanged(int state) {}
 
@@ -56,9 +55,10 @@ public class AutoScrollBanner extends ViewPager {
                     return;
                 }
                 // In infinite loop mode, reaching either end jumps without animation: position 0
-                // goes to getFirstPosition() and the last position goes to 1.
+                // (the copy of the last item) goes to the last real page and the last position
+                // (the copy of the first item) goes to 1.
                 if (infiniteLoop && getCurrentItem() == 0) {
-                    setCurrentItem(infiniteAdapter.getFirstPosition(), false);
+                    setCurrentItem(infiniteAdapter.getCount() - 2, false);
                 } else if (infiniteLoop && getCurrentItem() == infiniteAdapter.getCount() - 1) {
                     setCurrentItem(1, false);
                 }

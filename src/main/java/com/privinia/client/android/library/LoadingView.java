@@ -73,7 +73,7 @@ public class LoadingView extends View {
         animator.setDuration(animationDuration);
         animator.setInterpolator(LINEAR_INTERPOLATOR);
         animator.setRepeatCount(ValueAnimator.INFINITE);
-        animator.addUpdateListener(new LoadingUpdateListener(1, this));
+        animator.addUpdateListener(new LoadingUpdateListener(this));
         this.animator = animator;
 
         // Attribute values below the dimension defaults are raised to them.
@@ -190,9 +190,9 @@ public class LoadingView extends View {
     @Override
     public final void onFinishInflate() {
         super.onFinishInflate();
-        // The animation starts here only when the attribute read into autoStart is false.
-        // Otherwise loading stays false.
-        if (!autoStart) {
+        // The animation starts here only when the autoStart attribute is true. Otherwise loading
+        // stays false.
+        if (autoStart) {
             if (!loading) {
                 loading = true;
                 // Cancelling first makes start() run from the beginning.

@@ -1,24 +1,25 @@
 package com.privinia.client.android.library;
 
+import android.content.Context;
 import android.text.TextUtils;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-
-import unnamed.jy0;
-import unnamed.mq0;
-import unnamed.oq0;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Footer for SmartRefreshLayout whose view is this layout itself. flag holds the last noMoreData
- * value passed to d.
+ * value passed to setNoMoreData.
  */
-public class ZDMFooter extends RelativeLayout implements mq0 {
+public class ZDMFooter extends RelativeLayout implements RefreshFooter {
     public boolean flag;
 
-    protected ZDMFooter() { super(null); }
+    public ZDMFooter(Context context, AttributeSet attrs) { super(context, attrs); }
 
     @Override
     public View getView()
@@ -27,9 +28,9 @@ public class ZDMFooter extends RelativeLayout implements mq0 {
     }
 
     @Override
-    public jy0 getSpinnerStyle()
+    public SpinnerStyle getSpinnerStyle()
     {
-        return jy0.c;
+        return SpinnerStyle.FixedBehind;
     }
 
     @Override
@@ -39,76 +40,62 @@ public class ZDMFooter extends RelativeLayout implements mq0 {
     }
 
     @Override
-    public final void j(SmartRefreshLayout.j kernel, int height, int maxDragHeight)
+    public final void onInitialized(RefreshKernel kernel, int height, int maxDragHeight)
     {
 
     }
 
     @Override
-    public final boolean g()
+    public final boolean isSupportHorizontalDrag()
     {
         return false;
     }
 
     @Override
-    public final void b(int offset, float percent, int offsetMax) {}
+    public final void onHorizontalDrag(float percent, int offset, int offsetMax) {}
 
     @Override
-    public final void a(oq0 refreshLayout, int height, int maxDragHeight)
+    public final void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight)
     {
 
     }
 
     @Override
-    public final void h(oq0 refreshLayout, int height, int maxDragHeight)
+    public final void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight)
     {
-        throw new NullPointerException();
     }
 
     @Override
-    public final int i(oq0 refreshLayout, boolean success)
+    public final int onFinish(RefreshLayout refreshLayout, boolean success)
     {
-        throw new NullPointerException();
+        return 0;
     }
 
     /**
-     * Returns normally only while flag is true.
+     * State changes have no effect on this footer.
      */
     @Override
-    public final void c(oq0 refreshLayout, RefreshState oldState, RefreshState newState)
+    public final void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState)
     {
-        if (!flag) {
-            throw new NullPointerException();
-        }
     }
 
     @Override
-    public final void e(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {}
+    public final void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {}
 
     /**
-     * Returns true only when noMoreData equals the stored flag. flag is updated before either
-     * branch runs.
+     * Stores noMoreData in flag; returns true, as the footer handles the no-more-data state itself.
      */
     @Override
-    public final boolean d(boolean noMoreData)
+    public final boolean setNoMoreData(boolean noMoreData)
     {
-        if (flag != noMoreData)
-        {
-            flag = noMoreData;
-            if (noMoreData)
-            {
-                throw new NullPointerException();
-            } else {
-                throw new NullPointerException();
-            }
-        }
+        flag = noMoreData;
         return true;
     }
 
     @Override
-    public final boolean f()
+    public final boolean autoOpen(int duration, float dragRate, boolean animationOnly)
     {
-        throw new NullPointerException();
+        return false;
     }
 
     /**

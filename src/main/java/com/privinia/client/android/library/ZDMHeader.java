@@ -1,22 +1,22 @@
 package com.privinia.client.android.library;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
-import android.view.animation.LinearInterpolator;
 import android.widget.RelativeLayout;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-
-import unnamed.jy0;
-import unnamed.nq0;
-import unnamed.oq0;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Header for SmartRefreshLayout whose view is this layout itself.
  */
-public class ZDMHeader extends RelativeLayout implements nq0 {
+public class ZDMHeader extends RelativeLayout implements RefreshHeader {
 
-    protected ZDMHeader() { super(null); }
+    public ZDMHeader(Context context, AttributeSet attrs) { super(context, attrs); }
 
     @Override
     public View getView()
@@ -25,9 +25,9 @@ public class ZDMHeader extends RelativeLayout implements nq0 {
     }
 
     @Override
-    public jy0 getSpinnerStyle()
+    public SpinnerStyle getSpinnerStyle()
     {
-        return jy0.c;
+        return SpinnerStyle.FixedBehind;
     }
 
     @Override
@@ -40,44 +40,42 @@ public class ZDMHeader extends RelativeLayout implements nq0 {
      * Always returns false.
      */
     @Override
-    public final boolean g()
+    public final boolean isSupportHorizontalDrag()
     {
         return false;
     }
 
     @Override
-    public final int i(oq0 refreshLayout, boolean success)
+    public final int onFinish(RefreshLayout refreshLayout, boolean success)
     {
-        throw new NullPointerException();
+        return 0;
     }
 
     @Override
-    public final void b(int offset, float percent, int offsetMax) {}
+    public final void onHorizontalDrag(float percent, int offset, int offsetMax) {}
 
     @Override
-    public final void j(SmartRefreshLayout.j kernel, int height, int maxDragHeight)
+    public final void onInitialized(RefreshKernel kernel, int height, int maxDragHeight)
     {
 
     }
 
     @Override
-    public final void h(oq0 refreshLayout, int height, int maxDragHeight) {
-        throw new NullPointerException();
+    public final void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
     }
 
     /**
      * State changes have no effect on this header.
      */
     @Override
-    public final void c(oq0 refreshLayout, RefreshState oldState, RefreshState newState) {}
+    public final void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {}
 
     @Override
-    public final void e(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
-        throw new NullPointerException();
+    public final void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
     }
 
     @Override
-    public final void a(oq0 refreshLayout, int height, int maxDragHeight)
+    public final void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight)
     {
 
     }
@@ -96,19 +94,13 @@ public class ZDMHeader extends RelativeLayout implements nq0 {
      * Always returns false.
      */
     @Override
-    public final boolean f()
+    public final boolean autoOpen(int duration, float dragRate, boolean animationOnly)
     {
         return false;
     }
 
     public void setLoadingViewColorMode(boolean night)
     {
-        if (night) {
-            throw new NullPointerException();
-        } else
-        {
-            LinearInterpolator interpolator = LoadingView.LINEAR_INTERPOLATOR;
-            throw new NullPointerException();
-        }
+        // The header holds no LoadingView of its own, so there is nothing to recolour.
     }
 }

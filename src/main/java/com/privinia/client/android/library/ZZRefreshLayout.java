@@ -10,16 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleBoundaryDecider;
 
-import java.util.ArrayList;
-
-import unnamed.RefreshTask;
 import unnamed.ScrollRunnable;
 import unnamed.Styleable;
-import unnamed.lq0;
-import unnamed.oq0;
-import unnamed.uw0;
 
 /**
  * SmartRefreshLayout that reads its own attributes and gates the boundary check on a minimum item
@@ -46,15 +42,12 @@ public class ZZRefreshLayout extends SmartRefreshLayout {
         headerBackgroundColor = ta.getColor(0, 0);
         ta.recycle();
 
-        super.P = false;
-        lq0 wrapper = super.A0;
-        if (wrapper != null)
-            wrapper.i.c = false;
-        super.H = true;
+        setEnableLoadMoreWhenContentNotFull(false);
+        setEnableFooterFollowWhenNoMoreData(true);
         // only allow the boundary check once the list holds at least minItemCount items
-        uw0 pre = new uw0(){
+        SimpleBoundaryDecider pre = new SimpleBoundaryDecider(){
             @Override
-            public final boolean a(View view) {
+            public final boolean canLoadMore(View view) {
                 // getLayoutManager() is assumed non-null here. For a view that is not a
                 // RecyclerView, the attached recyclerView's count is checked, and with none
                 // attached only super decides.
@@ -67,14 +60,11 @@ public class ZZRefreshLayout extends SmartRefreshLayout {
                         return false;
                     }
                 }
-                return super.a(view);
+                return super.canLoadMore(view);
             }
         };
-        // The same checker instance is stored in h0 and, when A0 exists, in its i field.
-        super.h0 = pre;
-        lq0 currentWrapper = this.A0;
-        if (currentWrapper != null)
-            currentWrapper.i = pre;
+        // The same checker is handed to the content wrapper once it exists.
+        setScrollBoundaryDecider(pre);
     }
 
     /**
@@ -91,37 +81,34 @@ public class ZZRefreshLayout extends SmartRefreshLayout {
     public final void triggerRefresh() {
         // A footer state is reset to None first, so the state check below can pass.
         if (getState().isFooter) {
-            J0 = false;
-            u(RefreshState.None);
+            mFooterLocked = false;
+            notifyStateChanged(RefreshState.None);
         }
-        if (E0 == RefreshState.None && r(B)) {
-            RefreshTask task = new RefreshTask(this);
-            setViceState(RefreshState.Refreshing);
-            // Runs the task directly on the calling thread rather than posting it.
-            task.run();
-        }
+        // autoRefresh makes that check; without delay it starts on the calling thread rather than
+        // posting the start.
+        autoRefresh(0);
     }
 
     @Override
-    public final oq0 j(int delayed, boolean realLoad) {
-        // Posted before super.j runs and fires 300 ms later.
+    public final RefreshLayout finishRefresh(int delayed, boolean success, Boolean noMoreData) {
+        // Posted before super.finishRefresh runs and fires 300 ms later.
         postDelayed(new ScrollRunnable(this, 6), 300);
-        super.j(delayed, realLoad);
+        super.finishRefresh(delayed, success, noMoreData);
         return this;
     }
 
     /**
-     * Uses a 100 ms delay with realLoad true.
+     * Uses a 100 ms delay with success true.
      */
     @Override
-    public final void k() { j(100, true); }
+    public final RefreshLayout finishRefresh() { return finishRefresh(100, true, Boolean.FALSE); }
 
     @Override
     public final void onFinishInflate() {
         super.onFinishInflate();
         setHeaderBackgroundColor(headerBackgroundColor);
-        // Attaches only when the preload index differs from the default and C is set.
-        if (preloadIndex != DEFAULT_PRELOAD_INDEX && C) {
+        // Attaches only when the preload index differs from the default and load more is enabled.
+        if (preloadIndex != DEFAULT_PRELOAD_INDEX && mEnableLoadMore) {
             attachRecyclerView();
         }
     }
@@ -152,21 +139,14 @@ public class ZZRefreshLayout extends SmartRefreshLayout {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     int itemCount = layoutManager.getItemCount();
                     int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
+                    preload(itemCount, lastVisibleItem);
                 } else if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
                     StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
-                    int spanCount = layoutManager.a;
+                    int spanCount = layoutManager.getSpanCount();
                     int[] lastVisibleItem = new int[spanCount];
                     int itemCount = layoutManager.getItemCount();
-                    if (spanCount < layoutManager.a) {
-                        throw new IllegalArgumentException("Provided int[]'s size must be more than or equal to span count. Expected:" + layoutManager.a + ", array size:" + spanCount);
-                    }
                     // last completely visible position of every span
-                    for (int i = 0; i < layoutManager.a; i++) {
-                        boolean bb = layoutManager.h;
-                        StaggeredGridLayoutManager.d span = layoutManager.b[i];
-                        ArrayList<View> viewList = span.a;
-                        lastVisibleItem[i] = bb ? span.g(0, viewList.size(), true, false) : span.g(viewList.size() - 1, -1, true, false);
-                    }
+                    layoutManager.findLastCompletelyVisibleItemPositions(lastVisibleItem);
                     // Largest last-visible position across spans, e.g. spans ending at 17 and 19
                     // give 19. Needs at least one span.
                     int lastPos = lastVisibleItem[0];
@@ -175,17 +155,29 @@ public class ZZRefreshLayout extends SmartRefreshLayout {
                             lastPos = i;
                         }
                     }
+                    preload(itemCount, lastPos);
                 }
             }
         });
     }
 
     /**
-     * Values of 0 or less, or calls while C is false, are ignored. It attaches only if no list is
-     * attached yet.
+     * Loads more once the last visible item is within preloadIndex items of the end, on a list
+     * that holds at least minItemCount items. autoLoadMore does nothing while a refresh or load
+     * runs.
+     */
+    final void preload(int itemCount, int lastVisibleItem) {
+        if (itemCount >= minItemCount && lastVisibleItem >= itemCount - 1 - preloadIndex) {
+            autoLoadMore();
+        }
+    }
+
+    /**
+     * Values of 0 or less, or calls while load more is disabled, are ignored. It attaches only if
+     * no list is attached yet.
      */
     public void setPreloadIndex(int preloadIndex) {
-        if (preloadIndex > 0 && C) {
+        if (preloadIndex > 0 && mEnableLoadMore) {
             this.preloadIndex = preloadIndex;
             if (recyclerView == null) {
                 attachRecyclerView();
@@ -194,10 +186,9 @@ public class ZZRefreshLayout extends SmartRefreshLayout {
     }
 
     public void setHeaderBackgroundColor(int bgColor) {
-        SmartRefreshLayout.j kernel = D0;
-        // Does nothing while D0 or y0 is null.
-        if (kernel != null && y0 != null) {
-            kernel.c(this.y0, bgColor);
+        // Does nothing while the kernel or the header is null.
+        if (mKernel != null && mRefreshHeader != null) {
+            mKernel.requestDrawBackgroundFor(mRefreshHeader, bgColor);
         }
     }
 }

@@ -8,12 +8,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import com.privinia.ai.android.R
-import unnamed.RefreshHeaderComponent
-import unnamed.RefreshLayoutComponent
-import unnamed.SpinnerStyleSpec
 import unnamed.ViewAnimator
 
 /**
@@ -25,10 +25,10 @@ class CommonHeader @JvmOverloads constructor(
 ) : RelativeLayout(
     context,
     attrs, 0
-), RefreshHeaderComponent {
+), RefreshHeader {
     val loadingView: ImageView
-    override fun getSpinnerStyle(): SpinnerStyleSpec {
-        return SpinnerStyleSpec.HEADER_STYLE
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.FixedBehind
     }
 
     override fun getView(): View {
@@ -36,14 +36,14 @@ class CommonHeader @JvmOverloads constructor(
     }
 
     @SuppressLint("RestrictedApi")
-    override fun onStartAnimator(layout: RefreshLayoutComponent, extendHeight: Int, headerHeight: Int) {
+    override fun onStartAnimator(layout: RefreshLayout, extendHeight: Int, headerHeight: Int) {
         // Started once the refresh runs, not while dragging, so the spinner only moves during an
         // actual refresh.
         ViewAnimator.startAnimation(loadingView)
     }
 
     @SuppressLint("RestrictedApi")
-    override fun onFinish(layout: RefreshLayoutComponent, success: Boolean): Int {
+    override fun onFinish(layout: RefreshLayout, success: Boolean): Int {
         // Stops the animation started in onStartAnimator, whether or not the refresh succeeded.
         loadingView.clearAnimation()
         return 0
@@ -54,7 +54,7 @@ class CommonHeader @JvmOverloads constructor(
     }
 
     @SuppressLint("RestrictedApi")
-    override fun onInitialized(kernel: SmartRefreshLayout.RefreshKernelImpl, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
     }
 
     @SuppressLint("RestrictedApi")
@@ -69,7 +69,7 @@ class CommonHeader @JvmOverloads constructor(
 
     @SuppressLint("RestrictedApi")
     override fun onReleased(
-        refreshLayout: RefreshLayoutComponent,
+        refreshLayout: RefreshLayout,
         height: Int,
         maxDragHeight: Int
     ) {
@@ -77,7 +77,7 @@ class CommonHeader @JvmOverloads constructor(
 
     @SuppressLint("RestrictedApi")
     override fun onStateChanged(
-        refreshLayout: RefreshLayoutComponent,
+        refreshLayout: RefreshLayout,
         oldState: RefreshState,
         newState: RefreshState
     ) {
@@ -88,12 +88,12 @@ class CommonHeader @JvmOverloads constructor(
         return false
     }
 
-    override fun isEnableLoadMore(): Boolean {
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
         return false
     }
 
     @SuppressLint("RestrictedApi")
-    override fun onMoving(offset: Int, percent: Float, extendHeight: Int) {
+    override fun onHorizontalDrag(percent: Float, offset: Int, extendHeight: Int) {
     }
 
     init {
@@ -103,7 +103,7 @@ class CommonHeader @JvmOverloads constructor(
             .inflate(R.layout.layout_common_header, this, true)
         setGravity(Gravity.CENTER)
         // Must run after the inflate call, otherwise findViewById finds no loadingView to assign.
-        loadingView = findViewById(R.id.loadingView)
+        loadingView = findViewById<ImageView>(R.id.loadingView)!!
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

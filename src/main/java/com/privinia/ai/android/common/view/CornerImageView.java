@@ -103,7 +103,7 @@ public class CornerImageView extends ImageView {
         final Context viewContext = this.getContext();
         Context resourceContext;
         if (viewContext == null) {
-            resourceContext = BaseApplication.appContext;
+            resourceContext = BaseApplication.getAppContext();
         } else {
             resourceContext = viewContext;
         }

@@ -1,0 +1,83 @@
+package com.privinia.client.android.library
+
+import android.app.Activity
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.privinia.ai.android.R
+import com.privinia.core.banner.AutoScrollBanner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class WidgetsTest {
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    private class Items(val count: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemCount() = count
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            object : RecyclerView.ViewHolder(TextView(parent.context).apply { height = 100 }) {}
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            (holder.itemView as TextView).text = "item $position"
+        }
+    }
+
+    private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    @Test
+    fun infiniteBannerWrapsBothWays() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.infiniteLoop, "true").build()
+        val banner = AutoScrollBanner(activity, attrs)
+        banner.setAdapter(Items(3))
+        assertEquals(5, banner.adapter!!.count)
+        banner.setCurrentItem(1)
+        // going back from the first item shows the last one
+        banner.setCurrentItem(0)
+        assertEquals(3, banner.currentItem)
+        // the timed step from the last item goes on to the first
+        idle(5000)
+        assertEquals(1, banner.currentItem)
+    }
+
+    @Test
+    fun loadingViewAnimatesOnlyWithAutoStart() {
+        val idleView = LoadingView(activity, null).apply { onFinishInflate() }
+        assertFalse(idleView.loading)
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.autoStart, "true").build()
+        val view = LoadingView(activity, attrs).apply { onFinishInflate() }
+        assertTrue(view.loading && view.animator.isRunning)
+    }
+
+    @Test
+    fun drawerListLoadsMoreNearItsEnd() {
+        val root = LayoutInflater.from(activity).inflate(R.layout.layout_drawer, null)
+        activity.setContentView(root)
+        val refresh = root.findViewById<ZZRefreshLayout>(R.id.refresh)!!
+        val list = root.findViewById<RecyclerView>(R.id.rvHistory)!!
+        list.layoutManager = LinearLayoutManager(activity)
+        list.adapter = Items(30)
+        var loads = 0
+        refresh.setOnLoadMoreListener { loads++ }
+        refresh.setRefreshFooter(ZDMFooter(activity, null))
+        refresh.setEnableLoadMore(true)
+        refresh.setPreloadIndex(5)
+        idle(100)
+        list.scrollBy(0, 300)
+        idle(1000)
+        assertEquals(0, loads)
+        // 30 items of 100 px: scrolled to 2200 px, the last visible item is within 5 of the end
+        list.scrollBy(0, 1900)
+        idle(1000)
+        assertEquals(1, loads)
+    }
+}
