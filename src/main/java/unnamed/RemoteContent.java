@@ -4,16 +4,24 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * Content sent as a request body: its length, type, encoding, file name and bytes.
+ * A request body: its type and length, and how to write it out.
  */
 public interface RemoteContent {
-    long length();
+    String fileName();
+
+    String md5();
 
     String mimeType();
 
+    long length();
+
     void writeTo(OutputStream output) throws IOException;
 
-    String getEncoding();
+    default String getEncoding() {
+        return null;
+    }
 
-    String getFileName();
+    default String getFileName() {
+        return fileName();
+    }
 }

@@ -2,6 +2,7 @@ package com.bumptech.glide.load;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -98,7 +99,7 @@ public final class a {
         type = parser.getType(buffer);
       } finally {
         // Rewinds even if the parser throws, so the buffer is not left mid-read.
-        buffer.rewind();
+        ByteBufferUtil.rewind(buffer);
       }
       if (type != ImageHeaderParser.ImageType.UNKNOWN) {
         return type;
