@@ -85,7 +85,7 @@ abstract class OaidResultCallback : ByteString, IIdentifierListener {
             // Reached only when both loads failed; errors thrown by the logger are swallowed.
             if (!loaded2 && context != null && !TextUtils.isEmpty(str)) {
                 try {
-                    LibraryLogger().log(context, str)
+                    LibraryLogger.log("%s: lib%s.so could not be loaded", context.packageName, str)
                 } catch (throwable: Throwable) {
                     // Ignore
                 }
@@ -149,7 +149,6 @@ abstract class OaidResultCallback : ByteString, IIdentifierListener {
             val oaid: String = idSupplier.oaid
             // An empty id posts UNKNOWN with an empty string.
             if (oaid.isEmpty()) {
-                val level = OaidConstants.level
                 postResult(OaidResult("", OaidCode.UNKNOWN))
             } else {
                 // An all-zero id is reported as LIMIT with an empty id, never as SUCCESS.

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A result handed to OaidResultCallback.handleResult.
+ */
+public interface ResultInfo {
+}
