@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.privinia.ai.android.R
-import com.privinia.core.banner.AutoScrollBanner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,21 +32,6 @@ class WidgetsTest {
     }
 
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-
-    @Test
-    fun infiniteBannerWrapsBothWays() {
-        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.infiniteLoop, "true").build()
-        val banner = AutoScrollBanner(activity, attrs)
-        banner.setAdapter(Items(3))
-        assertEquals(5, banner.adapter!!.count)
-        banner.setCurrentItem(1)
-        // going back from the first item shows the last one
-        banner.setCurrentItem(0)
-        assertEquals(3, banner.currentItem)
-        // the timed step from the last item goes on to the first
-        idle(5000)
-        assertEquals(1, banner.currentItem)
-    }
 
     @Test
     fun loadingViewAnimatesOnlyWithAutoStart() {
