@@ -29,8 +29,8 @@ public final class DispatchRunnable implements Runnable {
             // Every kind other than 0 forwards the throwable in secondArg to the request callback
             // as a failure.
             default:
-                ExecutorCallAdapterFactory.ExecutorCall.ForwardingCallback callback = (ExecutorCallAdapterFactory.ExecutorCall.ForwardingCallback) this.target;
-                ((retrofit2.Callback) this.firstArg).onFailure(callback.outer, (Throwable) this.secondArg);
+                // target is the call that the executor hands the result of.
+                ((retrofit2.Callback) this.firstArg).onFailure((retrofit2.Call) this.target, (Throwable) this.secondArg);
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
+import java.util.logging.Logger
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import okio.BufferedSink
@@ -17,6 +18,8 @@ class FileResponseBody(@JvmField val file: File, @JvmField val contentType: Medi
 
     @Throws(IOException::class)
     override fun writeTo(bufferedSink: BufferedSink) {
+        val logger: Logger = Logger.getLogger(FileResponseBody::class.java.name)
+
         // use closes the source even when writeAll throws.
         FileInputStream(this.file).source().use { source ->
             bufferedSink.writeAll(source)
