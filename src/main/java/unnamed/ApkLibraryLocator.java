@@ -41,8 +41,8 @@ public final class ApkLibraryLocator implements LibraryLoader {
             apkPaths = new String[] {applicationInfo.sourceDir};
         }
 
-        ZipFile apkFile = null;
         for (String packagePath : apkPaths) {
+            ZipFile apkFile = null;
 
             // Opening is tried up to five times. IOExceptions are swallowed between tries.
             int retry = 0;

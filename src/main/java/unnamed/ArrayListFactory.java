@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.gson.internal.ObjectConstructor;
+
 import java.util.ArrayList;
 
 /**
  * Each call returns a new, empty list, never a shared instance.
  */
-public final class ArrayListFactory implements wh0<Object> {
+public final class ArrayListFactory implements ObjectConstructor<Object> {
   @Override
-  public final Object f() {
+  public final Object construct() {
     return new ArrayList<Object>();
   }
 }

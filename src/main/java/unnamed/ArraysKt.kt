@@ -57,8 +57,8 @@ fun copyOfRange(
    toIndex: Int,
    array: ByteArray,
 ): ByteArray {
-   ArraysBase.checkRangeEnd(toIndex, array.size)
-   return java.util.Arrays.copyOfRange(array, fromIndex, toIndex)
+   // Like java.util.Arrays.copyOfRange, but a toIndex past the end throws instead of padding.
+   return array.copyOfRange(fromIndex, toIndex)
 }
 
 /**
@@ -117,7 +117,7 @@ fun single(it: CharArray): Char {
 fun toList(array: Array<out Any?>): List<Any?> {
    return when (array.size) {
       0 -> emptyList()
-      1 -> ArraysBase.listOfSingle(array[0])
-      else -> ArrayList(ArrayAsCollection(array, false))
+      1 -> listOf(array[0])
+      else -> ArrayList(array.asList())
    }
 }

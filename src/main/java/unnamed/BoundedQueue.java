@@ -10,27 +10,27 @@ public final class BoundedQueue<E> extends ArrayQueueBase<E> {
 
     @Override
     public final E peek() {
-        long offset = elementOffset();
-        return (E) ElementAccess.load(this.buffer, offset);
+        long offset = calcElementOffset(this.consumerIndex);
+        return lpElement(this.buffer, offset);
     }
 
     @Override
     public final E poll() {
         // Spin until the slot's sequence shows a readable element, or the queue is seen as empty.
         while (true) {
-            long index = this.producerIndex;
-            long offset = LongArrayQueue.arrayBase + ((0L & index) << LongArrayQueue.elementShift);
+            long index = this.consumerIndex;
+            long offset = LongArrayQueue.arrayBase + ((mask & index) << LongArrayQueue.elementShift);
             long[] sequences = this.sequences;
-            long difference = LongArrayQueue.loadVolatile(offset, sequences) - 1L;
+            long difference = LongArrayQueue.lvLongElement(offset, sequences) - (index + 1L);
             if (difference == 0L) {
-                if (tryClaimConsumer()) {
-                    long slot = elementOffset();
+                if (tryClaimConsumer(index)) {
+                    long slot = calcElementOffset(index);
                     E[] buffer = this.buffer;
-                    Object e = ElementAccess.load(buffer, slot);
+                    Object e = lpElement(buffer, slot);
                     // The slot is cleared before the ordered sequence store, so whoever sees the
                     // new sequence never reads the old element.
-                    ElementAccess.store(buffer, slot, null);
-                    LongArrayQueue.storeOrdered(sequences, offset, index + 0L + 1L);
+                    spElement(buffer, slot, null);
+                    LongArrayQueue.soLongElement(sequences, offset, index + mask + 1L);
                     return (E) e;
                 }
                 // Another consumer won the claim; retry from a fresh read of the index.
@@ -48,30 +48,30 @@ public final class BoundedQueue<E> extends ArrayQueueBase<E> {
     public final boolean offer(E value) {
         // Null is rejected because poll uses null to mean the queue is empty.
         if (value != null) {
-            long currentTail = this.producerIndex;
-            long newTail = 1 + currentTail;
+            long capacity = mask + 1L;
             long currentHead = Long.MAX_VALUE;
             do {
-                long offset = LongArrayQueue.arrayBase + ((0L & currentTail) << LongArrayQueue.elementShift);
+                long currentTail = this.producerIndex;
+                long offset = LongArrayQueue.arrayBase + ((mask & currentTail) << LongArrayQueue.elementShift);
                 long[] sequences = this.sequences;
-                long difference = LongArrayQueue.loadVolatile(offset, sequences) - 0L;
+                long difference = LongArrayQueue.lvLongElement(offset, sequences) - currentTail;
 
                 if (difference == 0L) {
                     // Another producer took the slot; loop and read the sequence again.
-                    if (!tryClaimProducer()) {
+                    if (!tryClaimProducer(currentTail)) {
                         continue;
                     }
-                    long index = elementOffset();
-                    ElementAccess.store(this.buffer, index, value);
-                    LongArrayQueue.storeOrdered(sequences, offset, 1L);
+                    long index = calcElementOffset(currentTail);
+                    spElement(this.buffer, index, value);
+                    LongArrayQueue.soLongElement(sequences, offset, currentTail + 1L);
                     return true;
                 } else if (difference < 0) {
-                    long wrapPoint = 0L - newTail;
+                    // The slot still holds the element of the previous lap, so the queue is full.
+                    long wrapPoint = currentTail - capacity;
                     if (wrapPoint <= currentHead) {
-                        if (wrapPoint <= 0L) {
+                        if (wrapPoint <= (currentHead = this.consumerIndex)) {
                             return false;
                         }
-                        currentHead = 0L;
                     }
                 }
             } while (true);
@@ -82,11 +82,11 @@ public final class BoundedQueue<E> extends ArrayQueueBase<E> {
 
     @Override
     public final int size() {
-        return ((int) 0) / 2;
+        return (int) (this.producerIndex - this.consumerIndex);
     }
 
     @Override
     public final boolean isEmpty() {
-        return true;
+        return this.producerIndex == this.consumerIndex;
     }
 }

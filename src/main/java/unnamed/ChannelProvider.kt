@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Combines a coroutine context holder and a sender, and exposes a MessageChannel.
+ * Combines a coroutine context holder and a sender, and exposes the channel it sends to.
  */
 interface ChannelProvider<T> : CoroutineContextHolder, ChannelSender<T> {
-    fun getChannel(): MessageChannel
+    fun getChannel(): ChannelSender<T>
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.NoSuchElementException
 
-class CharArrayIterator(@JvmField val chars: CharArray) : AbstractCharIterator() {
+class CharArrayIterator(@JvmField val chars: CharArray) : CharIterator() {
 
     @JvmField
     var position: Int = 0

@@ -6,28 +6,35 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.util.GlideSuppliers;
 import com.bytedance.frameworks.baselib.network.http.cronet.impl.SsCronetHttpClient;
 import com.bytedance.frameworks.baselib.network.http.storeregion.StoreRegionManager;
+import com.google.common.collect.Multimap;
 import com.google.common.collect.Multiset;
 import com.google.common.collect.Range;
+import com.google.common.collect.RangeSet;
 import com.privinia.ai.android.base.bean.Rest;
 
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.Collections;
 import java.util.Iterator;
+import java.util.Map;
 import java.util.Objects;
 import java.util.ServiceConfigurationError;
+import java.util.ServiceLoader;
 import java.util.Spliterator;
 import java.util.concurrent.CancellationException;
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.ObjIntConsumer;
+import java.util.stream.Stream;
+import java.util.stream.StreamSupport;
 
-import kotlinx.coroutines.android.AndroidDispatcherFactory;
-import kotlinx.coroutines.android.AndroidExceptionPreHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
-public final class CompatUtils implements SpliteratorSupport.FlatMap.Factory, ValueSupplier,
+public final class CompatUtils implements GlideSuppliers.GlideSupplier,
         StoreRegionManager.StoreRegionCallback {
 
     /**
@@ -62,12 +69,12 @@ public final class CompatUtils implements SpliteratorSupport.FlatMap.Factory, Va
     }
 
     /**
-     * Any Throwable from building the factory is rethrown as ServiceConfigurationError, the error
-     * ServiceLoader iteration raises.
+     * The main dispatcher factories that the coroutines libraries register as services. Any
+     * Throwable from loading them is rethrown as ServiceConfigurationError.
      */
     public static Iterator dispatcherFactories() {
         try {
-            return Arrays.asList(new DispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
+            return ServiceLoader.load(MainDispatcherFactory.class, CompatUtils.class.getClassLoader()).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }
@@ -81,7 +88,7 @@ public final class CompatUtils implements SpliteratorSupport.FlatMap.Factory, Va
      * Ranges are added one by one in iteration order; an empty iterable leaves the group
      * unchanged.
      */
-    public static void addAll(RangeGroup rangeGroup, Iterable iterable) {
+    public static void addAll(RangeSet rangeGroup, Iterable iterable) {
         for (Range range : (Iterable<Range>) iterable) {
             rangeGroup.add(range);
         }
@@ -100,7 +107,7 @@ public final class CompatUtils implements SpliteratorSupport.FlatMap.Factory, Va
     /**
      * Stops at the first range not enclosed. An empty iterable returns true.
      */
-    public static boolean enclosesAll(RangeGroup rangeGroup, Iterable iterable) {
+    public static boolean enclosesAll(RangeSet rangeGroup, Iterable iterable) {
         for (Range range : (Iterable<Range>) iterable) {
             if (!rangeGroup.encloses(range)) {
                 return false;
@@ -109,36 +116,39 @@ public final class CompatUtils implements SpliteratorSupport.FlatMap.Factory, Va
         return true;
     }
 
-    public static void forEach(MultiValueMap map, BiConsumer consumer) {
-        int marker = CollectionChecks.MARKER;
+    public static void forEach(Multimap<Object, Object> map, BiConsumer consumer) {
         // A null consumer fails here, before any entry is visited, even when the map is empty.
         Objects.requireNonNull(consumer);
-        map.entries().forEach(new ConsumerAdapter(consumer, 0));
+        map.entries().forEach(entry -> consumer.accept(entry.getKey(), entry.getValue()));
     }
 
-    public static void forEach(Multiset multiset, Consumer consumer) {
-        int marker = CollectionChecks.MARKER;
+    /** Each element is given as many times as it is counted. */
+    public static void forEach(Multiset<Object> multiset, Consumer consumer) {
         Objects.requireNonNull(consumer);
-        multiset.entrySet().forEach(new ConsumerAdapter(consumer, 1));
+        multiset.entrySet().forEach(entry -> {
+            for (int i = 0; i < entry.getCount(); i++) {
+                consumer.accept(entry.getElement());
+            }
+        });
     }
 
-    public static void forEachEntry(Multiset multiset, ObjIntConsumer consumer) {
-        int marker = CollectionChecks.MARKER;
+    public static void forEachEntry(Multiset<Object> multiset, ObjIntConsumer consumer) {
         Objects.requireNonNull(consumer);
-        multiset.entrySet().forEach(new com.google.common.collect.b0(consumer, 1));
+        multiset.entrySet().forEach(entry -> consumer.accept(entry.getElement(), entry.getCount()));
     }
 
-    public static void removeAll(RangeGroup rangeGroup, Iterable iterable) {
+    public static void removeAll(RangeSet rangeGroup, Iterable iterable) {
         for (Range range : (Iterable<Range>) iterable) {
             rangeGroup.remove(range);
         }
     }
 
-    public static SpliteratorSupport.FlatMapSpliterator spliterator(Multiset multiset) {
-        Spliterator spliterator = multiset.entrySet().spliterator();
-        // keeps ORDERED, NONNULL and IMMUTABLE from the entries and adds SIZED
-        return SpliteratorSupport.flatMap(spliterator, new IndexedFunction(2),
-                spliterator.characteristics() & 0x510 | 0x40, multiset.size());
+    /** Each element as many times as it is counted. */
+    public static Spliterator spliterator(Multiset<Object> multiset) {
+        Spliterator<Multiset.Entry<Object>> spliterator = multiset.entrySet().spliterator();
+        return newSpliterator(null, spliterator,
+                entry -> Collections.nCopies(((Multiset.Entry) entry).getCount(), ((Multiset.Entry) entry).getElement()).spliterator(),
+                spliterator.characteristics(), multiset.size());
     }
 
     /**
@@ -159,11 +169,13 @@ public final class CompatUtils implements SpliteratorSupport.FlatMap.Factory, Va
             String s1) {
         String message = e.getMessage();
         // The message comes from e, but the failure's cause is the separate cause argument.
-        return Rest.Companion.failure(cause, s1, message);
+        return Rest.Companion.fail(cause, s1, message);
     }
 
     public static String appendExceptionLabel(RecyclerView view, StringBuilder builder) {
-        builder.append(view.exceptionLabel());
+        // The label RecyclerView adds to its exception messages.
+        builder.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager()
+                + ", context:" + view.getContext());
         return builder.toString();
     }
 
@@ -224,12 +236,12 @@ public final class CompatUtils implements SpliteratorSupport.FlatMap.Factory, Va
     }
 
     /**
-     * Same failure mapping as dispatcherFactories: any Throwable becomes
-     * ServiceConfigurationError.
+     * The exception handlers that the coroutines libraries register as services. Same failure
+     * mapping as dispatcherFactories: any Throwable becomes ServiceConfigurationError.
      */
     public static Iterator exceptionHandlers() {
         try {
-            return Arrays.asList(new ExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
+            return ServiceLoader.load(CoroutineExceptionHandler.class, CompatUtils.class.getClassLoader()).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }
@@ -239,9 +251,15 @@ public final class CompatUtils implements SpliteratorSupport.FlatMap.Factory, Va
         throw null;
     }
 
-    public SpliteratorSupport.FlatMapSpliterator newSpliterator(Spliterator prefix, Spliterator from, Function function,
+    /**
+     * The elements of prefix, if given, then those of the spliterators that function makes of each
+     * element of from. characteristics and estimatedSize are hints that the stream works out itself.
+     */
+    public static Spliterator newSpliterator(Spliterator prefix, Spliterator from, Function function,
             int characteristics, long estimatedSize) {
-        return new SpliteratorSupport.FlatMapSpliterator<>(prefix, from, function, characteristics, estimatedSize);
+        Stream rest = StreamSupport.stream(from, false)
+                .flatMap(element -> StreamSupport.stream((Spliterator) function.apply(element), false));
+        return (prefix == null ? rest : Stream.concat(StreamSupport.stream(prefix, false), rest)).spliterator();
     }
 
     /**
@@ -276,6 +294,6 @@ public final class CompatUtils implements SpliteratorSupport.FlatMap.Factory, Va
     @Override
     public void notifyStoreRegionUpdatedForCronet(String s1, String s2, String s3, String s4, String s5, String s6,
             String s7, String s8, String s9, String s10) {
-        SsCronetHttpClient.b(s1, s2, s3, s4, s5, s6, s7, s8, s9, s10);
+        SsCronetHttpClient.notifyStoreRegionUpdated(s1, s2, s3, s4, s5, s6, s7, s8, s9, s10);
     }
 }

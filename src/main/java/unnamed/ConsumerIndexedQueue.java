@@ -1,9 +1,15 @@
 package unnamed;
 
-public abstract class ConsumerIndexedQueue<E> extends BaseQueue<E> {
+import java.util.AbstractQueue;
+
+import rx.internal.util.unsafe.UnsafeAccess;
+
+public abstract class ConsumerIndexedQueue<E> extends AbstractQueue<E> {
+
+    public volatile long consumerIndex;
 
     // Resolves the field offset of consumerIndex
     static {
-        u71.a(ConsumerIndexedQueue.class, "consumerIndex");
+        UnsafeAccess.addressOf(ConsumerIndexedQueue.class, "consumerIndex");
     }
 }

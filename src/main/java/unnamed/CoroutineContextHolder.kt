@@ -5,6 +5,6 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Receiver type of CoroutineStarter blocks, giving them access to their context.
  */
-internal interface CoroutineContextHolder {
+interface CoroutineContextHolder {
     val coroutineContext: CoroutineContext
 }

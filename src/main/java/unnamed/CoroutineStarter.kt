@@ -1,23 +1,30 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.resume
+import kotlinx.coroutines.AbstractCoroutine
+import kotlinx.coroutines.InternalCoroutinesApi
 
+@OptIn(InternalCoroutinesApi::class)
 internal class CoroutineStarter<T>(context: CoroutineContext, block: suspend CoroutineContextHolder.() -> T) :
-    BaseCoroutine<T>(context, false) {
+    AbstractCoroutine<T>(context, true, false), CoroutineContextHolder {
     /**
-     * Created but not started; it runs only when startCoroutine dispatches it.
+     * Created but not started; it runs only when onStart dispatches it.
      */
     private val continuation: Continuation<Unit> = block.createCoroutineUnintercepted(this, this)
 
     /**
      * Dispatches the created coroutine.
      */
-    override fun startCoroutine() {
+    override fun onStart() {
         try {
-            resumeCancellableWith(null, Result.success(Unit), continuation.intercepted())
+            continuation.intercepted().resume(Unit)
         } catch (e: Throwable) {
-            // A failure while dispatching goes to dispatcherFailure instead of being thrown.
-            dispatcherFailure(e, this)
+            // A failure while dispatching completes this coroutine with it instead of being thrown.
+            resumeWith(Result.failure(e))
         }
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.common.collect.ForwardingCollection;
+import com.google.common.collect.Iterators;
 import com.google.common.collect.Sets;
 
 import java.util.Collection;
 import java.util.Set;
 
-public abstract class ForwardingSetBase<E> extends ForwardingCollectionBase<E> implements Set<E> {
+public abstract class ForwardingSetBase<E> extends ForwardingCollection<E> implements Set<E> {
 
 
     @Override
@@ -29,12 +31,12 @@ public abstract class ForwardingSetBase<E> extends ForwardingCollectionBase<E> i
 
 
     public boolean standardEquals(Object object) {
-        return Sets.equalsImpl(this, object);
+        return Sets.newHashSet(this).equals(object);
     }
 
 
     public int standardHashCode() {
-        return Sets.hashCodeImpl(this);
+        return Sets.newHashSet(this).hashCode();
     }
 
 
@@ -42,6 +44,6 @@ public abstract class ForwardingSetBase<E> extends ForwardingCollectionBase<E> i
     public boolean standardRemoveAll(Collection<?> collection) {
         // Throws NullPointerException on a null collection before anything is removed.
         collection.getClass();
-        return Sets.removeAllImpl(this, collection);
+        return Iterators.removeAll(iterator(), collection);
     }
 }

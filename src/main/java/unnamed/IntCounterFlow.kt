@@ -1,11 +1,15 @@
 package unnamed
 
+import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
 import kotlinx.coroutines.channels.BufferOverflow
-import kotlinx.coroutines.flow.SharedFlowImpl
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.StateFlow
 
-class IntCounterFlow(value: Int) : SharedFlowImpl<Int>(BufferOverflow.DROP_OLDEST), ValueFlow<Int> {
+@OptIn(ExperimentalForInheritanceCoroutinesApi::class)
+class IntCounterFlow(value: Int) : MutableSharedFlow<Int> by MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST),
+    StateFlow<Int> {
     /**
-     * Seeds one value so the buffer is non-null before addToLast runs.
+     * Seeds one value so the replay cache is not empty before addToLast runs.
      */
     init {
         tryEmit(value)
@@ -15,12 +19,10 @@ class IntCounterFlow(value: Int) : SharedFlowImpl<Int>(BufferOverflow.DROP_OLDES
         // Reading the last value and emitting the sum under one lock keeps concurrent additions
         // from losing updates.
         synchronized(this) {
-            val buffer = buffer!!
-            // Position of the last replayed value in the ring buffer
-            val index = (replayIndex + (head + bufferSize - replayIndex).toInt() - 1L).toInt()
-            // Masking assumes a power-of-two buffer, e.g. head 5 + bufferSize 3 - 1 = 7, slot 7 of
-            // 8.
-            tryEmit((buffer[(buffer.size - 1) and index] as Int) + value)
+            tryEmit(this.value + value)
         }
     }
+
+    /** The last value emitted, the only one replayed. */
+    override val value: Int get() = replayCache.last()
 }

@@ -2,9 +2,6 @@ package unnamed
 
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
-import kotlinx.coroutines.channels.AbstractChannel
-import kotlinx.coroutines.internal.UndeliveredElementException
-import kotlinx.coroutines.internal.callUndeliveredElementCatchingException
 
 /**
  * Conflated channel guarded by one lock: holds at most one element, and each offer replaces it,

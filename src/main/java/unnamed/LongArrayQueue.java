@@ -1,8 +1,10 @@
 package unnamed;
 
+import rx.internal.util.unsafe.ConcurrentCircularArrayQueue;
+import rx.internal.util.unsafe.UnsafeAccess;
 import sun.misc.Unsafe;
 
-public abstract class LongArrayQueue<E> extends PaddedQueueBase<E> {
+public abstract class LongArrayQueue<E> extends ConcurrentCircularArrayQueue<E> {
 
     public static final long arrayBase;
     public static final int elementShift;
@@ -15,10 +17,10 @@ public abstract class LongArrayQueue<E> extends PaddedQueueBase<E> {
         int size = (int) (mask + 1L);
         // Adds 32 longs of padding at each end. arrayBase skips the leading 32, which is 256
         // bytes.
-        sequences = new long[(size << PaddedQueueBase.ELEMENT_SHIFT) + 64];
+        sequences = new long[(size << SPARSE_SHIFT) + 64];
         // each slot starts out holding its own index
         for (long i = 0; i < size; i++) {
-            // Each slot is 1 << ELEMENT_SHIFT longs apart. When ELEMENT_SHIFT is 0, the offsets
+            // Each slot is 1 << SPARSE_SHIFT longs apart. When SPARSE_SHIFT is 0, the offsets
             // are 0, 8, 16 bytes and so on.
             final long offset = (mask & i) << elementShift;
             // This is an ordered (lazy) store. lvLongElement reads the slot back with a volatile
@@ -34,8 +36,8 @@ public abstract class LongArrayQueue<E> extends PaddedQueueBase<E> {
         if (8 != longAryScale) {
             throw new IllegalStateException("Unexpected long[] element size");
         }
-        elementShift = PaddedQueueBase.ELEMENT_SHIFT + 3;
-        arrayBase = unsafe.arrayBaseOffset(long[].class) + (32 << (elementShift - PaddedQueueBase.ELEMENT_SHIFT));
+        elementShift = SPARSE_SHIFT + 3;
+        arrayBase = unsafe.arrayBaseOffset(long[].class) + (32 << (elementShift - SPARSE_SHIFT));
     }
 
     public static void soLongElement(long[] buffer, long offset, long e) {

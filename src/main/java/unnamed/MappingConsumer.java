@@ -18,7 +18,7 @@ public final class MappingConsumer implements Consumer {
 
     @Override
     public final void accept(Object t) {
-        Object r = MapperUtils.apply(t, this.mapper);
+        Object r = this.mapper.apply(t);
         this.consumer.accept(r);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.Table;
+
 import java.util.ArrayList;
 import java.util.function.BinaryOperator;
 
@@ -17,8 +19,8 @@ public final class MultimapMergeOperator implements BinaryOperator {
         EntryMultimap other = (EntryMultimap) obj2;
         // Makes a null first operand throw NullPointerException here, before the loop.
         entryMultimap.getClass();
-        for (com.google.common.collect.z0 cell : (ArrayList<com.google.common.collect.z0>) other.entries) {
-            entryMultimap.mergeEntry(cell.a, cell.b, cell.c, binaryOperator);
+        for (Table.Cell<Object, Object, Object> cell : (ArrayList<Table.Cell<Object, Object, Object>>) other.entries) {
+            entryMultimap.mergeEntry(cell.getRowKey(), cell.getColumnKey(), cell.getValue(), binaryOperator);
         }
         return entryMultimap;
     }

@@ -9,5 +9,5 @@ internal object NaturalOrderComparator : Comparator<Comparable<Any>> {
     /**
      * Returns the shared reverse comparator rather than allocating a new one.
      */
-    override fun reversed(): Comparator<Comparable<Any>>  = ReverseOrderComparator as Comparator<Comparable<Any>>
+    override fun reversed(): Comparator<Comparable<Any>>  = reverseOrder()
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.Markers.Marker
+
 /**
  * Marker with no members; its type alone carries the meaning.
  */

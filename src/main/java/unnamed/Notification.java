@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 import io.reactivex.internal.util.NotificationLite;
 
 public final class Notification<T> {
@@ -19,7 +21,7 @@ public final class Notification<T> {
         if (!(obj instanceof Notification)) {
             return false;
         }
-        return EqualsHelper.equal(this.value, ((Notification) obj).value);
+        return Objects.equals(this.value, ((Notification) obj).value);
     }
 
     @Override

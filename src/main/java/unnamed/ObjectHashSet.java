@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.math.IntMath;
+
 /** Open-addressing set of objects. */
 public final class ObjectHashSet<T>  {
    /**
@@ -15,7 +17,7 @@ public final class ObjectHashSet<T>  {
     * the 12th add.
     */
    public ObjectHashSet() {
-      int tableSize = ApiConfig.tableSizeFor(16);
+      int tableSize = IntMath.ceilingPowerOfTwo(16);
       this.mask = tableSize - 1;
       this.threshold = (int)((float)tableSize * 0.75F);
       this.table = (T[]) (new Object[tableSize]);

@@ -1,6 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
- * A Flow2 over Any that declares no members of its own.
+ * A Flow over Any that emits nothing.
  */
-class ObjectReceiverTwo : Flow2<Any>
+class ObjectReceiverTwo : Flow<Any> {
+    override suspend fun collect(collector: FlowCollector<Any>) {}
+}

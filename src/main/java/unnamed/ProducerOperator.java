@@ -2,14 +2,19 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-public final class ProducerOperator<T> implements EventStream.Operator {
-    public final TaskScheduler upstream;
+import rx.Observable;
+import rx.functions.Action0;
+import rx.internal.util.RxRingBuffer;
+import rx.plugins.RxJavaPlugins;
 
-    public ProducerOperator(TaskScheduler upstream, int bufferSize) {
+public final class ProducerOperator<T> implements Observable.Operator {
+    public final rx.Scheduler upstream;
+
+    public ProducerOperator(rx.Scheduler upstream, int bufferSize) {
         this.upstream = upstream;
-        // A non-positive size falls back to RingBufferConfig.size.
+        // A non-positive size falls back to RxRingBuffer.SIZE.
         if (bufferSize <= 0) {
-            bufferSize = RingBufferConfig.size;
+            bufferSize = RxRingBuffer.SIZE;
         }
     }
 
@@ -23,15 +28,15 @@ public final class ProducerOperator<T> implements EventStream.Operator {
     }
 
     public static final class ProducerSubscriber<T> extends RequestTrackingSubscriber<T>
-        implements ScheduledAction {
+        implements Action0 {
         public final AtomicLong requested = new AtomicLong();
         public final AtomicLong wip = new AtomicLong();
 
         public long emitted;
         public volatile boolean done;
 
-        public ProducerSubscriber(TaskScheduler upstream, RequestTrackingSubscriber<Object> actual) {
-            ((DefaultTaskScheduler) upstream).getClass();
+        public ProducerSubscriber(rx.Scheduler upstream, RequestTrackingSubscriber<Object> actual) {
+            upstream.getClass();
             throw null;
         }
 
@@ -77,7 +82,7 @@ public final class ProducerOperator<T> implements EventStream.Operator {
         public final void onCompleted() {
             // Ignored once unsubscribed or already terminated, so only one terminal event is
             // handled.
-            if (subscriptions.unsubscribed || done) {
+            if (isUnsubscribed() || done) {
                 return;
             }
 
@@ -89,8 +94,8 @@ public final class ProducerOperator<T> implements EventStream.Operator {
 
         @Override
         public final void onError(Throwable e) {
-            if (subscriptions.unsubscribed || done) {
-                StreamPlugins.instance.getErrorHandler().getClass();
+            if (isUnsubscribed() || done) {
+                RxJavaPlugins.getInstance().getErrorHandler().getClass();
                 return;
             }
 
@@ -100,7 +105,7 @@ public final class ProducerOperator<T> implements EventStream.Operator {
 
         @Override
         public final void onNext(T t) {
-            if (subscriptions.unsubscribed || done) {
+            if (isUnsubscribed() || done) {
                 return;
             }
 

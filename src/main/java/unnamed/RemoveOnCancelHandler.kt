@@ -1,13 +1,15 @@
 package unnamed
 
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.internal.LockFreeLinkedListNode
 
+@OptIn(InternalCoroutinesApi::class)
 class RemoveOnCancelHandler(private val node: LockFreeLinkedListNode) : CancellationHandler() {
     /**
      * Runs the same node call for every cause, null included.
      */
     override fun onCancellation(cause: Throwable?) {
-        node.A()
+        node.remove()
     }
 
     /**

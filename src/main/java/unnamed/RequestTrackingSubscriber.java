@@ -1,5 +1,8 @@
 package unnamed;
 
+import rx.Producer;
+import rx.subscriptions.CompositeSubscription;
+
 public abstract class RequestTrackingSubscriber<T> implements Observer<T>, Subscription {
 
     public Producer producer;
@@ -8,7 +11,7 @@ public abstract class RequestTrackingSubscriber<T> implements Observer<T>, Subsc
      */
     public long requested = Long.MIN_VALUE; // default to not requested yet
     public final RequestTrackingSubscriber<?> parent;
-    public final SubscriptionList subscriber;
+    public final CompositeSubscription subscriber;
 
     public RequestTrackingSubscriber() {
         this(null, false);
@@ -83,7 +86,7 @@ public abstract class RequestTrackingSubscriber<T> implements Observer<T>, Subsc
 
     @Override
     public final boolean isUnsubscribed() {
-        return subscriber.unsubscribed;
+        return subscriber.isUnsubscribed();
     }
 
     @Override
@@ -91,9 +94,9 @@ public abstract class RequestTrackingSubscriber<T> implements Observer<T>, Subsc
         subscriber.unsubscribe();
     }
 
-    public RequestTrackingSubscriber(rx.internal.operators.a parent, boolean shareSubscriptions) {
+    public RequestTrackingSubscriber(RequestTrackingSubscriber<?> parent, boolean shareSubscriptions) {
         this.parent = parent;
         // With sharing, parent and child hold one list, so unsubscribing either unsubscribes both.
-        this.subscriber = (shareSubscriptions && parent != null) ? parent.subscriber : new SubscriptionList();
+        this.subscriber = (shareSubscriptions && parent != null) ? parent.subscriber : new CompositeSubscription();
     }
 }

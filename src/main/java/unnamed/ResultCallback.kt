@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * A Callback whose result type is CallbackResult, whatever V is.
+ * A Callback whose result type is Unit, whatever V is.
  */
-interface ResultCallback<V> : Callback<CallbackResult>
+interface ResultCallback<V> : Callback<Unit>

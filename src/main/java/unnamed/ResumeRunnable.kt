@@ -1,15 +1,21 @@
 package unnamed
 
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+
+@OptIn(ExperimentalCoroutinesApi::class)
 class ResumeRunnable constructor(
-    @JvmField val target: CancellableTarget,
-    @JvmField val continuation: CoroutineBlock
+    @JvmField val target: CancellableContinuation<Unit>,
+    @JvmField val continuation: CoroutineDispatcher
 ) : Runnable {
 
     override fun run() {
         val cancellableContinuation = this.target
-        // Dispatches only while the target is still active; otherwise the run does nothing.
+        // Resumes, on this thread as if dispatched there, only while the target is still active;
+        // otherwise the run does nothing.
         if (cancellableContinuation.isActive) {
-            SystemPropertyUtils.dispatch(continuation, cancellableContinuation)
+            with(cancellableContinuation) { continuation.resumeUndispatched(Unit) }
         }
     }
 }

@@ -1,14 +1,17 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+
 /**
  * Base class for sources whose subscription rejects a null observer and reports
  * errors thrown while subscribing before rethrowing them wrapped in a
  * {@link NullPointerException}.
  */
-public abstract class SafeSubscribeSource implements Subscribable {
+public abstract class SafeSubscribeSource implements EventSource {
 
     @Override
-    public final void subscribe(Observer2 observer) {
+    public final void subscribe(EventObserver observer) {
         if (observer == null) {
             throw new NullPointerException("observer is null");
         }
@@ -17,10 +20,10 @@ public abstract class SafeSubscribeSource implements Subscribable {
         } catch (NullPointerException e) { // NOPMD
             throw e;
         } catch (Throwable e) {
-            // Fatal errors are rethrown first. Anything else is reported to RxPlugins and then
+            // Fatal errors are rethrown first. Anything else is reported to RxJavaPlugins and then
             // wrapped, because subscribe declares no checked exceptions.
-            ApiConfig.throwIfFatal(e);
-            RxPlugins.onError(e);
+            Exceptions.throwIfFatal(e);
+            RxJavaPlugins.onError(e);
             NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
             npe.initCause(e);
             throw npe;
@@ -28,10 +31,10 @@ public abstract class SafeSubscribeSource implements Subscribable {
     }
 
     /**
-     * Implement this method in subclasses to handle the incoming {@link Observer2}s.
+     * Implement this method in subclasses to handle the incoming {@link EventObserver}s.
      *
-     * @param observer the incoming {@code Observer2}, never {@code null}
+     * @param observer the incoming {@code EventObserver}, never {@code null}
      */
-    public abstract void subscribeActual(Observer2 observer);
+    public abstract void subscribeActual(EventObserver observer);
 
 }

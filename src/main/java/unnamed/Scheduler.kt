@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.internal.ThreadSafeHeap
+
+@OptIn(InternalCoroutinesApi::class)
 interface Scheduler {
     /**
      * Mode is a raw Int, and its meaning is left to implementations.
@@ -7,7 +11,7 @@ interface Scheduler {
     fun getMode(): Int
     fun setMode(mode: Int)
 
-    fun getQueue(): TaskQueue<*>?
+    fun getQueue(): ThreadSafeHeap<*>?
 
-    fun attach(entry: kotlinx.coroutines.c.d?)
+    fun attach(entry: ThreadSafeHeap<*>?)
 }

@@ -1,12 +1,11 @@
 package unnamed
 
 /**
- * Values read through SystemPropertyUtils.systemProp under the named properties; 100 and 16 are
- * the defaults passed.
+ * Values read from the named system properties; 100 and 16 are the defaults passed.
  */
 internal object SemaphoreConstants {
     val maxSpinCycles =
-        SystemPropertyUtils.systemProp("kotlinx.coroutines.semaphore.maxSpinCycles", 100, 0, 0, 12)
+        Integer.getInteger("kotlinx.coroutines.semaphore.maxSpinCycles", 100)
 
     /**
      * Marker values for semaphore slot states, told apart by their labels.
@@ -17,5 +16,5 @@ internal object SemaphoreConstants {
     val cancelled = SemaphoreToken("CANCELLED")
 
     val segmentSize =
-        SystemPropertyUtils.systemProp("kotlinx.coroutines.semaphore.segmentSize", 16, 0, 0, 12)
+        Integer.getInteger("kotlinx.coroutines.semaphore.segmentSize", 16)
 }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.google.gson.internal.ObjectConstructor;
+
 import java.util.concurrent.ConcurrentSkipListMap;
 
 /**
  * Each call returns a new, empty sorted map; with no comparator given, keys must be mutually
  * comparable.
  */
-public final class SkipListMapFactory implements ObjectFactory<Object> {
+public final class SkipListMapFactory implements ObjectConstructor<Object> {
     @Override
-    public final Object create() {
+    public final Object construct() {
         return new ConcurrentSkipListMap();
     }
 }

@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.EventLoopImplBase
-
 /**
  * Event loop that reports the given thread as its thread.
  */

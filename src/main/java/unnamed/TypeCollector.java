@@ -10,6 +10,8 @@ import java.util.HashSet;
 import java.util.Queue;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Visits each type once, or pools objects, depending on the constructor used. */
 public abstract class TypeCollector {
 
@@ -31,7 +33,6 @@ public abstract class TypeCollector {
                 pool = new HashSet<Type>();
                 break;
             default:
-                char[] chars = Util.CHAR_TABLE;
                 // Sized to the same limit of 20 that recycle enforces.
                 pool = new ArrayDeque<Poolable>(20);
                 break;

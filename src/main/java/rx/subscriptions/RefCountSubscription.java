@@ -4,7 +4,50 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.Subscription;
 
+/**
+ * Keeps the actual subscription until this one and every child made from it are unsubscribed.
+ */
 public final class RefCountSubscription implements Subscription {
+
+	private final Subscription actual;
+	/** Children not yet unsubscribed. */
+	private int children;
+	private boolean unsubscribed;
+
+	public RefCountSubscription(Subscription actual) {
+		this.actual = actual;
+	}
+
+	@Override
+	public synchronized boolean isUnsubscribed() {
+		return unsubscribed;
+	}
+
+	/**
+	 * Unsubscribes the actual subscription now if no child is left, else when the last child goes.
+	 */
+	@Override
+	public void unsubscribe() {
+		synchronized (this) {
+			if (unsubscribed) {
+				return;
+			}
+			unsubscribed = true;
+			if (children != 0) {
+				return;
+			}
+		}
+		actual.unsubscribe();
+	}
+
+	void unsubscribeAChild() {
+		synchronized (this) {
+			if (--children != 0 || !unsubscribed) {
+				return;
+			}
+		}
+		actual.unsubscribe();
+	}
 
 	public static final class InnerSubscription extends AtomicInteger implements Subscription {
 
@@ -15,6 +58,10 @@ public final class RefCountSubscription implements Subscription {
 		RefCountSubscription parent;
 
 		public InnerSubscription(RefCountSubscription subscription) {
+			parent = subscription;
+			synchronized (parent) {
+				parent.children++;
+			}
 		}
 
 		/**
@@ -28,13 +75,13 @@ public final class RefCountSubscription implements Subscription {
 		}
 
 		/**
-		 * Marks this subscription as unsubscribed; the parent is never assigned, so the first call throws.
+		 * Marks this subscription as unsubscribed and tells the parent that one child fewer holds it.
 		 */
 		@Override
 		public void unsubscribe() {
 			// Only the first caller moves 0 to 1; later or racing calls see 1 and skip the body.
 			if (compareAndSet(0, 1)) {
-				throw null;
+				parent.unsubscribeAChild();
 			}
 		}
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the shared singleton values.
+ */
+public abstract class AbstractSingletonKey {
+}

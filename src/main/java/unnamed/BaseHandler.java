@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the handler interfaces.
+ */
+public interface BaseHandler {
+}

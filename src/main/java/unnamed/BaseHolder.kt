@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Base of the holders.
+ */
+abstract class BaseHolder

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the sequences of E values.
+ */
+public abstract class BaseSequence<E> {
+}

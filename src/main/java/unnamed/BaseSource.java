@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a source of T values.
+ */
+public interface BaseSource<T> {
+}

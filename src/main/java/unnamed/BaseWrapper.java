@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the wrappers.
+ */
+public abstract class BaseWrapper {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The shared default instance that DefaultHolder holds.
+ */
+public class DefaultInstance {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the event handlers.
+ */
+public interface EventHandler {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item that a Filter is asked about.
+ */
+public interface FilterItem {
+}

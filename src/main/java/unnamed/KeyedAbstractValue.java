@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the values of type T kept under a key.
+ */
+public abstract class KeyedAbstractValue<T> {
+}

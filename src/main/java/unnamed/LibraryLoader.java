@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Finds and loads native libraries.
+ */
+public interface LibraryLoader {
+}

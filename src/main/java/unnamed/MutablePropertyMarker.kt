@@ -1,0 +1,4 @@
+package unnamed
+
+/** Marks a property that can also be set. */
+interface MutablePropertyMarker

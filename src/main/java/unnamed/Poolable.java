@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks an object that a pool hands out and takes back.
+ */
+public interface Poolable {
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A property of a T whose value is a V. */
+interface ReadableProperty<T, V>

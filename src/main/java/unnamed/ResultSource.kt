@@ -1,0 +1,4 @@
+package unnamed
+
+/** Something that gives results of type T. */
+interface ResultSource<T>

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A transition; an Extension adds to it.
+ */
+public class Transition {
+
+    public static class Extension {
+    }
+}

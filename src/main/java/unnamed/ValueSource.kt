@@ -1,0 +1,4 @@
+package unnamed
+
+/** Something that gives values of type T. */
+interface ValueSource<T>

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value that a wrapper holds.
+ */
+public interface WrappedValue {
+}
