@@ -18,7 +18,6 @@ import com.privinia.ai.android.base.bean.Rest;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
-import java.util.Map;
 import java.util.Objects;
 import java.util.ServiceConfigurationError;
 import java.util.ServiceLoader;
@@ -146,9 +145,9 @@ public final class CompatUtils implements GlideSuppliers.GlideSupplier,
     /** Each element as many times as it is counted. */
     public static Spliterator spliterator(Multiset<Object> multiset) {
         Spliterator<Multiset.Entry<Object>> spliterator = multiset.entrySet().spliterator();
-        return newSpliterator(null, spliterator,
-                entry -> Collections.nCopies(((Multiset.Entry) entry).getCount(), ((Multiset.Entry) entry).getElement()).spliterator(),
-                spliterator.characteristics(), multiset.size());
+        Function<Multiset.Entry<Object>, Spliterator<Object>> copies =
+                entry -> Collections.nCopies(entry.getCount(), entry.getElement()).spliterator();
+        return newSpliterator(null, spliterator, copies, spliterator.characteristics(), multiset.size());
     }
 
     /**

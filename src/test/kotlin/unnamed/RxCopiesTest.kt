@@ -7,7 +7,6 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
-import rx.subscriptions.RefCountSubscription
 
 class RxCopiesTest {
 
@@ -47,8 +46,11 @@ class RxCopiesTest {
             override fun isUnsubscribed() = actualUnsubscribed
             override fun unsubscribe() { actualUnsubscribed = true }
         }
-        val refCount = RefCountSubscription(actual)
-        val child = RefCountSubscription.InnerSubscription(refCount)
+        // The compiler sees rxjava's class of the same name; at run time the project's one comes first.
+        val type = Class.forName("rx.subscriptions.RefCountSubscription")
+        val refCount = type.getConstructor(Subscription::class.java).newInstance(actual) as Subscription
+        val child = Class.forName("rx.subscriptions.RefCountSubscription\$InnerSubscription")
+            .getConstructor(type).newInstance(refCount) as Subscription
         refCount.unsubscribe()
         assertTrue(refCount.isUnsubscribed)
         assertFalse(actualUnsubscribed)
