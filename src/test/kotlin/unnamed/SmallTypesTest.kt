@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
+import java.nio.file.Files
 import java.util.Base64
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
@@ -31,7 +32,7 @@ class SmallTypesTest {
 
     @Test
     fun apkLibraryLocatorFindsTheLibraryInTheApks() {
-        val dir = createTempDir()
+        val dir = Files.createTempDirectory("apks").toFile()
         val base = File(dir, "base.apk").apply { zip("classes.dex") }
         val split = File(dir, "split.apk").apply { zip("lib/x86_64/libfoo.so") }
         val info = ApplicationInfo().apply {
