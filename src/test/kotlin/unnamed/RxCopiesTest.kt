@@ -7,6 +7,8 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
+import rx.subscriptions.BooleanSubscription
+import rx.subscriptions.RefCountSubscription
 
 class RxCopiesTest {
 
@@ -41,22 +43,16 @@ class RxCopiesTest {
 
     @Test
     fun refCountUnsubscribesTheActualOnceItAndAllChildrenAre() {
-        var actualUnsubscribed = false
-        val actual = object : Subscription {
-            override fun isUnsubscribed() = actualUnsubscribed
-            override fun unsubscribe() { actualUnsubscribed = true }
-        }
-        // The compiler sees rxjava's class of the same name; at run time the project's one comes first.
-        val type = Class.forName("rx.subscriptions.RefCountSubscription")
-        val refCount = type.getConstructor(Subscription::class.java).newInstance(actual) as Subscription
-        val child = Class.forName("rx.subscriptions.RefCountSubscription\$InnerSubscription")
-            .getConstructor(type).newInstance(refCount) as Subscription
+        val actual = BooleanSubscription()
+        val refCount = RefCountSubscription(actual)
+        val child = refCount.get()
         refCount.unsubscribe()
         assertTrue(refCount.isUnsubscribed)
-        assertFalse(actualUnsubscribed)
+        assertFalse(actual.isUnsubscribed)
         child.unsubscribe()
         child.unsubscribe()
-        assertTrue(child.isUnsubscribed && actualUnsubscribed)
+        assertTrue(child.isUnsubscribed && actual.isUnsubscribed)
+        assertTrue(refCount.get().isUnsubscribed)
     }
 
     @Test

@@ -2,15 +2,15 @@ package rx.subscriptions;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.Subscription;
+import rx.Subscription;
 
 /**
- * Keeps the actual subscription until this one and every child made from it are unsubscribed.
+ * Keeps an underlying subscription until this one and every child that get() handed out are
+ * unsubscribed. It stands under the name of RxJava's own class, which groupJoin uses through the
+ * constructor, get(), isUnsubscribed() and unsubscribe().
  */
 public final class RefCountSubscription implements Subscription {
-
 	private final Subscription actual;
-	/** Children not yet unsubscribed. */
 	private int children;
 	private boolean unsubscribed;
 
@@ -18,14 +18,20 @@ public final class RefCountSubscription implements Subscription {
 		this.actual = actual;
 	}
 
+	/** A new child, or an unsubscribed one once this is unsubscribed. */
+	public synchronized Subscription get() {
+		if (unsubscribed) {
+			return Subscriptions.unsubscribed();
+		}
+		children++;
+		return new InnerSubscription(this);
+	}
+
 	@Override
 	public synchronized boolean isUnsubscribed() {
 		return unsubscribed;
 	}
 
-	/**
-	 * Unsubscribes the actual subscription now if no child is left, else when the last child goes.
-	 */
 	@Override
 	public void unsubscribe() {
 		synchronized (this) {
@@ -42,7 +48,8 @@ public final class RefCountSubscription implements Subscription {
 
 	void unsubscribeAChild() {
 		synchronized (this) {
-			if (--children != 0 || !unsubscribed) {
+			children--;
+			if (!unsubscribed || children != 0) {
 				return;
 			}
 		}
@@ -59,9 +66,6 @@ public final class RefCountSubscription implements Subscription {
 
 		public InnerSubscription(RefCountSubscription subscription) {
 			parent = subscription;
-			synchronized (parent) {
-				parent.children++;
-			}
 		}
 
 		/**
@@ -75,7 +79,7 @@ public final class RefCountSubscription implements Subscription {
 		}
 
 		/**
-		 * Marks this subscription as unsubscribed and tells the parent that one child fewer holds it.
+		 * Marks this subscription as unsubscribed and tells the parent, once.
 		 */
 		@Override
 		public void unsubscribe() {
