@@ -9,7 +9,10 @@ import android.net.NetworkRequest
 import android.os.Bundle
 import android.os.Process
 
+import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
+import com.alibaba.android.arouter.routes.`ARouter$$Root$$app`
 import com.privinia.ai.android.base.BaseApplication
 import com.tencent.mmkv.MMKV
 import com.umeng.commonsdk.UMConfigure
@@ -79,6 +82,10 @@ class CommonApplication : AppModule, AppStartup {
                 // Each task returns a log message. Tasks are added in this order.
                 add({
                     ARouter.init(BaseApplication.application)
+                    // Without an APK's dex files to scan, the generated route tables are added here.
+                    mutableMapOf<String, Class<out IRouteGroup>>().also { `ARouter$$Root$$app`().loadInto(it) }
+                        .values.plus(`ARouter$$Group$$arouter`::class.java)
+                        .forEach { ARouter.getInstance().addRouteGroup(it.newInstance()) }
                     "Router -->> init complete"
                 })
                 add({

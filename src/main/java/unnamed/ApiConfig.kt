@@ -1,0 +1,20 @@
+package unnamed
+
+import com.alibaba.android.arouter.launcher.ARouter
+import com.privinia.ai.android.base.services.RouterHomeService
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * App-wide helpers: the app's coroutine scope and the home module's router service.
+ */
+object ApiConfig {
+    lateinit var coroutineScope: CoroutineScope
+        private set
+
+    fun initCoroutineScope(scope: CoroutineScope) {
+        coroutineScope = scope
+    }
+
+    fun routerHomeService(): RouterHomeService? =
+        ARouter.getInstance().build("/home/service").navigation() as? RouterHomeService
+}
