@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
 /**
  * Base ViewModel for holders; it declares no fields of its own.
  */

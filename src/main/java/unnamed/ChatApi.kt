@@ -5,6 +5,14 @@ import com.privinia.ai.android.common.model.UpLoadBean
 import com.privinia.android.module.home.model.CardQuestion
 import com.privinia.android.module.home.model.ChatReportData
 import com.privinia.android.module.home.model.HistoryBean
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Url
 
 /**
  * Chat接口

@@ -6,8 +6,10 @@ import android.os.Environment;
 import com.google.common.collect.ImmutableSet;
 import com.google.gson.Gson;
 import com.privinia.ai.android.base.BaseApplication;
+import com.privinia.ai.android.common.repository.CommonRepository;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -15,11 +17,19 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Cache;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 /**
  * Network bindings: each is a ServiceProvider keyed by id and wrapped by CachedProviders.of.
  */
 public final class NetworkModule extends ApplicationComponent {
-    public InstanceProvider<RetrofitClient> retrofitProvider;
+    public InstanceProvider<Retrofit> retrofitProvider;
     public InstanceProvider<OkHttpClient> okHttpClientProvider;
     public InstanceProvider<ChatApi> homeApiProvider;
     public InstanceProvider<CommonApi> commonApiProvider;
@@ -62,6 +72,24 @@ public final class NetworkModule extends ApplicationComponent {
     public final void inject() {
     }
 
+    public final CommonRepository commonRepository() {
+        CommonRepository repository = new CommonRepository();
+        repository.mApi = commonApiProvider.get();
+        return repository;
+    }
+
+    /** The System property api.server (e.g. http://127.0.0.1:8080) points the API hosts at that server. */
+    static okhttp3.Response toApiServer(okhttp3.Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        String server = System.getProperty("api.server");
+        HttpUrl to = server == null ? null : HttpUrl.parse(server);
+        if (to != null && Arrays.asList("api.service.example", "api.app.example", "backend.example").contains(request.url().host())) {
+            request = request.newBuilder()
+                    .url(request.url().newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build()).build();
+        }
+        return chain.proceed(request);
+    }
+
     public static final class ServiceProvider<T> implements InstanceProvider<T> {
         public final int id;
 
@@ -74,7 +102,7 @@ public final class NetworkModule extends ApplicationComponent {
 
         @Override
         public final T get() {
-            RetrofitClient retrofit;
+            Retrofit retrofit;
             OkHttpClient client;
             NetworkModule module = this.module;
             int id = this.id;
@@ -84,7 +112,7 @@ public final class NetworkModule extends ApplicationComponent {
                     SystemPropertyUtils privacyModule = module.homeModule;
                     // Resolving the home API builds the Retrofit client and, through it, the
                     // OkHttp client.
-                    RetrofitClient _retrofit = module.retrofitProvider.get();
+                    Retrofit _retrofit = module.retrofitProvider.get();
                     // getClass() throws NullPointerException when the module is null, so it serves
                     // as a null check.
                     privacyModule.getClass();
@@ -97,54 +125,26 @@ public final class NetworkModule extends ApplicationComponent {
                     client = module.okHttpClientProvider.get();
                     httpModule.getClass();
                     Intrinsics.checkNotNullParameter(client, "okHttpClient");
-                    RetrofitPlatform platform = RetrofitPlatform.current;
-                    ArrayList converterFactories = new ArrayList<>();
-                    ArrayList adapterFactories = new ArrayList<>();
-                    ParsedUrl.COMPANION.getClass();
-                    ParsedUrl baseUrl = ParsedUrl.Companion.parse("https://backend.example");
-                    List<String> segments = baseUrl.pathSegments;
-                    // Relative endpoint paths resolve against the base URL, so it must end in a
-                    // slash; "/api/" splits into ["api", ""], and that empty last segment passes.
-                    if (!"".equals(segments.get(segments.size() - 1))) {
-                        String message = "baseUrl must end in /: " + baseUrl;
-                        throw new IllegalArgumentException(message);
-                    }
                     Gson gson = new Gson();
-                    converterFactories.add(new JsonConverterFactory(gson));
-                    adapterFactories.add(new com.jakewharton.retrofit2.adapter.kotlin.coroutines.b(0));
-                    Executor executor = platform.callbackExecutor();
-                    ArrayList allAdapterFactories = new ArrayList<>(adapterFactories);
-                    ExecutorCallAdapterFactory executorFactory = new ExecutorCallAdapterFactory(executor);
-                    // java8 is 1 or 0 and also counts the optional platform converter in the
-                    // capacity below.
-                    int java8 = platform.supportsJava8 ? 1 : 0;
-                    // The executor adapter always goes after the user adapters, preceded by the
-                    // future adapter on Java 8 platforms.
-                    allAdapterFactories.addAll(java8 != 0 ? Arrays.asList(new CallAdapter.Factory[]{FutureCallAdapterFactory.INSTANCE, executorFactory}) : Collections.singletonList(executorFactory));
-                    // e.g. one JSON converter, plus the built-in one, plus one Java 8 converter
-                    // gives capacity 3.
-                    int capacity = converterFactories.size() + 1 + java8;
-                    ArrayList allConverterFactories = new ArrayList<>(capacity);
-                    // Retrofit tries converter factories in list order, so the built-in one claims
-                    // its types before the JSON converter sees them.
-                    allConverterFactories.add(new BuiltInConverterFactory());
-                    allConverterFactories.addAll(converterFactories);
-                    allConverterFactories.addAll(java8 != 0 ? Collections.singletonList(PlatformConverterFactory.INSTANCE) : Collections.emptyList());
-                    List converters = Collections.unmodifiableList(allConverterFactories);
-                    List adapters = Collections.unmodifiableList(allAdapterFactories);
-                    return (T) new RetrofitClient(client, baseUrl, converters, adapters);
+                    // Calls return Call, awaited with Retrofit's own Call.await().
+                    return (T) new Retrofit.Builder()
+                            .client(client)
+                            .baseUrl("https://backend.example")
+                            .addConverterFactory(GsonConverterFactory.create(gson))
+                            .build();
                 case 2:
                     module.okHttpModule.getClass();
-                    OkHttpClient.a builder = new OkHttpClient.a();
-                    builder.a(10, TimeUnit.SECONDS);
-                    builder.f(10, TimeUnit.SECONDS);
-                    builder.c(10, TimeUnit.SECONDS);
-                    builder.a(15000, TimeUnit.MILLISECONDS);
-                    builder.c(20000, TimeUnit.MILLISECONDS);
-                    builder.c.add(new BaseInterceptor());
-                    builder.c.add(new ChainInterceptor());
-                    builder.c.add(new com.privinia.ai.android.common.di.ParameterSecurityInterceptor());
-                    builder.f = true;
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                    builder.connectTimeout(10, TimeUnit.SECONDS);
+                    builder.writeTimeout(10, TimeUnit.SECONDS);
+                    builder.readTimeout(10, TimeUnit.SECONDS);
+                    builder.connectTimeout(15000, TimeUnit.MILLISECONDS);
+                    builder.readTimeout(20000, TimeUnit.MILLISECONDS);
+                    builder.addInterceptor(NetworkModule::toApiServer);
+                    builder.addInterceptor(new BaseInterceptor());
+                    builder.addInterceptor(new ChainInterceptor());
+                    builder.addInterceptor(new com.privinia.ai.android.common.di.ParameterSecurityInterceptor());
+                    builder.retryOnConnectionFailure(true);
                     Context appContext = BaseApplication.application;
 
                     Context context = BaseApplication.context;
@@ -167,8 +167,8 @@ public final class NetworkModule extends ApplicationComponent {
                         dir.mkdirs();
                     }
                     File okhttpDirFile = new File(path);
-                    builder.k = new DiskCache(okhttpDirFile);
-                    return (T) new OkHttpClient(builder);
+                    builder.cache(new Cache(okhttpDirFile, 10L * 1024 * 1024));
+                    return (T) builder.build();
                 case 3:
                     SystemPropertyUtils cmModule = module.commonModule;
                     retrofit = module.retrofitProvider.get();

@@ -25,7 +25,10 @@ import unnamed.ApiConfig
 import unnamed.AppLifecycleState
 import unnamed.AppModule
 import unnamed.AppStartup
+import unnamed.NetworkModule
 import unnamed.NetworkStateClient
+import unnamed.OkHttpModule
+import unnamed.SystemPropertyUtils
 
 class CommonApplication : AppModule, AppStartup {
     companion object {
@@ -43,6 +46,9 @@ class CommonApplication : AppModule, AppStartup {
     private val coroutineScope by lazy {
         CoroutineScope(SupervisorJob())
     }
+
+    /** The app's singleton component: the network bindings and the repositories built on them. */
+    val component by lazy { NetworkModule(SystemPropertyUtils, SystemPropertyUtils, OkHttpModule(), ApiConfig) }
 
     override fun onCreate(application: Application) {
         MMKV.initialize(BaseApplication.application)

@@ -159,7 +159,7 @@ class ParameterSecurityInterceptor : Interceptor {
             arguments["sign"] = sign
 
             val newRequestBuilder = originalRequest.newBuilder()
-            newRequestBuilder.post(toRequestBody(arguments))
+            newRequestBuilder.post(arguments.toRequestBody())
             request = newRequestBuilder.build()
         }
         // Requests matching neither branch are forwarded unchanged.

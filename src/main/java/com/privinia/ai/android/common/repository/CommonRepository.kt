@@ -8,20 +8,23 @@ import com.privinia.ai.android.common.model.AuthBean
 import com.privinia.ai.android.common.model.VoicegineAuthData
 import com.privinia.ai.android.common.util.CryptoUtil
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 import retrofit2.HttpException
-import unnamed.ApiService
+import retrofit2.await
+import unnamed.CommonApi
 import unnamed.BaseRepository
 import unnamed.Flow2
 
 /**
  * Each flow emits exactly one Rest and maps every exception to a result instead of throwing.
  */
-class CommonRepository protected constructor() : BaseRepository(null) {
+class CommonRepository @Inject constructor() : BaseRepository(null) {
     /**
      * Must be assigned before any flow is collected; earlier access throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var mApi: ApiService
+    @Inject
+    lateinit var mApi: CommonApi
 
     fun apiAuth(): Flow2<Rest<AuthBean?>> {
         return buildFlow {
@@ -47,27 +50,21 @@ class CommonRepository protected constructor() : BaseRepository(null) {
                 if (resp.error_code == 0) {
                     Rest.success(resp.data)
                 } else {
-                    Rest.failWithCode(
-                            code = resp.error_code,
-                            msg = resp.error_msg,
-                            causeStr = resp.toString()
-                    )
+                    Rest.fail(errorCode = resp.error_code, error_msg = resp.error_msg, odnMessage = resp.toString())
                 }
             } catch (e: CancellationException) {
                 // Coroutine cancellation surfaces as this exception type, so it is caught before
                 // Exception and emitted as a cancelled error.
                 e.printStackTrace()
-                Rest.error(msg = "已取消", cause = e, causeStr = e.message
-                        ?: "")
+                Rest.fail(e = e, error_msg = "已取消", odnMessage = e.message ?: "")
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Non-2xx responses keep their HTTP status as the code; other failures, such as IO
                 // errors, get the generic network message.
                 if (e is HttpException) {
-                    Rest.failWithCode(code = e.code(), cause = e, msg = "数据异常")
+                    Rest.fail(e = e, errorCode = e.code(), error_msg = "数据异常")
                 } else {
-                    Rest.error(msg = "貌似网络不太稳定，稍后重试", cause = e, causeStr = e.message
-                            ?: "")
+                    Rest.fail(e = e, error_msg = "貌似网络不太稳定，稍后重试", odnMessage = e.message ?: "")
                 }
             }
             // The single emit covers success, API failure and exception alike.
@@ -85,23 +82,17 @@ class CommonRepository protected constructor() : BaseRepository(null) {
                 if (resp.error_code == 0) {
                     Rest.success(resp.data)
                 } else {
-                    Rest.failWithCode(
-                            code = resp.error_code,
-                            msg = resp.error_msg,
-                            causeStr = resp.toString()
-                    )
+                    Rest.fail(errorCode = resp.error_code, error_msg = resp.error_msg, odnMessage = resp.toString())
                 }
             } catch (e: CancellationException) {
                 e.printStackTrace()
-                Rest.error(msg = "已取消", cause = e, causeStr = e.message
-                        ?: "")
+                Rest.fail(e = e, error_msg = "已取消", odnMessage = e.message ?: "")
             } catch (e: Exception) {
                 e.printStackTrace()
                 if (e is HttpException) {
-                    Rest.failWithCode(code = e.code(), cause = e, msg = "数据异常")
+                    Rest.fail(e = e, errorCode = e.code(), error_msg = "数据异常")
                 } else {
-                    Rest.error(msg = "貌似网络不太稳定，稍后重试", cause = e, causeStr = e.message
-                            ?: "")
+                    Rest.fail(e = e, error_msg = "貌似网络不太稳定，稍后重试", odnMessage = e.message ?: "")
                 }
             }
             emit(result)
@@ -117,23 +108,17 @@ class CommonRepository protected constructor() : BaseRepository(null) {
                 if (resp.error_code == 0) {
                     Rest.success(resp.data)
                 } else {
-                    Rest.failWithCode(
-                            code = resp.error_code,
-                            msg = resp.error_msg,
-                            causeStr = resp.toString()
-                    )
+                    Rest.fail(errorCode = resp.error_code, error_msg = resp.error_msg, odnMessage = resp.toString())
                 }
             } catch (e: CancellationException) {
                 e.printStackTrace()
-                Rest.error(msg = "已取消", cause = e, causeStr = e.message
-                        ?: "")
+                Rest.fail(e = e, error_msg = "已取消", odnMessage = e.message ?: "")
             } catch (e: Exception) {
                 e.printStackTrace()
                 if (e is HttpException) {
-                    Rest.failWithCode(code = e.code(), cause = e, msg = "数据异常")
+                    Rest.fail(e = e, errorCode = e.code(), error_msg = "数据异常")
                 } else {
-                    Rest.error(msg = "貌似网络不太稳定，稍后重试", cause = e, causeStr = e.message
-                            ?: "")
+                    Rest.fail(e = e, error_msg = "貌似网络不太稳定，稍后重试", odnMessage = e.message ?: "")
                 }
             }
             emit(result)

@@ -24,11 +24,11 @@ class AuthResultCollector<T>(val vm:CommonVM) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Unchecked cast; the flow is assumed to emit Rest<AuthBean>.
         value as Rest<AuthBean>
-        if(!value.isSuccess) vm.authResult.update(Rest.failWithMessage(message = "验签失败"))
+        if(!value.isSuccess) vm.authResult.update(Rest.fail(error_msg = "验签失败"))
         else{
             val context = BaseApplication.application
             val cipher = CryptoUtil.getSignature(BaseApplication.application)
-            if(cipher == null) vm.authResult.update(Rest.failWithMessage(message = "签名获取失败"))
+            if(cipher == null) vm.authResult.update(Rest.fail(error_msg = "签名获取失败"))
             else{
                 val data = value.value?.encryption?:""
                 val privateBase64 = CryptoUtil.encryptAES.second
@@ -54,14 +54,14 @@ class AuthResultCollector<T>(val vm:CommonVM) : FlowCollector<T> {
                     null
                 }
                 if(rawData == null || rawData.isEmpty()){
-                    vm.authResult.update(Rest.failWithMessage(message = "验签失败"))
+                    vm.authResult.update(Rest.fail(error_msg = "验签失败"))
                 }else{
                     // This cipher is the signature from getSignature; the Cipher declared inside
                     // the try is out of scope here.
                     val authKey = CryptoUtil.generateAuthKey(rawData,cipher)
                     // A null key is stored as empty, so a failed attempt replaces any earlier key.
                     CryptoUtil.authKey = authKey ?: ""
-                    vm.authResult.update(authKey?.let { Rest.success(it) } ?: Rest.failWithMessage(message = "验签失败"))
+                    vm.authResult.update(authKey?.let { Rest.success(it) } ?: Rest.fail(error_msg = "验签失败"))
                 }
             }
         }

@@ -20,19 +20,19 @@ class CommonVM(val repository: CommonRepository) : AbstractHolder() {
     fun auth() {
         viewModelScope.launch {
             // Every emission from the flow is turned into a value on authResult by the collector.
-            repository.apiAuthFlow().collect(AuthResultCollector(this@CommonVM))
+            repository.apiAuth().collect(AuthResultCollector(this@CommonVM))
         }
     }
 
     fun getVoiceToken(){
         viewModelScope.launch {
-            repository.voicegineTokenFlow().collect(VoiceTokenCollector(this@CommonVM))
+            repository.getVoicegineToken().collect(VoiceTokenCollector(this@CommonVM))
         }
     }
 
     fun versionCheck(){
         viewModelScope.launch {
-            repository.versionCheckFlow().collect(VersionCheckCollector(this@CommonVM))
+            repository.versionCheck().collect(VersionCheckCollector(this@CommonVM))
         }
     }
 

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The user API (its methods come with the user screens).
+ */
+interface UserApi
