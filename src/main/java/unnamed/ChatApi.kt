@@ -23,14 +23,14 @@ interface ChatApi {
      * 获取卡片问题
      */
     @POST
-    fun fetchCardQuestion(@Url url: String): Call<BaseResp<CardQuestion>>
+    fun initQuestion(@Url url: String): Call<BaseResp<CardQuestion>>
 
     /**
      * 上传文件
      */
     @Multipart
     @POST
-    fun uploadFile(
+    fun upload(
         @Url url: String,
         @Part file: MultipartBody.Part,
         @Part("up_type") up_type: RequestBody
@@ -40,21 +40,21 @@ interface ChatApi {
      * 获取历史记录
      */
     @POST
-    fun fetchHistory(@Url url: String, @Body map: RequestBody): Call<BaseResp<List<HistoryBean>>>
+    fun historyChat(@Url url: String, @Body map: RequestBody): Call<BaseResp<List<HistoryBean>>>
 
     @POST
-    fun submitFeedback(@Url url: String, @Body map: RequestBody): Call<BaseResp<Any>>
+    fun updateZhipuGml(@Url url: String, @Body map: RequestBody): Call<BaseResp<Any>>
 
     /**
      * 获取报告数据
      */
     @POST
-    fun fetchChatReport(@Url url: String): Call<BaseResp<ChatReportData>>
+    fun getLabelList(@Url url: String): Call<BaseResp<ChatReportData>>
 
     /**
      * Deletion is a POST to the given URL, with no request body.
      */
     @POST
-    fun deleteChat(@Url url: String): Call<BaseResp<Any>>
+    fun privacyProtocolAgreeLog(@Url url: String): Call<BaseResp<Any>>
 
 }

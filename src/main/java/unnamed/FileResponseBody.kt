@@ -4,8 +4,12 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 import java.util.logging.Logger
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okio.BufferedSink
+import okio.source
 
-class FileResponseBody(@JvmField val file: File, @JvmField val contentType: MediaType?) : RequestBodyBase() {
+class FileResponseBody(@JvmField val file: File, @JvmField val contentType: MediaType?) : RequestBody() {
     override fun contentType(): MediaType? = this.contentType
     /**
      * The length is read from the file at call time, not when the body is built.
@@ -14,10 +18,10 @@ class FileResponseBody(@JvmField val file: File, @JvmField val contentType: Medi
 
     @Throws(IOException::class)
     override fun writeTo(bufferedSink: BufferedSink) {
-        val logger: Logger = LoggerHolder.logger
+        val logger: Logger = Logger.getLogger(FileResponseBody::class.java.name)
 
         // use closes the source even when writeAll throws.
-        SystemPropertyUtils.toSource(FileInputStream(this.file)).use { source ->
+        FileInputStream(this.file).source().use { source ->
             bufferedSink.writeAll(source)
         }
     }

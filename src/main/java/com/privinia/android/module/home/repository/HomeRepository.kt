@@ -13,25 +13,28 @@ import java.io.File
 import java.util.HashMap
 import java.util.concurrent.CancellationException
 
+import javax.inject.Inject
 import retrofit2.HttpException
+import retrofit2.await
 
 import unnamed.BaseRepository
 import unnamed.ChatApi
 import unnamed.FileResponseBody
 import unnamed.Flow2
-import unnamed.MediaType
-import unnamed.MultipartBody
-import unnamed.RequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Each method returns a flow that emits exactly one Rest value: success, fail or error. Network
  * and server failures come back as values and are not thrown to the collector.
  */
-class HomeRepository protected constructor() : BaseRepository(null) {
+class HomeRepository @Inject constructor() : BaseRepository(null) {
     /**
      * This must be assigned before any flow is collected. Reading it unset throws inside the try
      * block, and that surfaces as the generic network error, not as a crash.
      */
+    @Inject
     lateinit var mApi: ChatApi
 
     fun getChatReports(): Flow2<Rest<ChatReportData>> {
@@ -42,13 +45,13 @@ class HomeRepository protected constructor() : BaseRepository(null) {
                 // A nonzero error_code is a server-side failure even when HTTP succeeded. The
                 // whole response goes into detail.
                 if (invoke.error_code != 0) {
-                    Rest.fail(message = invoke.error_msg, code = invoke.error_code, detail = invoke.toString())
+                    Rest.fail(errorCode = invoke.error_code, error_msg = invoke.error_msg, odnMessage = invoke.toString())
                 } else {
                     Rest.success(invoke.data)
                 }
             } catch (e: CancellationException) {
                 e.printStackTrace()
-                Rest.error(e, "已取消", e.message ?: "")
+                Rest.fail(e, "已取消", e.message ?: "")
             } catch (e: Exception) {
                 e.printStackTrace()
                 // HttpException means a non-2xx HTTP status. That status, for example 500, becomes
@@ -58,7 +61,7 @@ class HomeRepository protected constructor() : BaseRepository(null) {
                 } else {
                     // Everything else, such as timeouts or unreachable hosts, gets the generic
                     // retry message with the raw exception message as detail.
-                    Rest.error(e, "貌似网络不太稳定，稍后重试", e.message ?: "")
+                    Rest.fail(e, "貌似网络不太稳定，稍后重试", e.message ?: "")
                 }
             }
             emit(rest)
@@ -71,19 +74,19 @@ class HomeRepository protected constructor() : BaseRepository(null) {
             val rest: Rest<CardQuestion> = try {
                 val invoke = mApi.initQuestion("https://api.app.example/api/v1/init_question").await()
                 if (invoke.error_code != 0) {
-                    Rest.fail(message = invoke.error_msg, code = invoke.error_code, detail = invoke.toString())
+                    Rest.fail(errorCode = invoke.error_code, error_msg = invoke.error_msg, odnMessage = invoke.toString())
                 } else {
                     Rest.success(invoke.data)
                 }
             } catch (e: CancellationException) {
                 e.printStackTrace()
-                Rest.error(e, "已取消", e.message ?: "")
+                Rest.fail(e, "已取消", e.message ?: "")
             } catch (e: Exception) {
                 e.printStackTrace()
                 if (e is HttpException) {
                     Rest.fail(e, e.code(), "数据异常")
                 } else {
-                    Rest.error(e, "貌似网络不太稳定，稍后重试", e.message ?: "")
+                    Rest.fail(e, "貌似网络不太稳定，稍后重试", e.message ?: "")
                 }
             }
             emit(rest)
@@ -97,25 +100,25 @@ class HomeRepository protected constructor() : BaseRepository(null) {
                 // The request body is built from a map holding limit 100 and count_type 0.
                 val invoke = mApi.historyChat(
                     "https://api.app.example/api/v1/history_chat",
-                    toRequestBody(HashMap<String, Any>().apply {
+                    HashMap<String, Any>().apply {
                         put("limit", 100)
                         put("count_type", 0)
-                    })
+                    }.toRequestBody()
                 ).await()
                 if (invoke.error_code != 0) {
-                    Rest.fail(message = invoke.error_msg, code = invoke.error_code, detail = invoke.toString())
+                    Rest.fail(errorCode = invoke.error_code, error_msg = invoke.error_msg, odnMessage = invoke.toString())
                 } else {
                     Rest.success(invoke.data)
                 }
             } catch (e: CancellationException) {
                 e.printStackTrace()
-                Rest.error(e, "已取消", e.message ?: "")
+                Rest.fail(e, "已取消", e.message ?: "")
             } catch (e: Exception) {
                 e.printStackTrace()
                 if (e is HttpException) {
                     Rest.fail(e, e.code(), "数据异常")
                 } else {
-                    Rest.error(e, "貌似网络不太稳定，稍后重试", e.message ?: "")
+                    Rest.fail(e, "貌似网络不太稳定，稍后重试", e.message ?: "")
                 }
             }
             emit(rest)
@@ -128,19 +131,19 @@ class HomeRepository protected constructor() : BaseRepository(null) {
             val rest: Rest<Any> = try {
                 val invoke = mApi.privacyProtocolAgreeLog("https://api.app.example/api/v1/privacy_protocol_agree_log").await()
                 if (invoke.error_code != 0) {
-                    Rest.fail(message = invoke.error_msg, code = invoke.error_code, detail = invoke.toString())
+                    Rest.fail(errorCode = invoke.error_code, error_msg = invoke.error_msg, odnMessage = invoke.toString())
                 } else {
                     Rest.success(invoke.data)
                 }
             } catch (e: CancellationException) {
                 e.printStackTrace()
-                Rest.error(e, "已取消", e.message ?: "")
+                Rest.fail(e, "已取消", e.message ?: "")
             } catch (e: Exception) {
                 e.printStackTrace()
                 if (e is HttpException) {
                     Rest.fail(e, e.code(), "数据异常")
                 } else {
-                    Rest.error(e, "貌似网络不太稳定，稍后重试", e.message ?: "")
+                    Rest.fail(e, "貌似网络不太稳定，稍后重试", e.message ?: "")
                 }
             }
             emit(rest)
@@ -153,22 +156,22 @@ class HomeRepository protected constructor() : BaseRepository(null) {
             val rest: Rest<Any> = try {
                 val invoke = mApi.updateZhipuGml(
                     "https://api.app.example/api/v1/update_zhipu_gml",
-                    toRequestBody(upBean)
+                    upBean.toRequestBody()
                 ).await()
                 if (invoke.error_code != 0) {
-                    Rest.fail(message = invoke.error_msg, code = invoke.error_code, detail = invoke.toString())
+                    Rest.fail(errorCode = invoke.error_code, error_msg = invoke.error_msg, odnMessage = invoke.toString())
                 } else {
                     Rest.success(invoke.data)
                 }
             } catch (e: CancellationException) {
                 e.printStackTrace()
-                Rest.error(e, "已取消", e.message ?: "")
+                Rest.fail(e, "已取消", e.message ?: "")
             } catch (e: Exception) {
                 e.printStackTrace()
                 if (e is HttpException) {
                     Rest.fail(e, e.code(), "数据异常")
                 } else {
-                    Rest.error(e, "貌似网络不太稳定，稍后重试", e.message ?: "")
+                    Rest.fail(e, "貌似网络不太稳定，稍后重试", e.message ?: "")
                 }
             }
             emit(rest)
@@ -178,7 +181,7 @@ class HomeRepository protected constructor() : BaseRepository(null) {
     fun upLoad(file: File, type: UpLoadEnum): Flow2<Rest<UpLoadBean>> {
         // The parts below are built once, when upLoad is called, not per collection. Collecting
         // the same flow again resends the same parts.
-        val file2RequestBodyFile = MediaType.parse("application/x-www-form-urlencoded")
+        val file2RequestBodyFile = "application/x-www-form-urlencoded".toMediaTypeOrNull()
 
         val fileResponseBodyFile = FileResponseBody(file, file2RequestBodyFile)
 
@@ -188,7 +191,7 @@ class HomeRepository protected constructor() : BaseRepository(null) {
         val filePart = MultipartBody.Part.createFormData("file", fileName, fileResponseBodyFile)
 
         // The upload type travels as a separate text/plain part beside the file.
-        val requestType = RequestBody.create(type.type, MediaType.parse("text/plain"))
+        val requestType = type.type.toRequestBody("text/plain".toMediaTypeOrNull())
 
         return buildFlow {
             val rest: Rest<UpLoadBean> = try {
@@ -198,19 +201,19 @@ class HomeRepository protected constructor() : BaseRepository(null) {
                     requestType
                 ).await()
                 if (invoke.error_code != 0) {
-                    Rest.fail(message = invoke.error_msg, code = invoke.error_code, detail = invoke.toString())
+                    Rest.fail(errorCode = invoke.error_code, error_msg = invoke.error_msg, odnMessage = invoke.toString())
                 } else {
                     Rest.success(invoke.data)
                 }
             } catch (e: CancellationException) {
                 e.printStackTrace()
-                Rest.error(e, "已取消", e.message ?: "")
+                Rest.fail(e, "已取消", e.message ?: "")
             } catch (e: Exception) {
                 e.printStackTrace()
                 if (e is HttpException) {
                     Rest.fail(e, e.code(), "数据异常")
                 } else {
-                    Rest.error(e, "貌似网络不太稳定，稍后重试", e.message ?: "")
+                    Rest.fail(e, "貌似网络不太稳定，稍后重试", e.message ?: "")
                 }
             }
             emit(rest)
