@@ -54,9 +54,9 @@ class AgreementDialog : BaseDialog<DialogAgreementBinding>() {
                 ContextCompat.getColor(requireContext(), R.color.transparent)
             // dismissAllowingStateLoss avoids an IllegalStateException when the state has already
             // been saved.
-            tvAgree.setOnClickListener { dismissAllowingStateLoss() }
+            tvAgree.setOnClickListener { dismissAllowingStateLoss(); userAgreementCallback?.invoke() }
 
-            tvDisAgree.setOnClickListener { dismissAllowingStateLoss() }
+            tvDisAgree.setOnClickListener { dismissAllowingStateLoss(); privacyCallback?.invoke() }
         }
     }
 

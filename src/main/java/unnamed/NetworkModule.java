@@ -7,6 +7,7 @@ import com.google.common.collect.ImmutableSet;
 import com.google.gson.Gson;
 import com.privinia.ai.android.base.BaseApplication;
 import com.privinia.ai.android.common.repository.CommonRepository;
+import com.privinia.android.module.home.repository.HomeRepository;
 
 import java.io.File;
 import java.io.IOException;
@@ -76,6 +77,19 @@ public final class NetworkModule extends ApplicationComponent {
         CommonRepository repository = new CommonRepository();
         repository.mApi = commonApiProvider.get();
         return repository;
+    }
+
+    public final HomeRepository homeRepository() {
+        HomeRepository repository = new HomeRepository();
+        repository.mApi = homeApiProvider.get();
+        return repository;
+    }
+
+    /** A binding by its type: what a ViewModel's constructor asks for. */
+    public final Object provide(Class<?> type) {
+        if (type == CommonRepository.class) return commonRepository();
+        if (type == HomeRepository.class) return homeRepository();
+        throw new IllegalArgumentException("no binding for " + type);
     }
 
     /** The System property api.server (e.g. http://127.0.0.1:8080) points the API hosts at that server. */

@@ -43,7 +43,7 @@ class CommonApplication : AppModule, AppStartup {
      * SupervisorJob keeps one failing child from cancelling the scope and its siblings. The scope
      * is built when onInit first reads it.
      */
-    private val coroutineScope by lazy {
+    val coroutineScope by lazy {
         CoroutineScope(SupervisorJob())
     }
 

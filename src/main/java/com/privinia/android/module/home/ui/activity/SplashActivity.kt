@@ -3,7 +3,6 @@ package com.privinia.android.module.home.ui.activity
 import android.annotation.SuppressLint
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.privinia.ai.android.base.BaseActivity
 import com.privinia.ai.android.base.BaseApplication
 import com.privinia.ai.android.base.core.AppSettings
 import com.privinia.ai.android.base.ktx.navigateAndFinish
@@ -28,7 +27,7 @@ import unnamed.VoiceConfig
 
 @SuppressLint("CustomSplashScreen")
 @AndroidEntryPoint
-class SplashActivity : BaseActivity<HomeActivitySplashBinding>() {
+class SplashActivity : Hilt_SplashActivity<HomeActivitySplashBinding>() {
 
     @Inject
     lateinit var repository: HomeRepository
@@ -45,7 +44,7 @@ class SplashActivity : BaseActivity<HomeActivitySplashBinding>() {
             val agreeDialog = AgreementDialog()
 
             agreeDialog.userAgreementCallback = {
-                CacheUtil.put(true, AppSettings.KEYS.AGREE_ACCEPT.name)
+                CacheUtil.save(true, AppSettings.KEYS.AGREE_ACCEPT.name)
                 agreeDialog.lifecycleScope.launch { repository.reportPrivacy().collect { } }
                 BaseApplication.application.initDepends()
                 commonVm.auth()
@@ -64,35 +63,35 @@ class SplashActivity : BaseActivity<HomeActivitySplashBinding>() {
         // Registered in both branches. Navigation waits for this result, and each retry's auth()
         // reports here again.
         commonVm.authResult.observe(this) {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 // Uses the app-wide scope so collection outlives this activity, which finishes on
                 // navigation.
-                CommonApplication.mCommonApplication.coroutineScope.launch {
-                    commonRepository.voicegineTokenFlow().collect {
+                CommonApplication.instance!!.coroutineScope.launch {
+                    commonRepository.getVoicegineToken().collect {
                         // VoiceConfig is only overwritten on success. A missing volcengine_auth
                         // field becomes an empty string.
-                        if (it.isSuccess() && it.value != null) {
-                            VoiceConfig.kzzsn = it.value?.volcengine_auth?.kzzsnValue ?: ""
-                            VoiceConfig.dyuox = it.value?.volcengine_auth?.dyuoxValue ?: ""
+                        if (it.isSuccess && it.value != null) {
+                            VoiceConfig.kzzsn = it.value?.volcengine_auth?.getKzzsnValue() ?: ""
+                            VoiceConfig.dyuox = it.value?.volcengine_auth?.getDyuoxValue() ?: ""
                         }
                     }
                 }
-                CommonApplication.mCommonApplication.coroutineScope.launch {
-                    repository.chatReports().collect(ChatReportCollector)
+                CommonApplication.instance!!.coroutineScope.launch {
+                    repository.getChatReports().collect(ChatReportCollector)
                 }
                 // The guide is shown when the key is absent or true, and also when defaultMMKV()
                 // returns null.
                 if (MMKV.defaultMMKV()?.decodeBool("SHOW_GUIDE", true) != false) {
-                    navigateAndFinish(ARouter.getInstance().build("/home/guide"), this)
+                    ARouter.getInstance().build("/home/guide").navigateAndFinish(this)
                 } else {
                     if (UserManager.hasSession()) {
                         if (HomeSettings.isShowWelcome()) {
-                            navigateAndFinish(ARouter.getInstance().build("/home/welcome"), this)
+                            ARouter.getInstance().build("/home/welcome").navigateAndFinish(this)
                         } else {
-                            navigateAndFinish(ARouter.getInstance().build("/home/main"), this)
+                            ARouter.getInstance().build("/home/main").navigateAndFinish(this)
                         }
                     } else {
-                        navigateAndFinish(ARouter.getInstance().build("/user/login"), this)
+                        ARouter.getInstance().build("/user/login").navigateAndFinish(this)
                     }
                 }
             } else {
@@ -110,7 +109,7 @@ class SplashActivity : BaseActivity<HomeActivitySplashBinding>() {
         }
     }
 
-    override fun HomeActivitySplashBinding.bindViews() {
+    override fun HomeActivitySplashBinding.initViews() {
         // No need
     }
 }
