@@ -31,7 +31,7 @@ class AgreementDialog : BaseDialog<DialogAgreementBinding>() {
     }
 
     override fun onViewReady(rootView: View) {
-        binding.apply {
+        binding!!.apply {
             // The leading and trailing spaces pad the link text away from the surrounding text.
             val userAgreementStr = " 用户协议"
             val privacyStr = "隐私政策 "

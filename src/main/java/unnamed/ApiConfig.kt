@@ -1,6 +1,7 @@
 package unnamed
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.Gson
 import com.privinia.ai.android.base.services.RouterHomeService
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,6 +14,12 @@ object ApiConfig {
 
     fun initCoroutineScope(scope: CoroutineScope) {
         coroutineScope = scope
+    }
+
+    fun <T> fromJson(type: Class<T>, json: String): T? = try {
+        Gson().fromJson(json, type)
+    } catch (e: Exception) {
+        null
     }
 
     fun routerHomeService(): RouterHomeService? =

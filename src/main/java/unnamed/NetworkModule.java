@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.privinia.ai.android.base.BaseApplication;
 import com.privinia.ai.android.common.repository.CommonRepository;
 import com.privinia.android.module.home.repository.HomeRepository;
+import com.privinia.android.module.home.ui.activity.SplashActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -29,7 +30,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Network bindings: each is a ServiceProvider keyed by id and wrapped by CachedProviders.of.
  */
-public final class NetworkModule extends ApplicationComponent {
+public final class NetworkModule extends ApplicationComponent implements SplashActivityGeneratedInjector {
     public InstanceProvider<Retrofit> retrofitProvider;
     public InstanceProvider<OkHttpClient> okHttpClientProvider;
     public InstanceProvider<ChatApi> homeApiProvider;
@@ -90,6 +91,12 @@ public final class NetworkModule extends ApplicationComponent {
         if (type == CommonRepository.class) return commonRepository();
         if (type == HomeRepository.class) return homeRepository();
         throw new IllegalArgumentException("no binding for " + type);
+    }
+
+    @Override
+    public final void injectSplashActivity(SplashActivity activity) {
+        activity.repository = homeRepository();
+        activity.commonRepository = commonRepository();
     }
 
     /** The System property api.server (e.g. http://127.0.0.1:8080) points the API hosts at that server. */

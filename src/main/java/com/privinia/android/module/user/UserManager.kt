@@ -8,14 +8,14 @@ import com.privinia.ai.android.base.utils.ActivityStackManager
 import com.privinia.android.module.user.model.SessBean
 import com.privinia.android.module.user.model.UserInfo
 import com.tencent.mmkv.MMKV
-import unnamed.AppUtils
+import unnamed.ApiConfig
 import unnamed.CacheUtil
 import unnamed.DesCipher
 import com.alibaba.android.arouter.launcher.ARouter
-import unnamed.jg0
+import androidx.lifecycle.MutableLiveData
 
 object UserManager {
-    val userInfoLiveData = jg0<UserInfo?>(null)
+    val userInfoLiveData = MutableLiveData<UserInfo?>(null)
 
     var currentUser : UserInfo? = null
 
@@ -24,7 +24,7 @@ object UserManager {
      */
     fun hasSession() : Boolean {
         val sessionStr = MMKV.defaultMMKV()?.decodeString("privinia_ai_user_sess", "")?.takeIf { it.isNotEmpty() }
-        return sessionStr?.let { AppUtils.fromJson(SessBean::class.java, it) } != null
+        return sessionStr?.let { ApiConfig.fromJson(SessBean::class.java, it) } != null
     }
 
     fun setUserInfo(userInfo: UserInfo?) {
@@ -68,7 +68,7 @@ object UserManager {
         // still emits.
         if(currentUser == null && userInfo == null) return
         currentUser = userInfo
-        userInfoLiveData.j(currentUser)
+        userInfoLiveData.postValue(currentUser)
     }
 
     fun logout() {
@@ -85,7 +85,7 @@ object UserManager {
 
     fun navigateToHome() {
         // A missing home service counts as not visible, so navigation goes to /home/main.
-        if (AppUtils.getRouterHomeService()?.isHomeVisible() == true) {
+        if (ApiConfig.routerHomeService()?.isHomeVisible() == true) {
             ARouter.getInstance()
             ARouter.getInstance().build("/home/welcome").navigation()
         } else {

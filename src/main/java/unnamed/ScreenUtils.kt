@@ -1,0 +1,10 @@
+package unnamed
+
+import android.content.Context
+
+/**
+ * The screen's size in pixels.
+ */
+object ScreenUtils {
+    fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+}
