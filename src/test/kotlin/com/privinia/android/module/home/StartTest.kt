@@ -1,19 +1,85 @@
 package com.privinia.android.module.home
 
+import android.content.pm.Signature
+import android.view.View
+import androidx.fragment.app.DialogFragment
 import com.privinia.ai.android.base.BaseApplication
+import com.privinia.ai.android.base.core.AppSettings
+import com.privinia.ai.android.common.util.CryptoUtil
+import com.privinia.ai.android.stub.StubServer
+import com.privinia.android.module.home.ui.activity.SplashActivity
+import com.tencent.mmkv.MMKV
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import unnamed.ApiConfig
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import com.privinia.ai.android.common.vms.CommonVM
+import unnamed.AgreementDialog
+import unnamed.SheetFragment
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    private val server = StubServer()
+
+    @Before
+    fun start() {
+        System.setProperty("api.server", "http://127.0.0.1:" + server.start(0))
+        CryptoUtil.authKey = ""
+        val app = BaseApplication.application
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
+            arrayOf(Signature(StubServer.APP_CERT))
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun SplashActivity.agreement() = supportFragmentManager.findFragmentByTag("AgreementDialog") as AgreementDialog
+
     @Test
-    fun initDependsRunsTheModulesStartupTasks() {
-        BaseApplication.application.initDepends()
+    fun disagreeFinishes() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        splash.agreement().binding!!.tvDisAgree.performClick()
+        assertTrue(splash.isFinishing)
+        assertFalse(AppSettings.isAgreeAccepted())
+    }
+
+    @Test
+    fun agreeLogsPrivacyInitsAuthsAndRoutesOn() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        splash.agreement().binding!!.tvAgree.performClick()
+        assertTrue(AppSettings.isAgreeAccepted())
         assertTrue(BaseApplication.application.initialized)
-        assertNotNull(ApiConfig.routerHomeService())
+        idleUntil { server.received("/api/v1/privacy_protocol_agree_log").isNotEmpty() && CryptoUtil.authKey.isNotEmpty() }
+        idleUntil { splash.isFinishing }
+    }
+
+    @Test
+    fun refusedAuthShowsExitRetryAndRetryAuthsAgain() {
+        MMKV.defaultMMKV()!!.encode(AppSettings.KEYS.AGREE_ACCEPT.name, true)
+        val serverUrl = System.getProperty("api.server")
+        System.setProperty("api.server", "http://127.0.0.1:1")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idleUntil { splash.supportFragmentManager.findFragmentByTag("SheetFragment") != null }
+        assertTrue(CryptoUtil.authKey.isEmpty())
+        System.setProperty("api.server", serverUrl)
+        (splash.supportFragmentManager.findFragmentByTag("SheetFragment") as SheetFragment).binding!!.tvRight.performClick()
+        idleUntil { CryptoUtil.authKey.isNotEmpty() && splash.isFinishing }
     }
 }
