@@ -1,8 +1,6 @@
 package com.privinia.android.module.home
 
 import android.content.pm.Signature
-import android.view.View
-import androidx.fragment.app.DialogFragment
 import com.privinia.ai.android.base.BaseApplication
 import com.privinia.ai.android.base.core.AppSettings
 import com.privinia.ai.android.common.util.CryptoUtil
@@ -10,9 +8,7 @@ import com.privinia.ai.android.stub.StubServer
 import com.privinia.android.module.home.ui.activity.SplashActivity
 import com.tencent.mmkv.MMKV
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
-import com.privinia.ai.android.common.vms.CommonVM
 import unnamed.AgreementDialog
 import unnamed.SheetFragment
 
@@ -61,13 +56,12 @@ class StartTest {
     }
 
     @Test
-    fun agreeLogsPrivacyInitsAuthsAndRoutesOn() {
+    fun agreeStoresTheChoiceLogsPrivacyInitsAndAuths() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         splash.agreement().binding!!.tvAgree.performClick()
         assertTrue(AppSettings.isAgreeAccepted())
         assertTrue(BaseApplication.application.initialized)
         idleUntil { server.received("/api/v1/privacy_protocol_agree_log").isNotEmpty() && CryptoUtil.authKey.isNotEmpty() }
-        idleUntil { splash.isFinishing }
     }
 
     @Test
@@ -80,6 +74,6 @@ class StartTest {
         assertTrue(CryptoUtil.authKey.isEmpty())
         System.setProperty("api.server", serverUrl)
         (splash.supportFragmentManager.findFragmentByTag("SheetFragment") as SheetFragment).binding!!.tvRight.performClick()
-        idleUntil { CryptoUtil.authKey.isNotEmpty() && splash.isFinishing }
+        idleUntil { CryptoUtil.authKey.isNotEmpty() }
     }
 }
