@@ -6,9 +6,14 @@ import com.privinia.ai.android.base.services.RouterHomeService
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * App-wide helpers: the app's coroutine scope and the home module's router service.
+ * App-wide helpers: the API host, the app's coroutine scope, JSON and the home module's router
+ * service.
  */
 object ApiConfig {
+    /** The host of the app's API server; its subdomains count as API hosts too. */
+    @JvmStatic
+    fun getApiHost(): String = "api.service.example"
+
     lateinit var coroutineScope: CoroutineScope
         private set
 
