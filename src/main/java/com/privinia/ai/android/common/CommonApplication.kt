@@ -48,7 +48,7 @@ class CommonApplication : AppModule, AppStartup {
     }
 
     /** The app's singleton component: the network bindings and the repositories built on them. */
-    val component by lazy { NetworkModule(SystemPropertyUtils, SystemPropertyUtils, OkHttpModule(), ApiConfig) }
+    val component by lazy { NetworkModule(SystemPropertyUtils(), SystemPropertyUtils(), OkHttpModule(), ApiConfig) }
 
     override fun onCreate(application: Application) {
         MMKV.initialize(BaseApplication.application)
