@@ -8,6 +8,7 @@ import com.privinia.ai.android.stub.StubServer
 import com.privinia.android.module.home.ui.activity.SplashActivity
 import com.tencent.mmkv.MMKV
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,6 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import unnamed.AgreementDialog
+import unnamed.ChatReportList
+import unnamed.VoiceConfig
 import unnamed.SheetFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +65,9 @@ class StartTest {
         assertTrue(AppSettings.isAgreeAccepted())
         assertTrue(BaseApplication.application.initialized)
         idleUntil { server.received("/api/v1/privacy_protocol_agree_log").isNotEmpty() && CryptoUtil.authKey.isNotEmpty() }
+        // After auth: the voice token and the chat report labels.
+        idleUntil { VoiceConfig.kzzsn.isNotEmpty() && ChatReportList.report != null }
+        assertEquals("stand-in-voice-app", VoiceConfig.kzzsn)
     }
 
     @Test

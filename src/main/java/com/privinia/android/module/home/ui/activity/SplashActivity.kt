@@ -45,7 +45,8 @@ class SplashActivity : Hilt_SplashActivity<HomeActivitySplashBinding>() {
 
             agreeDialog.userAgreementCallback = {
                 CacheUtil.save(true, AppSettings.KEYS.AGREE_ACCEPT.name)
-                agreeDialog.lifecycleScope.launch { repository.reportPrivacy().collect { } }
+                // In the activity's scope: the dialog's own ends as the button dismisses it.
+                lifecycleScope.launch { repository.reportPrivacy().collect { } }
                 BaseApplication.application.initDepends()
                 commonVm.auth()
             }
