@@ -9,7 +9,10 @@ import android.net.NetworkRequest
 import android.os.Bundle
 import android.os.Process
 
+import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
+import com.alibaba.android.arouter.routes.`ARouter$$Root$$app`
 import com.privinia.ai.android.base.BaseApplication
 import com.tencent.mmkv.MMKV
 import com.umeng.commonsdk.UMConfigure
@@ -22,7 +25,10 @@ import unnamed.ApiConfig
 import unnamed.AppLifecycleState
 import unnamed.AppModule
 import unnamed.AppStartup
+import unnamed.NetworkModule
 import unnamed.NetworkStateClient
+import unnamed.OkHttpModule
+import unnamed.SystemPropertyUtils
 
 class CommonApplication : AppModule, AppStartup {
     companion object {
@@ -37,9 +43,12 @@ class CommonApplication : AppModule, AppStartup {
      * SupervisorJob keeps one failing child from cancelling the scope and its siblings. The scope
      * is built when onInit first reads it.
      */
-    private val coroutineScope by lazy {
+    val coroutineScope by lazy {
         CoroutineScope(SupervisorJob())
     }
+
+    /** The app's singleton component: the network bindings and the repositories built on them. */
+    val component by lazy { NetworkModule(SystemPropertyUtils(), SystemPropertyUtils(), OkHttpModule(), ApiConfig) }
 
     override fun onCreate(application: Application) {
         MMKV.initialize(BaseApplication.application)
@@ -79,6 +88,10 @@ class CommonApplication : AppModule, AppStartup {
                 // Each task returns a log message. Tasks are added in this order.
                 add({
                     ARouter.init(BaseApplication.application)
+                    // Without an APK's dex files to scan, the generated route tables are added here.
+                    mutableMapOf<String, Class<out IRouteGroup>>().also { `ARouter$$Root$$app`().loadInto(it) }
+                        .values.plus(`ARouter$$Group$$arouter`::class.java)
+                        .forEach { ARouter.getInstance().addRouteGroup(it.newInstance()) }
                     "Router -->> init complete"
                 })
                 add({
