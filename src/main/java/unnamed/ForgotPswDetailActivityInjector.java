@@ -12,7 +12,7 @@ public final class ForgotPswDetailActivityInjector implements InjectionCallback 
     }
 
     @Override
-    public final void injectIfNeeded() {
+    public final void inject() {
         Hilt_ForgotPswDetailActivity hiltActivity = activity;
         // The injected flag makes this run once per activity. It is set before inject(), so a
         // reentrant call returns early.
@@ -20,7 +20,7 @@ public final class ForgotPswDetailActivityInjector implements InjectionCallback 
             return;
         }
         hiltActivity.injected = true;
-        ActivityComponent component = (ActivityComponent) hiltActivity.generatedComponent();
+        ApplicationComponent component = (ApplicationComponent) hiltActivity.h();
         // the injected activity must be the concrete ForgotPswDetailActivity
         ForgotPswDetailActivity target = (ForgotPswDetailActivity) hiltActivity;
         component.inject();

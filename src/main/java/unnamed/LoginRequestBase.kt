@@ -28,5 +28,5 @@ abstract class LoginRequestBase<T: BaseLoginBean> {
      *
      * @param repo 用户仓库
      */
-    abstract suspend fun requestLogin(repo: UserRepository): Rest<T>?
+    abstract suspend fun requestLogin(repo: UserRepository): Rest<T>
 }

@@ -31,6 +31,10 @@ public class MMKV {
         return prefs.getBoolean(key, defaultValue);
     }
 
+    public long decodeLong(String key) {
+        return decodeLong(key, 0L);
+    }
+
     public long decodeLong(String key, long defaultValue) {
         return prefs.getLong(key, defaultValue);
     }

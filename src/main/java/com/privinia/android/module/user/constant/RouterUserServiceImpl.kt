@@ -6,7 +6,7 @@ import com.privinia.ai.android.base.services.RouterUserService
 import com.privinia.android.module.user.UserManager
 import com.privinia.android.module.user.model.SessBean
 import com.tencent.mmkv.MMKV
-import unnamed.AppUtils
+import unnamed.ApiConfig
 
 @Route(path = "/user/service")
 class RouterUserServiceImpl : RouterUserService {
@@ -25,7 +25,7 @@ class RouterUserServiceImpl : RouterUserService {
      */
     override fun getToken() : String {
         return MMKV.defaultMMKV()?.decodeString("privinia_ai_user_sess", "")?.takeIf { it.isNotEmpty() }
-            ?.let { AppUtils.fromJson(SessBean::class.java, it) }?.value ?: ""
+            ?.let { ApiConfig.fromJson(SessBean::class.java, it) }?.value ?: ""
     }
 
     override fun getUserId() : String {

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 @Keep
 data class OneLoginBean(
     var login_type: String? = null,
-    val sess: SessResultBean.SessBean? = null,
+    val sess: SessBean? = null,
     val geetest_scene: String? = null,
     val risk_verify_token: String? = null,
     val redirect_to: String? = null,

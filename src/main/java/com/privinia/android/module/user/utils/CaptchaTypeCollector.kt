@@ -10,9 +10,9 @@ class CaptchaTypeCollector(private val ref: Ref.ObjectRef<Rest<String>>) : FlowC
 
         // A null or empty use_type counts as failure and carries the server's error_msg.
         ref.element = if (!type.isNullOrEmpty()) {
-            Rest.success2(type)
+            Rest.success(type)
         } else {
-            Rest.failWithMessage<String>(msg = rest.error_msg)
+            Rest.fail<String>(error_msg = rest.error_msg)
         }
     }
 }

@@ -18,7 +18,7 @@ class VerifyUtils(
      */
     suspend fun getVerifyType(): Rest<String> {
         val result = Ref.ObjectRef<Rest<String>>()
-        result.element = Rest.failWithMessage<String>()
+        result.element = Rest.fail<String>(error_msg = "")
         mRepository.getCaptchaType().collect(CaptchaTypeCollector(result))
         return result.element
     }

@@ -12,10 +12,10 @@ import com.privinia.ai.android.common.model.GeeTestModel
 import com.privinia.android.module.user.repository.UserRepository
 import java.lang.ref.WeakReference
 import org.json.JSONObject
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import unnamed.AbstractHolder
 import unnamed.ApiConfig
-import unnamed.SystemPropertyUtils
-import unnamed.TextCompat
 
 /**
  * Drives one captcha flow through a GT3GeetestUtils and reports every outcome through
@@ -23,7 +23,7 @@ import unnamed.TextCompat
  */
 class GeeTestUtils(private val repository: UserRepository? = null) : AbstractHolder() {
     var resultCallback: ((Rest<GeeTestModel>) -> Unit)? = null
-    private var geeTestUtils: GT3GeetestUtils? = null
+    var geeTestUtils: GT3GeetestUtils? = null
     private val scene: String = ""
     var riskControl = false
     private var initialized = false
@@ -31,7 +31,7 @@ class GeeTestUtils(private val repository: UserRepository? = null) : AbstractHol
      * Built once on first use. The listener writes api1Json back into this same config before
      * starting the challenge.
      */
-    private val gt3ConfigLazy = lazy {
+    private val gt3ConfigLazy: Lazy<GT3ConfigBean> = lazy {
         GT3ConfigBean().apply {
             pattern = 1
             isCanceledOnTouchOutside = false
@@ -43,9 +43,9 @@ class GeeTestUtils(private val repository: UserRepository? = null) : AbstractHol
                     // With no repository, no challenge data is fetched and resultCallback is never
                     // invoked.
                     repository?.let { repo ->
-                        SystemPropertyUtils.launch(ApiConfig.scopeOf(this@GeeTestUtils)) {
+                        viewModelScope.launch {
                             repo.geetTest(scene, riskControl).collect { rs ->
-                                val success = rs.isSuccess()
+                                val success = rs.isSuccess
                                 // Needs both a successful response and geetest_data. Otherwise the
                                 // server's error_msg is passed on as a failure.
                                 if (success && rs.value?.geetest_data != null) {
@@ -56,13 +56,13 @@ class GeeTestUtils(private val repository: UserRepository? = null) : AbstractHol
                                     json.put("challenge", data.challenge)
                                     json.put("gt", data.gt)
                                     // True only for a non-empty value that matches "1".
-                                    json.put("new_captcha", !TextUtils.isEmpty(data.new_captcha) && TextCompat.matches(data.new_captcha, "1", false))
+                                    json.put("new_captcha", !TextUtils.isEmpty(data.new_captcha) && data.new_captcha.equals("1", false))
                                     // api1Json must be set before getGeetest(), which starts the
                                     // challenge from this config.
                                     gt3ConfigLazy.value.api1Json = json
                                     geeTestUtils?.getGeetest()
                                 } else {
-                                    resultCallback?.invoke(Rest.failWithMessage(error_msg = rs.error_msg))
+                                    resultCallback?.invoke(Rest.fail(error_msg = rs.error_msg))
                                 }
 
                             }
@@ -78,12 +78,12 @@ class GeeTestUtils(private val repository: UserRepository? = null) : AbstractHol
                     super.onDialogResult(result)
                     // If the result cannot be parsed, no callback fires.
                     ApiConfig.fromJson(GeeTestModel::class.java, result)?.let { rs ->
-                        rs.riskControl = riskControl
+                        rs.isRiskControl = riskControl
                         if (rs.isSuccess()) {
                             resultCallback?.invoke(Rest.success(rs))
                             geeTestUtils?.showSuccessDialog()
                         } else {
-                            resultCallback?.invoke(Rest.failWithMessage(error_msg = "验证失败"))
+                            resultCallback?.invoke(Rest.fail(error_msg = "验证失败"))
                             geeTestUtils?.showFailedDialog()
                         }
                     }

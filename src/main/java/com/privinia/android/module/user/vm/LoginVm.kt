@@ -9,19 +9,18 @@ import com.privinia.android.module.user.repository.UserRepository
 import com.privinia.android.module.user.ui.dialog.CaptchaFlag
 import com.privinia.android.module.user.utils.VerifyUtils
 import java.lang.ref.WeakReference
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import unnamed.AbstractHolder
-import unnamed.ApiConfig
-import unnamed.EventStore
 import unnamed.LoginRequestBase
-import unnamed.ValueStore
-import unnamed.launch
 
 class LoginVm(
     private val repository: UserRepository
 ): AbstractHolder() {
-    val loading = ValueStore(false)
-    val userInfoResult = EventStore<Rest<UserInfo>>()
-    val cooldownResult = EventStore<Rest<Int>>()
+    val loading = MutableLiveData(false)
+    val userInfoResult = MutableLiveData<Rest<UserInfo>>()
+    val cooldownResult = MutableLiveData<Rest<Int?>>()
 
     /**
      * Created once per holder and reused by every verification, so each startVerify replaces
@@ -41,36 +40,36 @@ class LoginVm(
         successCallBack: (textCaptcha: String?, geeTestModel: GeeTestModel?) -> Unit = { _, _ -> }
     ) {
         val verifyUtils = VerifyUtils(context, repository)
-        val res = verifyUtils.requestVerifyType()
+        val res = verifyUtils.getVerifyType()
         if (res.isSuccess) {
             if (res.value == "text") {
-                verifyUtils.requestTextCaptcha(flag)?.let {
+                verifyUtils.startVerifyByText(flag)?.let {
                     successCallBack.invoke(it, null)
                 }?: run {
-                    userInfoResult.setValue(Rest.failWithMessage("验证失败"))
+                    userInfoResult.setValue(Rest.fail(error_msg = "验证失败"))
                 }
             }
             if (res.value == "geetest") {
                 geetestUtils.run {
                     initGeeTest(context)
                     riskControl = false
-                    gt3GeetestUtils?.startCustomFlow()
+                    geeTestUtils?.startCustomFlow()
                     resultCallback = {
                         if (it.isSuccess) {
                             successCallBack.invoke(null, it.value)
                         } else {
-                            userInfoResult.setValue(Rest.failWithCode(
-                                code = res.error_code,
-                                msg = res.error_msg
+                            userInfoResult.setValue(Rest.fail(
+                                errorCode = it.error_code,
+                                error_msg = it.error_msg
                             ))
                         }
                     }
                 }
             }
         } else {
-            userInfoResult.setValue(Rest.failWithCode(
-                code = res.error_code,
-                msg = res.error_msg
+            userInfoResult.setValue(Rest.fail(
+                errorCode = res.error_code,
+                error_msg = res.error_msg
             ))
         }
     }
@@ -81,7 +80,7 @@ class LoginVm(
         captcha: String = "",
         geeTestModel: GeeTestModel? = null
     ) {
-        ApiConfig.scopeOf(this).launch {
+        viewModelScope.launch {
             repository.getVerifyCode(
                 mobile,
                 flag,
@@ -104,13 +103,13 @@ class LoginVm(
                         }
                     }
                 }else {
-                    cooldownResult.setValue(Rest.failWithCode(
-                        code = it.error_code.takeIf {
+                    cooldownResult.setValue(Rest.fail(
+                        errorCode = it.error_code.takeIf {
                             // A zero error code becomes -1, so a success lacking cooldown still
                             // reports a non-zero code.
                             it != 0
                         }?:-1,
-                        msg = it.error_msg
+                        error_msg = it.error_msg
                     ))
                 }
             }
@@ -122,7 +121,7 @@ class LoginVm(
         loginAble: LoginRequestBase<T>
     ) {
         loading.setValue(true)
-        ApiConfig.scopeOf(this).launch {
+        viewModelScope.launch {
             loginAble.requestLogin(repository).also {
                 // Loading is cleared before the result is dispatched; a captcha retry sets it true
                 // again.
@@ -146,7 +145,7 @@ class LoginVm(
                             }
                         }
                     }
-                    else -> userInfoResult.setValue(Rest.failWithCode(code = it.error_code, msg = it.error_msg))
+                    else -> userInfoResult.setValue(Rest.fail(errorCode = it.error_code, error_msg = it.error_msg))
                 }
             }
         }

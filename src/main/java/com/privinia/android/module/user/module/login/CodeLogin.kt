@@ -6,11 +6,11 @@ import com.privinia.android.module.user.repository.UserRepository
 import unnamed.LoginRequestBase
 import unnamed.NetworkErrorText
 
-class CodeLogin(val phone: String?, val code: String): LoginRequestBase<UserInfo>() {
+class CodeLogin(val phone: String, val code: String): LoginRequestBase<UserInfo>() {
 
     override suspend fun requestLogin(repository: UserRepository): Rest<UserInfo> {
         // Falls back to a network error result when the flow emits nothing
-        var temp = Rest.failWithMessage<UserInfo>(NetworkErrorText.networkErrorText)
+        var temp = Rest.fail<UserInfo>(error_msg = NetworkErrorText.getNetworkErrorText())
         // Only the last value the flow emits is returned, since each one overwrites the previous;
         // collect suspends until the flow completes.
         repository.loginByCode(phone, code).collect { value ->

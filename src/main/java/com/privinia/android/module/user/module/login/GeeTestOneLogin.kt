@@ -37,11 +37,11 @@ import unnamed.ScreenUtils
  * checks that it is still there.
  */
 internal class GeeTestOneLogin(
-    private val activityRef: WeakReference<AppCompatActivity>,
+    internal val activityRef: WeakReference<AppCompatActivity>,
 ) : LoginRequestBase<UserInfo>() {
     companion object {
         private val mobileDataRequiredRest: Rest<GeetestOneLoginResponse> =
-            Rest.failWithMessage(
+            Rest.fail(error_msg = 
                 "使用一键登录需要您打开蜂窝数据：如5G，4G，3G等，请打开后重试。"
             )
         /**
@@ -56,21 +56,21 @@ internal class GeeTestOneLogin(
         ): Rest<GeetestOneLoginResponse> = if (mobileDataRequired) {
             mobileDataRequiredRest
         } else {
-            if (successful) Rest.failWithMessage("")
-            else Rest.failWithMessage("一键登录唤起失败，请更换登录方式")
+            if (successful) Rest.fail(error_msg = "")
+            else Rest.fail(error_msg = "一键登录唤起失败，请更换登录方式")
         }
     }
 
     /** 是否使用一键登录弹窗模式 */
     private val useDialogTheme = true
 
-    private val skipGeeTest = false
+    internal val skipGeeTest = false
 
-    private var loginResult = Rest.failWithMessage<GeetestOneLoginResponse>()
+    private var loginResult = Rest.fail<GeetestOneLoginResponse>(error_msg = "")
     private var userRepository: UserRepository? = null
     override suspend fun requestLogin(userRepository: UserRepository): Rest<UserInfo> {
         this.userRepository = userRepository
-        var rest = Rest.failWithMessage<UserInfo>(NetworkErrorText.getNetworkErrorText())
+        var rest = Rest.fail<UserInfo>(error_msg = NetworkErrorText.getNetworkErrorText())
         // The token result is cached on the instance, so once one-login has succeeded, later calls
         // reuse its process_id, token and authcode instead of showing the authorization page
         // again. A failure leaves it unset, so the next call asks again.
@@ -157,14 +157,14 @@ internal class GeeTestOneLogin(
                     } else {
                         // When the activity is already gone, the caller still gets a result (the
                         // network error text) instead of a suspension that never resumes.
-                        cont.resume(Rest.failWithMessage(NetworkErrorText.getNetworkErrorText()))
+                        cont.resume(Rest.fail(error_msg = NetworkErrorText.getNetworkErrorText()))
                     }
                 }
         }
         // A failed or cancelled token request reports its own message, not the default network
         // error.
         if (!loginResult.isSuccess) {
-            rest = Rest.failWithMessage(loginResult.error_msg)
+            rest = Rest.fail(error_msg = loginResult.error_msg)
             rest.toJson()
             return rest
         }
@@ -217,7 +217,7 @@ internal class GeeTestOneLogin(
         // The default network error is returned as is when there is no repository or the flow
         // emits nothing.
         val resultRef = Ref.ObjectRef<Rest<UserInfo>>()
-        resultRef.element = Rest.failWithMessage(NetworkErrorText.getNetworkErrorText())
+        resultRef.element = Rest.fail(error_msg = NetworkErrorText.getNetworkErrorText())
         val map = hashMapOf<String, String?>()
             .apply {
                 this["process_id"] = process_id
@@ -260,7 +260,7 @@ internal class GeeTestOneLogin(
         // same name.
         map.putAll(deviceInfo)
 
-        val flow = userRepository?.oneLogin(data = map)
+        val flow = userRepository?.oneLogin(map as HashMap<String, Any>)
         flow?.collect(ResultCollector(resultRef))
         return resultRef.element
     }
@@ -268,7 +268,7 @@ internal class GeeTestOneLogin(
     suspend fun startGeeTest(
         process_id: String?, onelogin_token: String?, authcode: String?, risk_verify_token: String?
     ): Rest<UserInfo> {
-        var rest = Rest.failWithMessage<UserInfo>(NetworkErrorText.getNetworkErrorText())
+        var rest = Rest.fail<UserInfo>(error_msg = NetworkErrorText.getNetworkErrorText())
         val activity = activityRef.get()
         // GeeTest needs a live activity. Without one, the default network error is returned and no
         // verification is shown.
@@ -282,17 +282,16 @@ internal class GeeTestOneLogin(
             geeTestUtils.geeTestUtils?.startCustomFlow()
             geeTestUtils.resultCallback = { result ->
                 if (result.isSuccess) {
-                    cont.resume(Rest.success2(result.value))
+                    cont.resume(Rest.fromValue(result.value, "验证失败"))
                 } else {
                     // The error code is kept so the caller can tell verification failures apart.
-                    cont.resume(Rest.failWithCode(error_code = result.error_code, error_msg = result.error_msg))
+                    cont.resume(Rest.fail(errorCode = result.error_code, error_msg = result.error_msg))
                 }
                 geeTestUtils.geeTestUtils?.dismissGeetestDialog()
                 geeTestUtils.geeTestUtils?.destory()
                 geeTestUtils.resultCallback = null
                 geeTestUtils.geeTestUtils = null
             }
-            cont.resume(Rest.failWithMessage())
         }
         gtModel.toJson()
         if (gtModel.isSuccess) {

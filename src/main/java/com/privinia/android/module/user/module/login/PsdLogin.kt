@@ -14,7 +14,7 @@ class PsdLogin(
     override suspend fun requestLogin(repository: UserRepository): Rest<UserInfo> {
         // Starts as a network-error result; replaced by whatever the login flow emits.
         val ref = Ref.ObjectRef<Rest<UserInfo>>()
-        ref.element = Rest.failWithMessage(NetworkErrorText.getNetworkErrorText())
+        ref.element = Rest.fail(error_msg = NetworkErrorText.getNetworkErrorText())
         // Every emission overwrites ref, so the returned result is the last one emitted; if the
         // flow completes empty, the network-error result is returned.
         repository.userLogin(account, psd, message, geeTestModel)

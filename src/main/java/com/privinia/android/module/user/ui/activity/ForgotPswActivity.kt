@@ -15,16 +15,16 @@ class ForgotPswActivity : Hilt_ForgotPswActivity<ActivityForgotPswBinding>() {
 
     }
 
-    override fun ActivityForgotPswBinding.initView() {
-        vb.tvClearInput.setOnClickListener {
-            vb.etPhone.text.clear()
+    override fun ActivityForgotPswBinding.initViews() {
+        ivBack.setOnClickListener {
+            etPhone.text.clear()
         }
 
         // Focus starts on the phone field so typing goes there immediately.
-        vb.etPhone.requestFocus()
+        etPhone.requestFocus()
         etPhone.addTextChangedListener(PhoneTextWatcher(this))
 
-        vb.btnNext.setOnClickListener {
+        tvSure.setOnClickListener {
             // The next screen is opened without passing the entered phone number.
             it.context.startActivity(Intent(it.context, ForgotPswDetailActivity::class.java))
         }

@@ -14,12 +14,12 @@ class ForgotPswDetailActivity : Hilt_ForgotPswDetailActivity<ActivityForgotPswDe
     /**
      * Clearing and focusing target only the new-password field.
      */
-    override fun ActivityForgotPswDetailBinding.initView() {
-        vb.tvClearInput.setOnClickListener {
-            vb.etPswNew.text.clear()
+    override fun ActivityForgotPswDetailBinding.initViews() {
+        ivBack.setOnClickListener {
+            etCode.text.clear()
         }
 
         // Focus starts on the new-password field when the screen opens.
-        vb.etPswNew.requestFocus()
+        etCode.requestFocus()
     }
 }

@@ -9,7 +9,7 @@ import com.privinia.android.module.user.databinding.LayoutLoginCodeBinding;
 
 import unnamed.CodePhoneTextWatcher;
 import unnamed.ViewClickExt;
-import unnamed.x50;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wires the inflated code-login layout to the activity. A ViewStub can inflate only once, so this
@@ -27,15 +27,15 @@ public final class LoginCodeInflateListener implements ViewStub.OnInflateListene
     public final void onInflate(ViewStub viewStub, View view) {
         int i = LoginDetailActivity.DEFAULT_LOGIN_TYPE;
         LoginDetailActivity loginDetailActivity = this.activity;
-        x50.f(loginDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(loginDetailActivity, "this$0");
         LayoutLoginCodeBinding bind = LayoutLoginCodeBinding.bind(view);
         EditText editText = bind.etPhone;
         editText.requestFocus();
 
         editText.addTextChangedListener(new CodePhoneTextWatcher(bind));
         TextView textView = bind.tvLogin;
-        x50.e(textView, "tvLogin");
-        ViewClickExt.onClick(textView, new LoginDetailActivity$loadCodeView$1$1$2(loginDetailActivity));
+        Intrinsics.checkNotNullExpressionValue(textView, "tvLogin");
+        ViewClickExt.onClick(textView, new LoginCodeClickListener(loginDetailActivity));
         // The binding is handed to the activity last, after the phone watcher and login click
         // handler are attached.
         loginDetailActivity.codeBinding = bind;

@@ -19,15 +19,20 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.CacheUtil
-import unnamed.LoadingDialogFactory
 import unnamed.showToastForActivity
 
 @AndroidEntryPoint
 @Route(path = "/user/login_detail")
 class LoginDetailActivity :
-    BaseBindingActivity<ActivityLoginDetailBinding>() {
+    Hilt_LoginDetailActivity<ActivityLoginDetailBinding>() {
 
+    companion object {
+        const val DEFAULT_LOGIN_TYPE = 0
+    }
+
+    @JvmField
     var pswBinding: LayoutLoginPswBinding? = null
+    @JvmField
     var codeBinding: LayoutLoginCodeBinding? = null
     val viewModel: LoginVm by viewModels()
 
@@ -35,19 +40,19 @@ class LoginDetailActivity :
     var loginType = LoginAbleEnum.CODE.title
 
 
-    override fun ActivityLoginDetailBinding.setupViews() {
-        mBinding.ivBack.setOnClickListener { finish() }
+    override fun ActivityLoginDetailBinding.initViews() {
+        binding.ivBack.setOnClickListener { finish() }
         val loggingType = intent?.getStringExtra("LOGING_TYPE")
         when (loggingType) {
             LoginAbleEnum.CODE.title -> {
                 // The listener must be set before inflate(), or it never sees the inflated layout.
-                mBinding.vsCode.setOnInflateListener(LoginCodeInflateListener(this@LoginDetailActivity))
-                mBinding.vsCode.inflate()
+                binding.vsCode.setOnInflateListener(LoginCodeInflateListener(this@LoginDetailActivity))
+                binding.vsCode.inflate()
             }
 
             LoginAbleEnum.ZDM.title -> {
-                mBinding.vsPsw.setOnInflateListener(LoginPswInflateListener(this@LoginDetailActivity))
-                mBinding.vsPsw.inflate()
+                binding.vsPsw.setOnInflateListener(LoginPswInflateListener(this@LoginDetailActivity))
+                binding.vsPsw.inflate()
             }
         }
         // A missing extra falls back to CODE; if no stub was inflated, the bindings stay null and
@@ -55,7 +60,7 @@ class LoginDetailActivity :
         loginType = loggingType ?: LoginAbleEnum.CODE.title
     }
 
-    override fun initObserver() {
+    override fun initData() {
         UserManager.userInfoLiveData.observe(this) {
             // Any non-null cookie counts as logged in and closes this page.
             if (it?.cookie != null) {
@@ -78,24 +83,24 @@ class LoginDetailActivity :
                 // A success without an authen_cookie value is reported as failed authentication
                 // and the user is not stored.
                 if (it.value?.cookie?.authen_cookie?.value != null) {
-                    showToastForActivity(this, "登录成功")
+                    showToastForActivity("登录成功")
                     UserManager.setUserInfo(it.value)
                     UserManager.navigateToHome()
                 } else {
-                    showToastForActivity(this, "身份信息认证失败")
+                    showToastForActivity("身份信息认证失败")
                 }
             } else {
                 lifecycleScope.launch {
                     // Runs in lifecycleScope, so the delayed toast is dropped if the activity is
                     // destroyed within 500 ms.
                     delay(500L)
-                    showToastForActivity(this@LoginDetailActivity, it.error_msg)
+                    showToastForActivity(it.error_msg)
                 }
             }
         }
         viewModel.loading.observe(this) {
             if (it) {
-                LoadingDialogFactory.showLoadingDialog(this)
+                showLoading()
             } else {
                 hideLoading()
             }
@@ -103,12 +108,12 @@ class LoginDetailActivity :
         viewModel.cooldownResult.observe(this) {
             if (it.isSuccess) {
                 // Stores the send time before opening the verify page with the phone typed here.
-                CacheUtil.putValue(System.currentTimeMillis(), "TIME_GET_VERIFY_CODE")
+                CacheUtil.save(System.currentTimeMillis(), "TIME_GET_VERIFY_CODE")
                 ARouter.getInstance().build("/user/verify_code")
                     .withString("LOGIN_PHONE_NUMBER", codeBinding?.etPhone?.text.toString())
                     .navigation()
             } else {
-                showToastForActivity(this, it.error_msg)
+                showToastForActivity(it.error_msg)
             }
         }
     }
@@ -120,7 +125,7 @@ class LoginDetailActivity :
             LoginAbleEnum.CODE.title -> {
                 codeBinding?.let {
                     // Passed weakly so the view model does not keep this activity alive.
-                    viewModel.getVerifyCode(
+                    viewModel.getMobileCode(
                         WeakReference(this),
                         it.etPhone.text.toString(),
                         CaptchaFlag.LOGIN.value
@@ -132,7 +137,7 @@ class LoginDetailActivity :
                 pswBinding?.let {
                     viewModel.login(
                         WeakReference(this),
-                        PsdLogin(it.etAccount.text.toString(), it.etPassword.text.toString())
+                        PsdLogin(it.etPhone.text.toString(), it.etPsw.text.toString())
                     )
                 }
             }

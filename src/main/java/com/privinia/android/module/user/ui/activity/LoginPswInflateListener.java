@@ -1,18 +1,20 @@
 package com.privinia.android.module.user.ui.activity;
 
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.privinia.ai.android.base.core.DeviceSettings;
+import com.privinia.ai.android.common.ui.WebViewActivity;
 import com.privinia.android.module.user.databinding.LayoutLoginPswBinding;
 
-import unnamed.ActionClickListener;
-import unnamed.ClickDispatcher;
 import unnamed.PswPasswordTextWatcher;
 import unnamed.PswPhoneTextWatcher;
 import unnamed.ViewClickExt;
-import unnamed.x50;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wires the inflated password-login layout to the activity. A ViewStub can inflate only once, so
@@ -30,9 +32,12 @@ public final class LoginPswInflateListener implements ViewStub.OnInflateListener
     public final void onInflate(ViewStub viewStub, View view) {
         int i2 = LoginDetailActivity.DEFAULT_LOGIN_TYPE;
         LoginDetailActivity loginDetailActivity = this.activity;
-        x50.f(loginDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(loginDetailActivity, "this$0");
         LayoutLoginPswBinding bind = LayoutLoginPswBinding.bind(view);
-        ActionClickListener forgotPswListener = new ActionClickListener(loginDetailActivity, 10);
+        // ActionClickListener case 10 and ClickDispatcher case 8 (not built yet: their other cases
+        // belong to other screens) do these two.
+        View.OnClickListener forgotPswListener = v -> WebViewActivity.Companion.start(loginDetailActivity,
+                "https://h5.service.example/user/retrievepass?f=app_android&s=" + DeviceSettings.INSTANCE.getDeviceId(true) + "&v=1.0.0", "忘记密码");
         bind.tvForgotPsw.setOnClickListener(forgotPswListener);
 
         EditText editText = bind.etPhone;
@@ -42,12 +47,16 @@ public final class LoginPswInflateListener implements ViewStub.OnInflateListener
         // binding.
         editText.addTextChangedListener(new PswPhoneTextWatcher(bind));
         TextView textView = bind.etPsw;
-        x50.e(textView, "etPsw");
+        Intrinsics.checkNotNullExpressionValue(textView, "etPsw");
         textView.addTextChangedListener(new PswPasswordTextWatcher(bind));
         TextView textView2 = bind.tvLogin;
-        x50.e(textView2, "tvLogin");
-        ViewClickExt.onClick(textView2, new LoginDetailActivity$loadZDMView$1$1$4(loginDetailActivity));
-        ClickDispatcher eyesListener = new ClickDispatcher(bind, 8);
+        Intrinsics.checkNotNullExpressionValue(textView2, "tvLogin");
+        ViewClickExt.onClick(textView2, new LoginZdmClickListener(loginDetailActivity));
+        View.OnClickListener eyesListener = v -> {
+            bind.tvEyes.setSelected(!bind.tvEyes.isSelected());
+            bind.etPsw.setTransformationMethod(bind.tvEyes.isSelected() ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+            bind.etPsw.setSelection(bind.etPsw.getText().length());
+        };
         bind.flEyes.setOnClickListener(eyesListener);
         // The binding is handed to the activity only after every listener above is attached.
         loginDetailActivity.pswBinding = bind;

@@ -8,8 +8,7 @@ import com.privinia.ai.android.base.mvvm.v.BaseActivity
 import com.privinia.android.module.user.databinding.ActivityThreepartyloginBinding
 import com.privinia.android.module.user.vm.LoginVm
 import java.io.Serializable
-import unnamed.hide
-import unnamed.show
+import unnamed.ViewUtils
 import unnamed.showToastForActivity
 
 @Route(path = "/user/login_three")
@@ -23,29 +22,29 @@ class ThreePartyLoginActivity : BaseActivity<ActivityThreepartyloginBinding>() {
 
     var loginStarted = false
     override fun initData() {
-        vb.authCpgressbarLoading.show()
+        ViewUtils.visible(binding.progressLayout)
         if (!loginStarted) {
             loginStarted = true
         }
         // The progress bar stays visible until the first result arrives. A failure shows the
         // message and closes the screen; a success leaves it open.
         loginVm.userInfoResult.observe(this) {
-            vb.authCpgressbarLoading.hide()
+            ViewUtils.gone(binding.progressLayout)
             if (!it.isSuccess) {
-                showToastForActivity(this, it.error_msg)
+                showToastForActivity(it.error_msg)
                 finish()
             }
         }
     }
 
-    override fun ActivityThreepartyloginBinding.initView() {
+    override fun ActivityThreepartyloginBinding.initViews() {
         val intent = intent
         if (intent != null) {
             intent.getIntExtra("key_auth_platform", 0)
             intent.getStringExtra("register_channel")
         }
 
-        with(vb.toolbarBinding.toolbar) {
+        with(toolbarBinding.toolbar) {
             delegate.setSupportActionBar(this)
             delegate.supportActionBar?.setDisplayHomeAsUpEnabled(true)
             setNavigationOnClickListener {

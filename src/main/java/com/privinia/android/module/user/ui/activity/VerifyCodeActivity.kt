@@ -15,8 +15,9 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.LoadingUtil
-import unnamed.putContextValue
+import kotlinx.coroutines.Job
+import com.privinia.android.module.user.ui.dialog.CaptchaFlag
+import unnamed.CacheUtil
 import unnamed.resetRetry
 import unnamed.showToastForActivity
 
@@ -27,7 +28,7 @@ import unnamed.showToastForActivity
 @AndroidEntryPoint
 @Route(path = "/user/verify_code")
 class VerifyCodeActivity :
-    BaseActivity<ActivityVerifyCodeBinding>() {
+    Hilt_VerifyCodeActivity<ActivityVerifyCodeBinding>() {
 
     companion object {
         internal const val DEFAULT_STATE = 0
@@ -35,26 +36,28 @@ class VerifyCodeActivity :
 
     val loginVm: LoginVm by viewModels()
 
-    override fun ActivityVerifyCodeBinding.initView() {
-        vb.verifyCodeView.setInputFinish {
+    override fun ActivityVerifyCodeBinding.initViews() {
+        verifyCodeView.inputFinish = inputFinish@{
             // Without a phone number, a finished code entry is dropped silently.
-            val phoneNumber = intent?.getStringExtra("LOGIN_PHONE_NUMBER") ?: return@setInputFinish
+            val phoneNumber = intent?.getStringExtra("LOGIN_PHONE_NUMBER") ?: return@inputFinish
             // The weak reference keeps the login call from holding the activity alive.
             loginVm.login(WeakReference(this@VerifyCodeActivity), CodeLogin(phoneNumber, it))
         }
-        vb.tvReTry.setOnClickListener { view ->
-            loginVm.getVerifyCode(view, intent?.getStringExtra("LOGIN_PHONE_NUMBER") ?: "")
+        retryView.setOnClickListener {
+            loginVm.getMobileCode(WeakReference(this@VerifyCodeActivity), intent?.getStringExtra("LOGIN_PHONE_NUMBER") ?: "", CaptchaFlag.LOGIN.value)
         }
-        vb.backView.setOnClickListener {
+        backView.setOnClickListener {
             finish()
         }
-        startCountDown()
     }
+
+    private var countDown: Job? = null
 
     @SuppressLint("SetTextI18n", "ResourceAsColor")
     fun startCountDown() {
-        this.vb.tvReTry.resetRetry()
-        this.lifecycleScope.launch {
+        this.binding.retryView.resetRetry()
+        countDown?.cancel()
+        countDown = this.lifecycleScope.launch {
             // Seconds left of the 60 s cooldown since the last code request
             val today = 60 - TimeUnit.MILLISECONDS.toSeconds(
                 System.currentTimeMillis() - (MMKV.defaultMMKV()?.decodeLong("TIME_GET_VERIFY_CODE") ?: 0L)
@@ -63,13 +66,13 @@ class VerifyCodeActivity :
             // stored time the default 0 puts the value far below zero, so retry is enabled at
             // once.
             if (today <= 0) {
-                this@VerifyCodeActivity.vb.tvReTry.apply {
+                this@VerifyCodeActivity.binding.retryView.apply {
                     isEnabled = true
                     text = "重新发送"
                     setTextColor(ContextCompat.getColor(this@VerifyCodeActivity, com.privinia.ai.android.R.color.base_colorPrimary))
                 }
             } else {
-                this@VerifyCodeActivity.vb.tvReTry.apply {
+                this@VerifyCodeActivity.binding.retryView.apply {
                     isEnabled = false
                     text = "${today}秒后可重新发送"
                     setTextColor(ContextCompat.getColor(this@VerifyCodeActivity, com.privinia.ai.android.R.color.color999999_6C6C6C))
@@ -80,13 +83,13 @@ class VerifyCodeActivity :
         }
     }
 
-    override fun initObserve() {
+    override fun initData() {
         loginVm.apply {
             cooldownResult.observe(this@VerifyCodeActivity) {
                 if (it.isSuccess) {
                     // Save the request time before restarting, so the new countdown starts from a
                     // full 60 s.
-                    System.currentTimeMillis().putContextValue("TIME_GET_VERIFY_CODE")
+                    CacheUtil.save(System.currentTimeMillis(), "TIME_GET_VERIFY_CODE")
                     startCountDown()
                 } else {
                     this@VerifyCodeActivity.showToastForActivity(it.error_msg)
@@ -106,13 +109,13 @@ class VerifyCodeActivity :
                     }
                 } else {
                     // Clear the entered code so it can be typed again.
-                    vb.verifyCodeView.clear()
+                    binding.verifyCodeView.clear()
                     this@VerifyCodeActivity.showToastForActivity(it.error_msg)
                 }
             }
             loading.observe(this@VerifyCodeActivity) {
                 if (it) {
-                    LoadingUtil.showLoading(this@VerifyCodeActivity)
+                    showLoading()
                 } else {
                     hideLoading()
                 }
@@ -120,7 +123,7 @@ class VerifyCodeActivity :
         }
         val phone = intent?.getStringExtra("LOGIN_PHONE_NUMBER")
         if (phone != null) {
-            vb.phoneView.text = phone
+            binding.phoneView.text = phone
             startCountDown()
         } else {
             this.showToastForActivity("手机号获取失败")

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.privinia.ai.android.R
 import com.privinia.ai.android.base.utils.SpanUtils
-import unnamed.WebPageOpener
+import com.privinia.ai.android.common.ui.WebViewActivity
 
 @Keep
 class AgreementView @JvmOverloads constructor(
@@ -33,16 +33,19 @@ class AgreementView @JvmOverloads constructor(
         // page.
         SpanUtils(tvContent).also {
             it.append("请您阅读并同意")
-            it.append(" 联通统一认证服务条款 ").setClickableWithTextColor(ContextCompat.getColor(context, R.color.base_textColor), onClick = {
-                openChinaUnicomAgreement(context, it)
+            it.append(" 联通统一认证服务条款 ")
+            it.appendClickable(ContextCompat.getColor(context, R.color.base_textColor), onClick = {
+                openChinaUnicomAgreement(context, tvContent)
             })
             it.append("和")
-            it.append(" 用户协议 ").setClickableWithTextColor(ContextCompat.getColor(context, R.color.base_textColor), onClick = {
-                openUserAgreement(context, it)
+            it.append(" 用户协议 ")
+            it.appendClickable(ContextCompat.getColor(context, R.color.base_textColor), onClick = {
+                openUserAgreement(context, tvContent)
             })
             it.append("以及")
-            it.append(" 隐私政策 ").setClickableWithTextColor(ContextCompat.getColor(context, R.color.base_textColor), onClick = {
-                openPrivacyPolicy(context, it)
+            it.append(" 隐私政策 ")
+            it.appendClickable(ContextCompat.getColor(context, R.color.base_textColor), onClick = {
+                openPrivacyPolicy(context, tvContent)
             })
             it.append("并使用本机号码登录")
         }.create()
@@ -65,19 +68,19 @@ class AgreementView @JvmOverloads constructor(
      */
     private fun openUserAgreement(context: Context, view: View) {
         (context as? AppCompatActivity)?.let {
-            WebPageOpener.open(it, "https://m.app.example/agreement?type=userAgreement", "用户协议")
+            WebViewActivity.start(it, "https://m.app.example/agreement?type=userAgreement", "用户协议")
         }
 
     }
 
     private fun openChinaUnicomAgreement(context: Context, view: View) {
         (context as? AppCompatActivity)?.let {
-            WebPageOpener.open(it, "https://m.app.example/agreement?type=ChinaUnicom", "联通统一认证服务条款")
+            WebViewActivity.start(it, "https://m.app.example/agreement?type=ChinaUnicom", "联通统一认证服务条款")
         }
     }
     private fun openPrivacyPolicy(context: Context, view: View) {
         (context as? AppCompatActivity)?.let {
-            WebPageOpener.open(it, "https://m.app.example/agreement?type=privacyPolicy", "隐私政策")
+            WebViewActivity.start(it, "https://m.app.example/agreement?type=privacyPolicy", "隐私政策")
         }
     }
 }

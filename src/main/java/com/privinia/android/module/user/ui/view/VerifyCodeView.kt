@@ -16,7 +16,7 @@ import com.privinia.ai.android.R
 import com.privinia.ai.android.base.ktx.dpToPx
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.LogUtils
+import android.util.Log
 
 /**
  *
@@ -34,7 +34,7 @@ class VerifyCodeView @JvmOverloads constructor(
      * Holds only the views that inflated as EditText, so it can be shorter than codeLength.
      */
     val editTextList: MutableList<EditText>  = mutableListOf() // 持有输入框组件
-    private val itemMargin = dpToPx(10).toInt() // 每个item间隔
+    private val itemMargin = 10.dpToPx() // 每个item间隔
     private var itemWidth: Int = 0 // 每个输入框宽度
     var inputFinish: ((String) -> Unit)? = null
 
@@ -106,7 +106,7 @@ class VerifyCodeView @JvmOverloads constructor(
                             }
                         }
                     }
-                    LogUtils.d("afterTextChanged $s")
+                    Log.d("VerifyCodeView", "afterTextChanged $s")
                 }
 
                 override fun beforeTextChanged(
