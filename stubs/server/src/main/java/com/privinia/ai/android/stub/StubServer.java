@@ -4,6 +4,8 @@
 // RSA-encrypted user fields, the session cookie). It logs each SMS code it "sends". The outside
 // services behind some endpoints cannot be reached, so they answer as for what they cannot verify:
 // WeChat sign-in and carrier one-login are refused, GeeTest init answers in GeeTest's offline mode.
+// It asks for its image captcha (110202) before a second SMS code within a minute and after a wrong
+// password, and for GeeTest (190000) before a one-login.
 package com.privinia.ai.android.stub;
 
 import com.google.gson.Gson;
@@ -12,6 +14,8 @@ import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
@@ -31,6 +35,7 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -47,6 +52,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.OAEPParameterSpec;
 import javax.crypto.spec.PSource;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
@@ -89,7 +95,10 @@ public final class StubServer {
             """;
 
     private static final int BAD_SIGN = 40001, BAD_PARAM = 40002, BAD_CODE = 40003, BAD_LOGIN = 40004,
-            REFUSED = 40005, NO_SESSION = 40101;
+            REFUSED = 40005, NO_SESSION = 40101, CAPTCHA_NEEDED = 110202, GEETEST_NEEDED = 190000;
+    /** 3x5 pixel digits 0-9, row by row, for the captcha image. */
+    private static final String[] DIGITS = {"111101101101111", "010110010010111", "111001111100111", "111001111001111",
+            "101101111001001", "111100111001111", "111100111101111", "111001010010010", "111101111101111", "111101111001111"};
     /** Endpoints open to a client that has done the handshake (the handshake itself is not signed). */
     private static final Set<String> OPEN = Set.of("/api/v1/auth", "/api/v1/tk", "/api/v1/valid_version",
             "/api/v1/get_label_list", "/api/v1/init_question", "/api/v1/privacy_protocol_agree_log",
@@ -121,6 +130,10 @@ public final class StubServer {
     private final Map<String, User> users = new LinkedHashMap<>();       // mobile -> user
     private final Map<String, User> sessions = new HashMap<>();          // session cookie value -> user
     private final Map<String, String> smsCodes = new HashMap<>();        // mobile -> last code sent
+    private final Map<String, Long> smsSentAt = new HashMap<>();         // mobile -> when the last code was sent
+    private final Set<String> captchas = new HashSet<>();                // image captchas shown and not yet used
+    private final Set<String> captchaAccounts = new HashSet<>();         // accounts that must pass a captcha (a wrong password)
+    private String lastCaptcha;
     private final Map<String, byte[]> uploads = new HashMap<>();         // uuid -> file
     private final Map<String, List<Map<String, Object>>> received = new HashMap<>(); // path -> accepted records
     private final List<Map<String, Object>> labels = List.of(
@@ -176,6 +189,11 @@ public final class StubServer {
         return smsCodes.get(mobile);
     }
 
+    /** The text of the last image captcha served, as a person reads it off the image. */
+    public synchronized String lastCaptcha() {
+        return lastCaptcha;
+    }
+
     /** Stands in for the chat page asking a question: it goes into the user's history. Returns its question_id. */
     public synchronized int ask(String mobile, String question) {
         int id = nextId++;
@@ -198,6 +216,9 @@ public final class StubServer {
             synchronized (this) {
                 if (path.startsWith("/files/") && uploads.containsKey(path.substring(7))) {
                     out = uploads.get(path.substring(7));
+                } else if (path.equals("/api/v1/get_captcha")) {
+                    out = captchaImage();
+                    exchange.getResponseHeaders().set("Content-Type", "image/png");
                 } else if (!exchange.getRequestMethod().equals("POST") || !(OPEN.contains(path) || USER.contains(path))) {
                     status = 404;
                     out = new byte[0];
@@ -262,6 +283,8 @@ public final class StubServer {
             case "/api/v1/send_mobile_code": {
                 String mobile = field(p, "mobile"), code = String.format("%06d", RANDOM.nextInt(1_000_000));
                 if (!mobile.matches("1\\d{10}")) throw new Refused(BAD_PARAM, "手机号格式不正确");
+                if (System.currentTimeMillis() - smsSentAt.getOrDefault(mobile, 0L) < 60_000) captcha(p);
+                smsSentAt.put(mobile, System.currentTimeMillis());
                 smsCodes.put(mobile, code);
                 System.out.println("[stub-server] SMS to " + mobile + ": verification code " + code);
                 return Map.of("cooldown", 60);
@@ -274,11 +297,21 @@ public final class StubServer {
                 return login(users.get(mobile));
             }
             case "/api/v1/user_login": {
-                User u = users.get(field(p, "login_string"));
-                if (u == null || u.password() == null || !u.password().equals(field(p, "password"))) throw new Refused(BAD_LOGIN, "账号或密码错误");
+                String account = field(p, "login_string");
+                if (captchaAccounts.contains(account)) captcha(p);
+                User u = users.get(account);
+                if (u == null || u.password() == null || !u.password().equals(field(p, "password"))) {
+                    captchaAccounts.add(account);
+                    throw new Refused(BAD_LOGIN, "账号或密码错误");
+                }
+                captchaAccounts.remove(account);
                 return login(u);
             }
-            case "/api/v1/one_login_with_geetest": throw new Refused(REFUSED, "本机号码无法校验，请换用其他方式登录");
+            case "/api/v1/one_login_with_geetest": {
+                // Risk control asks for GeeTest first; GeeTest's and the carriers' servers cannot be reached to check either.
+                if (!(p.get("geetest_validate") instanceof String v) || v.isEmpty()) throw new Refused(GEETEST_NEEDED, "请完成安全验证");
+                throw new Refused(REFUSED, "本机号码无法校验，请换用其他方式登录");
+            }
             case "/third/weixin_code_2_token": throw new Refused(REFUSED, "微信授权无法校验");
             case "/api/v1/get_current_user": return Map.of("privinia_id", user.id(), "mobile", user.mobile(),
                     "nickname", "用户" + user.mobile().substring(user.mobile().length() - 4));
@@ -370,6 +403,31 @@ public final class StubServer {
         StringJoiner s = new StringJoiner("&");
         new TreeMap<>(p).forEach((k, v) -> s.add(k + "=" + v));
         return md5((s + "&secret_key=" + key).getBytes(UTF_8)).toUpperCase(Locale.ROOT);
+    }
+
+    /** Passes a request that carries an image captcha this server served and nobody used yet. */
+    private void captcha(Map<String, Object> p) throws Refused {
+        if (!(p.get("captcha") instanceof String c && captchas.remove(c))) throw new Refused(CAPTCHA_NEEDED, "请输入图形验证码");
+    }
+
+    /** A new 4-digit captcha as a PNG of pixel digits. */
+    private byte[] captchaImage() throws IOException {
+        lastCaptcha = String.format("%04d", RANDOM.nextInt(10_000));
+        captchas.add(lastCaptcha);
+        int scale = 6;
+        BufferedImage image = new BufferedImage(16 * scale + scale, 7 * scale, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < image.getWidth(); x++) for (int y = 0; y < image.getHeight(); y++) image.setRGB(x, y, 0xFFFFFF);
+        for (int i = 0; i < 4; i++) {
+            String digit = DIGITS[lastCaptcha.charAt(i) - '0'];
+            for (int px = 0; px < 15; px++) {
+                if (digit.charAt(px) != '1') continue;
+                for (int dx = 0; dx < scale; dx++) for (int dy = 0; dy < scale; dy++)
+                    image.setRGB(scale + (i * 4 + px % 3) * scale + dx, scale + (px / 3) * scale + dy, 0x333333);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private User user(Headers headers) throws Refused {
