@@ -6,12 +6,14 @@ import com.privinia.ai.android.base.mvvm.v.BaseActivity
 import com.privinia.ai.android.base.mvvm.v.VBBinder
 import com.privinia.android.module.home.databinding.ActivityGuideBinding
 import com.privinia.android.module.home.databinding.ItemGuideBinding
+import com.alibaba.android.arouter.launcher.ARouter
+import com.privinia.ai.android.base.ktx.navigateAndFinish
+import com.privinia.android.module.home.core.HomeSettings
+import com.privinia.android.module.user.UserManager
 import unnamed.BannerPageListener
+import unnamed.BindingHolder
 import unnamed.CacheUtil
-import unnamed.ClickActionListener
 import unnamed.ItemData
-import unnamed.ViewBindingHolder
-import unnamed.ViewClickListener
 
 @Route(path = "/home/guide")
 class GuideActivity : BaseActivity<ActivityGuideBinding>() {
@@ -35,7 +37,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
 
     override fun ActivityGuideBinding.initViews() {
         // Stores false under "SHOW_GUIDE" as soon as views are built, before any page is viewed.
-        CacheUtil.put(false, "SHOW_GUIDE")
+        CacheUtil.save(false, "SHOW_GUIDE")
         autoBanner.apply {
             setAdapter(this@GuideActivity.bannerAdapter)
             setCurrentItem(1)  // 设置currentItem为1
@@ -47,19 +49,24 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
             addOnPageChangeListener(BannerPageListener(this@GuideActivity))
         }
 
-        binding.ivBack.setOnClickListener(ViewClickListener(this@GuideActivity, 1))
-        binding.ivBtn.setOnClickListener(ClickActionListener(this@GuideActivity, 3))
+        // The merged listeners' guide cases (ClickActionListener 1: finish; ViewClickListener 3:
+        // route on as the splash does) until those listeners build with all their screens.
+        binding.ivBack.setOnClickListener { finish() }
+        binding.ivBtn.setOnClickListener {
+            val path = if (!UserManager.hasSession()) "/user/login" else if (HomeSettings.isShowWelcome()) "/home/welcome" else "/home/main"
+            ARouter.getInstance().build(path).navigateAndFinish(this@GuideActivity)
+        }
     }
 
     override fun initData() {
 
     }
 
-    inner class GuideAdapter : VBBinder() {
-        override fun bindView(holder: ViewBindingHolder, item: Any, position: Int) {
-            // Items are drawable resource ids; any other item type throws ClassCastException here.
-            val imgResId = item as Int
-            (holder.binding as ItemGuideBinding).ivContent.setImageResource(imgResId)
+    inner class GuideAdapter : VBBinder<Int, ItemGuideBinding>() {
+        override fun bindView(holder: BindingHolder<Int, ItemGuideBinding>, item: Int, position: Int) {
+            // Items are drawable resource ids.
+            val imgResId = item
+            holder.binding.ivContent.setImageResource(imgResId)
         }
     }
 }

@@ -7,12 +7,10 @@ import com.privinia.ai.android.base.mvvm.v.BaseActivity
 import com.privinia.android.module.home.databinding.ActivityPermissionGuideBinding
 import java.lang.ref.WeakReference
 import java.util.Objects
-import unnamed.ActionClickListener
 import unnamed.GuideStepOne
 import unnamed.GuideStepTwo
 import unnamed.PermissionGuide
 import unnamed.ResourceFlags
-import unnamed.ViewClickHandler
 
 @Route(path = "/home/permission_guide")
 class PermissionGuideActivity : BaseActivity<ActivityPermissionGuideBinding>() {
@@ -36,12 +34,11 @@ class PermissionGuideActivity : BaseActivity<ActivityPermissionGuideBinding>() {
 
         if (currentGuide != null) {
 
-            tvOpen.setOnClickListener(ViewClickHandler(this@PermissionGuideActivity,
-                    1,
-                    this))
-            tvNotOpen.setOnClickListener(
-                    ActionClickListener(this@PermissionGuideActivity,
-                            3))
+            // The merged listeners' cases (ViewClickHandler 1, ActionClickListener 3) until those
+            // listeners build with all their screens: ask for the first guide still missing, or
+            // finish once none is; not now finishes.
+            tvOpen.setOnClickListener { showFirstAvailableGuide(guides)?.request() ?: finish() }
+            tvNotOpen.setOnClickListener { finish() }
         } else {
             // Every permission is already granted, so there is nothing to show.
             finish()

@@ -3,16 +3,17 @@ package com.privinia.android.module.home.ui.activity
 import android.view.MotionEvent
 import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.privinia.ai.android.base.mvvm.v.MvvmActivity
+import com.alibaba.android.arouter.launcher.ARouter
 import com.privinia.android.module.home.databinding.HomeActivityWelcomeBinding
 import com.privinia.android.module.home.vm.WelcomeVM
 import dagger.hilt.android.AndroidEntryPoint
 import org.libpag.PAGFile
+import org.libpag.PAGView
 import unnamed.CacheUtil
 
 @AndroidEntryPoint
 @Route(path = "/home/welcome")
-class WelComeActivity : MvvmActivity<HomeActivityWelcomeBinding, WelcomeVM>() {
+class WelComeActivity : Hilt_WelComeActivity<HomeActivityWelcomeBinding, WelcomeVM>() {
     private val vm: WelcomeVM by viewModels()
     override fun initObserve() {
 
@@ -20,9 +21,22 @@ class WelComeActivity : MvvmActivity<HomeActivityWelcomeBinding, WelcomeVM>() {
 
     private var progress = 0f
 
-    override fun HomeActivityWelcomeBinding.initView() {
+    /** The animation's end leads on to main unless a touch cancelled that. */
+    private val endListener = object : PAGView.PAGViewListener {
+        override fun onAnimationEnd(view: PAGView) = goMainActivity()
+    }
+
+    private fun cancel() = binding.pagAvatar.removeListener(endListener)
+
+    // ClickActionListener's welcome case (3), until that listener builds with all its screens.
+    private fun goMainActivity() {
+        ARouter.getInstance().build("/home/main").navigation()
+        finish()
+    }
+
+    override fun HomeActivityWelcomeBinding.initViews() {
         val pag = pagAvatar
-        ivStart.setOnClickListener {
+        tvStart.setOnClickListener {
             cancel()
             if (pag.isPlaying) {
                 pag.progress = 1.0
@@ -58,6 +72,7 @@ class WelComeActivity : MvvmActivity<HomeActivityWelcomeBinding, WelcomeVM>() {
             // on screen.
             if(!pag.isPlaying) {
                 pag.setRepeatCount(0)
+                pag.addListener(endListener)
                 pag.setComposition(PAGFile.Load(pag.context.assets, "welcome.pag"))
                 pag.play()
             }

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A flag the permission guide reads as a bare statement. */
+object ResourceFlags {
+    const val VALUE = 0
+}
