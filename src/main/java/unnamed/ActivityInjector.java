@@ -17,7 +17,7 @@ public final class ActivityInjector implements InjectionCallback {
         // once, even if that injection throws.
         if (!activity.injected) {
             activity.injected = true;
-            UserComponent component = (UserComponent) activity.generatedComponent();
+            ApplicationComponent component = (ApplicationComponent) activity.h();
             UserInfoActivity userInfoActivity = (UserInfoActivity) activity;
             component.inject();
         }

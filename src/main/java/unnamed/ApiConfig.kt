@@ -1,5 +1,11 @@
 package unnamed
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.provider.Settings
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.privinia.ai.android.base.services.RouterHomeService
@@ -29,4 +35,16 @@ object ApiConfig {
 
     fun routerHomeService(): RouterHomeService? =
         ARouter.getInstance().build("/home/service").navigation() as? RouterHomeService
+
+    fun hasPermission(context: Context, permission: String): Boolean =
+        context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
+
+    @JvmStatic
+    fun permissionsFor(activity: Activity) = PermissionRequest(activity)
+
+    /** Opens the app's page in the system settings, where its permissions are changed. */
+    @JvmStatic
+    fun openPermissionSettings(activity: Activity) {
+        activity.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null)))
+    }
 }

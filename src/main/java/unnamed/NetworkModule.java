@@ -9,6 +9,7 @@ import com.privinia.ai.android.base.BaseApplication;
 import com.privinia.ai.android.common.repository.CommonRepository;
 import com.privinia.android.module.home.repository.HomeRepository;
 import com.privinia.android.module.home.ui.activity.SplashActivity;
+import com.privinia.android.module.user.repository.UserRepository;
 
 import java.io.File;
 import java.io.IOException;
@@ -86,10 +87,17 @@ public final class NetworkModule extends ApplicationComponent implements SplashA
         return repository;
     }
 
+    public final UserRepository userRepository() {
+        UserRepository repository = new UserRepository();
+        repository.mApi = userApiProvider.get();
+        return repository;
+    }
+
     /** A binding by its type: what a ViewModel's constructor asks for. */
     public final Object provide(Class<?> type) {
         if (type == CommonRepository.class) return commonRepository();
         if (type == HomeRepository.class) return homeRepository();
+        if (type == UserRepository.class) return userRepository();
         throw new IllegalArgumentException("no binding for " + type);
     }
 

@@ -13,7 +13,7 @@ class SheetFragment : BaseDialog<CommonDialogConfirmBinding>() {
     var content = ""
     var closeBtn = ""
     var actionBtn = ""
-    var close: () -> Unit = {}
+    var close: (() -> Unit)? = null
     var action: () -> Unit = {}
 
     override fun onViewReady(view: View) {
@@ -22,13 +22,13 @@ class SheetFragment : BaseDialog<CommonDialogConfirmBinding>() {
         binding.tvDesc.text = content
         binding.tvLeft.text = closeBtn
         binding.tvRight.text = actionBtn
-        binding.tvLeft.setOnClickListener { dismissSafely(); close() }
+        binding.tvLeft.setOnClickListener { dismissSafely(); close?.invoke() }
         binding.tvRight.setOnClickListener { dismissSafely(); action() }
     }
 
     companion object {
         fun show(activity: FragmentActivity, title: String, content: String, closeBtn: String, actionBtn: String,
-                 close: () -> Unit, action: () -> Unit) = SheetFragment().also {
+                 close: (() -> Unit)?, action: () -> Unit) = SheetFragment().also {
             it.title = title
             it.content = content
             it.closeBtn = closeBtn

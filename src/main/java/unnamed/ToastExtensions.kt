@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.privinia.ai.android.base.utils.ToastUtils
 
-fun BaseDialogFragment.showToast(msg: String) {
+fun com.privinia.ai.android.base.dialog.BaseDialog<*>.showToast(msg: String) {
     ToastUtils.showToast(msg)
 }
 

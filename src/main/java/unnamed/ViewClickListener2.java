@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.privinia.ai.android.base.mvvm.v.BaseActivity;
 import com.privinia.android.module.user.databinding.ActivityFeedbackBinding;
 import com.privinia.android.module.user.databinding.ActivityPrivacyManagerBinding;
@@ -17,10 +19,10 @@ import com.privinia.android.module.user.vm.FeedbackVM;
  */
 public final class ViewClickListener2 implements View.OnClickListener {
     public final int kind;
-    public final LayoutBinding binding;
+    public final ViewBinding binding;
     public final BaseActivity activity;
 
-    public ViewClickListener2(LayoutBinding viewBinding, BaseActivity baseActivity, int i) {
+    public ViewClickListener2(ViewBinding viewBinding, BaseActivity baseActivity, int i) {
         this.kind = i;
         this.binding = viewBinding;
         this.activity = baseActivity;
@@ -44,7 +46,8 @@ public final class ViewClickListener2 implements View.OnClickListener {
 
                 // The keyboard is hidden before the text is submitted.
                 SoftInputHelper.INSTANCE.hide(feedBackActivity);
-                FeedbackVM.submitFeedback((FeedbackVM) feedBackActivity.feedbackViewModelLazy.getValue(), editText.getText().toString(), feedBackActivity.selectedImages, null, null, null, 28);
+                feedBackActivity.showLoading(null, false);
+                feedBackActivity.getViewModel().submit(editText.getText().toString(), feedBackActivity.getCapturedImgListFile(), null, null, null);
                 return;
 
             default:

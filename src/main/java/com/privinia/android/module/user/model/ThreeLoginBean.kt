@@ -7,7 +7,7 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ThreeLoginBean(
-    val sess: SessResultBean.SessBean? = null,
+    val sess: SessBean? = null,
     val going_to: String? = null,
     val repair_fields: List<String>,
     val bind_strategy: Int? = 0,

@@ -24,14 +24,15 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 import retrofit2.HttpException
+import retrofit2.await
 
 import unnamed.Flow2
-import unnamed.SystemPropertyUtils
+import unnamed.BaseRepository
 import unnamed.UserApi
 import unnamed.rsa
 
 //用户相关网络请求
-class UserRepository : SystemPropertyUtils() {
+class UserRepository : BaseRepository(null) {
     /**
      * Must be assigned before any request runs. If it is not, the access inside each try throws
      * UninitializedPropertyAccessException, and the generic catch turns it into the "network
@@ -40,7 +41,7 @@ class UserRepository : SystemPropertyUtils() {
     lateinit var mApi: UserApi
 
     /// 注销账号
-    fun logout(): Flow2<Rest<Any?>> = createFlow {
+    fun logout(): Flow2<Rest<Any?>> = buildFlow {
         // The try is evaluated before emit is called, so each collection emits exactly one Rest:
         // success, a server-side failure, or a mapped exception. Only failures thrown by emit
         // itself escape.
@@ -52,51 +53,51 @@ class UserRepository : SystemPropertyUtils() {
             if (rep.error_code == 0) {
                 Rest.success(rep.data)
             } else {
-                Rest.failWithError(code = rep.error_code, msg = rep.error_msg, raw = rep.toString())
+                Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, odnMessage = rep.toString())
             }
         } catch (ex: CancellationException) {
             ex.printStackTrace()
             // A null exception message becomes an empty string, so Rest never receives a null
             // detail.
-            Rest.error(ex, "已取消", ex.message ?: "")
+            Rest.fail(ex, "已取消", ex.message ?: "")
         } catch (ex: Exception) {
             ex.printStackTrace()
             // HttpException means a non-2xx HTTP status. Its code() is the HTTP status, not the
             // body's error_code, so the two codes share one field but come from different sources.
             if (ex is HttpException) {
-                Rest.failWithError(ex, ex.code(), "数据异常")
+                Rest.fail(e = ex, errorCode = ex.code(), error_msg = "数据异常")
             } else {
 
-                Rest.error(ex, "貌似网络不太稳定，稍后重试", ex.message ?: "")
+                Rest.fail(ex, "貌似网络不太稳定，稍后重试", ex.message ?: "")
             }
         })
     }
 
     /// 获取个人信息
-    fun getCurrentUserInfo(): Flow2<Rest<UserInfoDetail>> = createFlow {
+    fun getCurrentUserInfo(): Flow2<Rest<UserInfoDetail>> = buildFlow {
         emit(try {
             val rep =
                 mApi.getCurrentUser("https://api.service.example/api/v1/get_current_user").await()
             if (rep.error_code == 0) {
                 Rest.success(rep.data)
             } else {
-                Rest.failWithError(code = rep.error_code, msg = rep.error_msg, raw = rep.toString())
+                Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, odnMessage = rep.toString())
             }
         } catch (ex: CancellationException) {
             ex.printStackTrace()
-            Rest.error(ex, "已取消", ex.message ?: "")
+            Rest.fail(ex, "已取消", ex.message ?: "")
         } catch (ex: Exception) {
             ex.printStackTrace()
             if (ex is HttpException) {
-                Rest.failWithError(ex, ex.code(), "数据异常")
+                Rest.fail(e = ex, errorCode = ex.code(), error_msg = "数据异常")
             } else {
-                Rest.error(ex, "貌似网络不太稳定，稍后重试", ex.message ?: "")
+                Rest.fail(ex, "貌似网络不太稳定，稍后重试", ex.message ?: "")
             }
         })
     }
 
     /// 下载信息
-    fun downloadPrivacy(email: String):Flow2<Rest<Any?>> = createFlow {
+    fun downloadPrivacy(email: String):Flow2<Rest<Any?>> = buildFlow {
         emit(try {
             val map =  hashMapOf<String, Any?>()
             // The email is sent only after passing through rsa(), never as given.
@@ -106,23 +107,23 @@ class UserRepository : SystemPropertyUtils() {
             if (rep.error_code == 0) {
                 Rest.success(rep.data)
             } else {
-                Rest.failWithError(code = rep.error_code, msg = rep.error_msg, raw = rep.toString())
+                Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, odnMessage = rep.toString())
             }
         } catch (ex: CancellationException) {
             ex.printStackTrace()
-            Rest.error(ex, "已取消", ex.message ?: "")
+            Rest.fail(ex, "已取消", ex.message ?: "")
         } catch (ex: Exception) {
             ex.printStackTrace()
             if (ex is HttpException) {
-                Rest.failWithError(ex, ex.code(), "数据异常")
+                Rest.fail(e = ex, errorCode = ex.code(), error_msg = "数据异常")
             } else {
-                Rest.error(ex, "貌似网络不太稳定，稍后重试", ex.message ?: "")
+                Rest.fail(ex, "貌似网络不太稳定，稍后重试", ex.message ?: "")
             }
         })
     }
 
     /// 清空
-    fun deleteAllHistory():Flow2<Rest<Any?>> = createFlow {
+    fun deleteAllHistory():Flow2<Rest<Any?>> = buildFlow {
         emit(try {
             val map =  hashMapOf<String, Any>()
             // This endpoint is always sent the fixed delete_type 2.
@@ -132,23 +133,23 @@ class UserRepository : SystemPropertyUtils() {
             if (rep.error_code == 0) {
                 Rest.success(rep.data)
             } else {
-                Rest.failWithError(code = rep.error_code, msg = rep.error_msg, raw = rep.toString())
+                Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, odnMessage = rep.toString())
             }
         } catch (ex: CancellationException) {
             ex.printStackTrace()
-            Rest.error(ex, "已取消", ex.message ?: "")
+            Rest.fail(ex, "已取消", ex.message ?: "")
         } catch (ex: Exception) {
             ex.printStackTrace()
             if (ex is HttpException) {
-                Rest.failWithError(ex, ex.code(), "数据异常")
+                Rest.fail(e = ex, errorCode = ex.code(), error_msg = "数据异常")
             } else {
-                Rest.error(ex, "貌似网络不太稳定，稍后重试", ex.message ?: "")
+                Rest.fail(ex, "貌似网络不太稳定，稍后重试", ex.message ?: "")
             }
         })
     }
 
     /// 获取 GeeTest 配置
-    fun geetTest(riskCode: String, isRiskControl: Boolean):Flow2<Rest<GeeTestData>> = createFlow {
+    fun geetTest(riskCode: String, isRiskControl: Boolean):Flow2<Rest<GeeTestData>> = buildFlow {
         emit(try {
             val map =  hashMapOf<String, Any>()
             // The request carries only the signature. riskCode and isRiskControl are not added to
@@ -159,47 +160,47 @@ class UserRepository : SystemPropertyUtils() {
             if (rep.error_code == 0) {
                 Rest.success(rep.data)
             } else {
-                Rest.failWithError(code = rep.error_code, msg = rep.error_msg, raw = rep.toString())
+                Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, odnMessage = rep.toString())
             }
         } catch (ex: CancellationException) {
             ex.printStackTrace()
-            Rest.error(ex, "已取消", ex.message ?: "")
+            Rest.fail(ex, "已取消", ex.message ?: "")
         } catch (ex: Exception) {
             ex.printStackTrace()
             if (ex is HttpException) {
-                Rest.failWithError(ex, ex.code(), "数据异常")
+                Rest.fail(e = ex, errorCode = ex.code(), error_msg = "数据异常")
             } else {
-                Rest.error(ex, "貌似网络不太稳定，稍后重试", ex.message ?: "")
+                Rest.fail(ex, "貌似网络不太稳定，稍后重试", ex.message ?: "")
             }
         })
     }
 
     /// 获取验证码类型
-    fun getCaptchaType():  Flow2<Rest<CaptchaTypeBean>>  = createFlow {
+    fun getCaptchaType():  Flow2<Rest<CaptchaTypeBean>>  = buildFlow {
         emit(try {
             val rep =
                 mApi.getCaptchaType("https://api.service.example/api/v1/get_captcha_type").await()
             if (rep.error_code == 0) {
                 Rest.success(rep.data)
             } else {
-                Rest.failWithError(code = rep.error_code, msg = rep.error_msg, raw = rep.toString())
+                Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, odnMessage = rep.toString())
             }
         } catch (ex: CancellationException) {
             ex.printStackTrace()
-            Rest.error(ex, "已取消", ex.message ?: "")
+            Rest.fail(ex, "已取消", ex.message ?: "")
         } catch (ex: Exception) {
             ex.printStackTrace()
             if (ex is HttpException) {
-                Rest.failWithError(ex, ex.code(), "数据异常")
+                Rest.fail(e = ex, errorCode = ex.code(), error_msg = "数据异常")
             } else {
-                Rest.error(ex, "貌似网络不太稳定，稍后重试", ex.message ?: "")
+                Rest.fail(ex, "貌似网络不太稳定，稍后重试", ex.message ?: "")
             }
         })
     }
 
 
     /// 获取验证码
-    fun getVerifyCode(phoneNumber: String, flag: String, captcha: String, model: GeeTestModel?):  Flow2<Rest<VerifyCodeBean>>  = createFlow {
+    fun getVerifyCode(phoneNumber: String, flag: String, captcha: String, model: GeeTestModel?):  Flow2<Rest<VerifyCodeBean>>  = buildFlow {
         emit(try {
             val map =  hashMapOf<String, Any?>()
             // The caller-supplied flag is sent unchanged. loginByCode uses CaptchaFlag.LOGIN
@@ -227,24 +228,24 @@ class UserRepository : SystemPropertyUtils() {
             if (rep.error_code == 0) {
                 Rest.success(rep.data)
             } else {
-                Rest.failWithError(code = rep.error_code, msg = rep.error_msg, raw = rep.toString())
+                Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, odnMessage = rep.toString())
             }
         } catch (ex: CancellationException) {
             ex.printStackTrace()
-            Rest.error(ex, "已取消", ex.message ?: "")
+            Rest.fail(ex, "已取消", ex.message ?: "")
         } catch (ex: Exception) {
             ex.printStackTrace()
             if (ex is HttpException) {
-                Rest.failWithError(ex, ex.code(), "数据异常")
+                Rest.fail(e = ex, errorCode = ex.code(), error_msg = "数据异常")
             } else {
-                Rest.error(ex, "貌似网络不太稳定，稍后重试", ex.message ?: "")
+                Rest.fail(ex, "貌似网络不太稳定，稍后重试", ex.message ?: "")
             }
         })
     }
 
 
     /// 快速登录
-    fun loginByCode(mobile: String, mobileCode: String):  Flow2<Rest<UserInfo>>  = createFlow {
+    fun loginByCode(mobile: String, mobileCode: String):  Flow2<Rest<UserInfo>>  = buildFlow {
         emit(try {
             val map =  hashMapOf<String, Any>()
             map["flag"] = CaptchaFlag.LOGIN.value
@@ -259,17 +260,17 @@ class UserRepository : SystemPropertyUtils() {
             if (rep.error_code == 0) {
                 Rest.success(rep.data)
             } else {
-                Rest.failWithError(code = rep.error_code, msg = rep.error_msg, raw = rep.toString())
+                Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, odnMessage = rep.toString())
             }
         } catch (ex: CancellationException) {
             ex.printStackTrace()
-            Rest.error(ex, "已取消", ex.message ?: "")
+            Rest.fail(ex, "已取消", ex.message ?: "")
         } catch (ex: Exception) {
             ex.printStackTrace()
             if (ex is HttpException) {
-                Rest.failWithError(ex, ex.code(), "数据异常")
+                Rest.fail(e = ex, errorCode = ex.code(), error_msg = "数据异常")
             } else {
-                Rest.error(ex, "貌似网络不太稳定，稍后重试", ex.message ?: "")
+                Rest.fail(ex, "貌似网络不太稳定，稍后重试", ex.message ?: "")
             }
         })
     }
@@ -282,7 +283,7 @@ class UserRepository : SystemPropertyUtils() {
 
         // The map is built when userLogin is called, not when the flow is collected. rsa() runs
         // once per call, and every collection of the returned flow sends the same body.
-        val map =  hashMapOf<String, String>()
+        val map =  hashMapOf<String, String?>()
         map["login_string"] = phone.rsa()
         map["password"] = password.rsa()
         // As in getVerifyCode, an empty captcha and a null model both leave their fields out.
@@ -298,25 +299,25 @@ class UserRepository : SystemPropertyUtils() {
 
 
 
-        return  createFlow {
+        return  buildFlow {
             emit(try {
                 val rep =
                     mApi.userLogin("https://api.service.example/api/v1/user_login", map.toRequestBody() ).await()
                 if (rep.error_code == 0) {
                     Rest.success(rep.data)
                 } else {
-                    Rest.failWithError(code = rep.error_code, msg = rep.error_msg, raw = rep.toString())
+                    Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, odnMessage = rep.toString())
                 }
             } catch (ex: CancellationException) {
                 ex.printStackTrace()
-                Rest.error(ex, "已取消", ex.message ?: "")
+                Rest.fail(ex, "已取消", ex.message ?: "")
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 if (ex is HttpException) {
-                    Rest.failWithError(ex, ex.code(), "数据异常")
+                    Rest.fail(e = ex, errorCode = ex.code(), error_msg = "数据异常")
                 } else {
 
-                    Rest.error(ex, "貌似网络不太稳定，稍后重试", ex.message ?: "")
+                    Rest.fail(ex, "貌似网络不太稳定，稍后重试", ex.message ?: "")
                 }
             })
         }
@@ -324,24 +325,24 @@ class UserRepository : SystemPropertyUtils() {
 
 
     /// 三方登录
-    fun threeLogin(url: String, reqMap: Map<String, String>):  Flow2<Rest<ThreeLoginBean>>  = createFlow {
+    fun threeLogin(url: String, reqMap: Map<String, String>):  Flow2<Rest<ThreeLoginBean>>  = buildFlow {
         emit(try {
             val rep =
                 mApi.threeLogin(url, reqMap.toRequestBody() ).await()
             if (rep.error_code == 0) {
                 Rest.success(rep.data)
             } else {
-                Rest.failWithError(code = rep.error_code, msg = rep.error_msg, raw = rep.toString())
+                Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, odnMessage = rep.toString())
             }
         } catch (ex: CancellationException) {
             ex.printStackTrace()
-            Rest.error(ex, "已取消", ex.message ?: "")
+            Rest.fail(ex, "已取消", ex.message ?: "")
         } catch (ex: Exception) {
             ex.printStackTrace()
             if (ex is HttpException) {
-                Rest.failWithError(ex, ex.code(), "数据异常")
+                Rest.fail(e = ex, errorCode = ex.code(), error_msg = "数据异常")
             } else {
-                Rest.error(ex, "貌似网络不太稳定，稍后重试", ex.message ?: "")
+                Rest.fail(ex, "貌似网络不太稳定，稍后重试", ex.message ?: "")
             }
         })
     }
@@ -351,7 +352,7 @@ class UserRepository : SystemPropertyUtils() {
 
 
     /// 用户反馈
-    fun feedBack(content: String, sessionId: Int?, questionId: Int?, labelIds: String?, imgList: String?):  Flow2<Rest<Any>>  = createFlow {
+    fun feedBack(content: String, sessionId: Int?, questionId: Int?, labelIds: String?, imgList: String?):  Flow2<Rest<Any>>  = buildFlow {
         emit(try {
             val map = hashMapOf<String, Any>()
             // Empty content is dropped instead of being sent. Null or empty imgList and labelIds
@@ -377,18 +378,18 @@ class UserRepository : SystemPropertyUtils() {
             if (rep.error_code == 0) {
                 Rest.success(rep.data)
             } else {
-                Rest.failWithError(code = rep.error_code, msg = rep.error_msg, raw = rep.toString())
+                Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, odnMessage = rep.toString())
             }
         } catch (ex: CancellationException) {
             ex.printStackTrace()
-            Rest.error(ex, "已取消", ex.message ?: "")
+            Rest.fail(ex, "已取消", ex.message ?: "")
         } catch (ex: Exception) {
             ex.printStackTrace()
             if (ex is HttpException) {
-                Rest.failWithError(ex, ex.code(), "数据异常")
+                Rest.fail(e = ex, errorCode = ex.code(), error_msg = "数据异常")
             } else {
 
-                Rest.error(ex, "貌似网络不太稳定，稍后重试", ex.message ?: "")
+                Rest.fail(ex, "貌似网络不太稳定，稍后重试", ex.message ?: "")
             }
         })
     }
@@ -411,25 +412,25 @@ class UserRepository : SystemPropertyUtils() {
 
         // Both parts are built before the flow exists. Collecting the flow again resends the same
         // parts and reads the file again.
-        return  createFlow {
+        return  buildFlow {
             emit(try {
                 val rep =
                     mApi.upload("https://api.service.example/api/v1/upload", body,fileTypeRequestBody).await()
                 if (rep.error_code == 0) {
                     Rest.success(rep.data)
                 } else {
-                    Rest.failWithError(code = rep.error_code, msg = rep.error_msg, raw = rep.toString())
+                    Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, odnMessage = rep.toString())
                 }
             } catch (ex: CancellationException) {
                 ex.printStackTrace()
-                Rest.error(ex, "已取消", ex.message ?: "")
+                Rest.fail(ex, "已取消", ex.message ?: "")
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 if (ex is HttpException) {
-                    Rest.failWithError(ex, ex.code(), "数据异常")
+                    Rest.fail(e = ex, errorCode = ex.code(), error_msg = "数据异常")
                 } else {
 
-                    Rest.error(ex, "貌似网络不太稳定，稍后重试", ex.message ?: "")
+                    Rest.fail(ex, "貌似网络不太稳定，稍后重试", ex.message ?: "")
                 }
             })
         }
@@ -437,7 +438,7 @@ class UserRepository : SystemPropertyUtils() {
 
 
     /// 用微信授权码换取登录 token
-    fun getWXTokenByCode(code:String): Flow2<Rest<WechatLoginTokenResponseBean>> = createFlow {
+    fun getWXTokenByCode(code:String): Flow2<Rest<WechatLoginTokenResponseBean>> = buildFlow {
         emit(try {
             // The code is passed to the api call directly, with no map and no rsa().
             val rep =
@@ -446,18 +447,18 @@ class UserRepository : SystemPropertyUtils() {
             if (rep.error_code == 0) {
                 Rest.success(rep.data)
             } else {
-                Rest.failWithError(code = rep.error_code, msg = rep.error_msg, raw = rep.toString())
+                Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, odnMessage = rep.toString())
             }
         } catch (ex: CancellationException) {
             ex.printStackTrace()
-            Rest.error(ex, "已取消", ex.message ?: "")
+            Rest.fail(ex, "已取消", ex.message ?: "")
         } catch (ex: Exception) {
             ex.printStackTrace()
             if (ex is HttpException) {
-                Rest.failWithError(ex, ex.code(), "数据异常")
+                Rest.fail(e = ex, errorCode = ex.code(), error_msg = "数据异常")
             } else {
 
-                Rest.error(ex, "貌似网络不太稳定，稍后重试", ex.message ?: "")
+                Rest.fail(ex, "貌似网络不太稳定，稍后重试", ex.message ?: "")
             }
         })
     }
@@ -465,24 +466,24 @@ class UserRepository : SystemPropertyUtils() {
 
 
     /// 一键登录
-    fun oneLogin(map:HashMap<String,Any>): Flow2<Rest<UserInfo>> = createFlow {
+    fun oneLogin(map:HashMap<String,Any>): Flow2<Rest<UserInfo>> = buildFlow {
         emit(try {
             val rep =
                 mApi.oneLoginWithGeetest("https://api.service.example/api/v1/one_login_with_geetest", map.toRequestBody() ).await()
             if (rep.error_code == 0) {
                 Rest.success(rep.data)
             } else {
-                Rest.failWithError(code = rep.error_code, msg = rep.error_msg, raw = rep.toString())
+                Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, odnMessage = rep.toString())
             }
         } catch (ex: CancellationException) {
             ex.printStackTrace()
-            Rest.error(ex, "已取消", ex.message ?: "")
+            Rest.fail(ex, "已取消", ex.message ?: "")
         } catch (ex: Exception) {
             ex.printStackTrace()
             if (ex is HttpException) {
-                Rest.failWithError(ex, ex.code(), "数据异常")
+                Rest.fail(e = ex, errorCode = ex.code(), error_msg = "数据异常")
             } else {
-                Rest.error(ex, "貌似网络不太稳定，稍后重试", ex.message ?: "")
+                Rest.fail(ex, "貌似网络不太稳定，稍后重试", ex.message ?: "")
             }
         })
     }

@@ -9,6 +9,9 @@ import android.webkit.MimeTypeMap
 import android.widget.ImageView
 
 import androidx.activity.viewModels
+import androidx.core.app.ActivityCompat
+import ms.net.imagepreview.views.imagepreview.ImagePreview
+import ms.net.imagepreview.views.imagepreview.bean.Image
 
 import com.privinia.ai.android.R
 import com.privinia.ai.android.base.BaseApplication
@@ -22,44 +25,41 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 
-import unnamed.ActivityPicker
 import unnamed.ApiConfig
 import unnamed.BitmapUtils
 import unnamed.FeedbackTextWatcher
-import com.privinia.android.module.user.ui.activity.PermissionResultHandler
-import unnamed.PermissionUtils
+import unnamed.PermissionListener
 import unnamed.ScreenUtils
 import unnamed.SheetFragment
-import unnamed.hide
-import unnamed.setOnClick
-import unnamed.show
+import unnamed.ViewClickListener2
+import unnamed.ViewUtils
 import unnamed.showToastForActivity
 
 @dagger.hilt.android.AndroidEntryPoint
 class FeedBackActivity : Hilt_FeedBackActivity<ActivityFeedbackBinding>() {
 
-    private val viewModel: FeedbackVM by viewModels()
-    private val capturedImgListFile = ArrayList<File?>()
+    val viewModel: FeedbackVM by viewModels()
+    val capturedImgListFile = ArrayList<File>()
 
     /**
      * Thumbnail side in px, three per row. Example: a 1080 px screen at density 3 gives (1080 -
      * 150 - 60) / 3 = 290 px. The 20dp matches the 10dp start and end margins given to the second
      * child.
      */
-    private val imageWidth = ((ScreenUtils.getScreenWidth(BaseApplication.application) - dpToPx(50) - dpToPx(20)) / 3f).toInt()
+    private val imageWidth = ((ScreenUtils.getScreenWidth(BaseApplication.application) - 50.dpToPx() - 20.dpToPx()) / 3f).toInt()
 
     private fun updateImageMargins() {
         // 遍历 llImg 的所有子 View
-        for (i in 0 until vb.llImg.childCount) {
-            val view = vb.llImg.getChildAt(i)
+        for (i in 0 until binding.llImg.childCount) {
+            val view = binding.llImg.getChildAt(i)
             // Only the child at index 1 gets 10dp on both sides. This is re-run after every add
             // and remove because indices shift.
             val index = if (i == 1) 10 else 0
             // 更新 View 的 margin
             val layoutParams = view.layoutParams as? ViewGroup.MarginLayoutParams
             if (layoutParams != null) {
-                layoutParams.marginStart = dpToPx(index)
-                layoutParams.marginEnd = dpToPx(index)
+                layoutParams.marginStart = index.dpToPx()
+                layoutParams.marginEnd = index.dpToPx()
             }
 
             view.setLayoutParams(layoutParams)
@@ -67,23 +67,23 @@ class FeedBackActivity : Hilt_FeedBackActivity<ActivityFeedbackBinding>() {
     }
 
     override fun initData() {
-        viewModel.feedbackResult.observe(this) {
+        viewModel.results.observe(this) {
             hideLoading()
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 // ToastUtils shows the toast after finish(). On failure the screen stays open so
                 // the user can retry.
                 finish()
                 BaseApplication.application
                 ToastUtils.showToast("感谢反馈")
             } else {
-                showToastForActivity(this@FeedBackActivity, it.getError_msg())
+                showToastForActivity(it.error_msg)
             }
         }
     }
 
-    override fun ActivityFeedbackBinding.initView() {
+    override fun ActivityFeedbackBinding.initViews() {
         // 选择照片
-        vb.layoutAdd.root.setOnClick {
+        binding.layoutAdd.root.setOnClickListener {
             // Apps targeting 33 and above must ask for READ_MEDIA_IMAGES instead of
             // READ_EXTERNAL_STORAGE.
             val permission = if (applicationInfo.targetSdkVersion >= 33) {
@@ -92,9 +92,9 @@ class FeedBackActivity : Hilt_FeedBackActivity<ActivityFeedbackBinding>() {
                 Manifest.permission.READ_EXTERNAL_STORAGE
             }
             if ((if (BaseApplication.application.applicationInfo.targetSdkVersion < 33) {
-                    PermissionUtils.hasPermissions(this@FeedBackActivity, listOf(Manifest.permission.READ_EXTERNAL_STORAGE))
+                    ApiConfig.hasPermission(this@FeedBackActivity, Manifest.permission.READ_EXTERNAL_STORAGE)
                 } else {
-                    PermissionUtils.hasPermissions(this@FeedBackActivity, listOf(Manifest.permission.READ_MEDIA_IMAGES))
+                    ApiConfig.hasPermission(this@FeedBackActivity, Manifest.permission.READ_MEDIA_IMAGES)
                 })
             ) {
                 val activity = this@FeedBackActivity
@@ -103,24 +103,24 @@ class FeedBackActivity : Hilt_FeedBackActivity<ActivityFeedbackBinding>() {
                 }
                 // If no app can handle ACTION_PICK, the tap silently does nothing.
                 if (pickerIntent.resolveActivity(activity.packageManager) != null) {
-                    ActivityPicker.launch(activity, pickerIntent, REQUEST_CODE_SELECT_IMAGE, null)
+                    ActivityCompat.startActivityForResult(activity, pickerIntent, REQUEST_CODE_SELECT_IMAGE, null)
                 }
             } else {
-                val request = ApiConfig.permissionRequest(this@FeedBackActivity)
-                request.setRationale(permission)
-                request.setCallback(object : PermissionResultHandler {
+                val request = ApiConfig.permissionsFor(this@FeedBackActivity)
+                request.add(permission)
+                request.request(object : PermissionListener {
                     override fun onDenied(permissions: ArrayList<String>, doNotAskAgain: Boolean) {
                         // With "don't ask again" set, the system prompt will not appear, so the
                         // user is sent to app settings.
                         if (doNotAskAgain) {
-                            SheetFragment.openSettingBottomDialogStr(
+                            SheetFragment.show(
                                 this@FeedBackActivity, "媒体权限未开启",
-                                "请前往设置打开媒体权限", "取消", "去设置"
+                                "请前往设置打开媒体权限", "取消", "去设置", null
                             ) {
-                                ApiConfig.openAppSettings(this@FeedBackActivity)
+                                ApiConfig.openPermissionSettings(this@FeedBackActivity)
                             }
                         } else {
-                            showToastForActivity(this@FeedBackActivity, "请先开启权限")
+                            showToastForActivity("请先开启权限")
                         }
                     }
 
@@ -130,27 +130,24 @@ class FeedBackActivity : Hilt_FeedBackActivity<ActivityFeedbackBinding>() {
                             type = "image/*"
                         }
                         if (pickerIntent.resolveActivity(activity.packageManager) != null) {
-                            ActivityPicker.launch(activity, pickerIntent, REQUEST_CODE_SELECT_IMAGE, null)
+                            ActivityCompat.startActivityForResult(activity, pickerIntent, REQUEST_CODE_SELECT_IMAGE, null)
                         }
                     }
                 })
             }
         }
 
-        vb.etContent.addTextChangedListener(FeedbackTextWatcher(this@FeedBackActivity))
+        binding.etContent.addTextChangedListener(FeedbackTextWatcher(this@FeedBackActivity))
 
-        vb.btnFeedbackPost.setOnClickListener {
-            showLoading()
-            viewModel.postFeedback(etContent.text.toString().trim(), capturedImgListFile)
-        }
+        binding.tvSubmit.setOnClickListener(ViewClickListener2(binding, this@FeedBackActivity, 0))
 
         // The add tile is sized to the same square as the thumbnails.
-        vb.layoutAdd.root.layoutParams.run {
+        binding.layoutAdd.root.layoutParams.run {
             width = imageWidth
             height = imageWidth
         }
 
-        vb.layoutAdd.root.requestLayout()
+        binding.layoutAdd.root.requestLayout()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -194,7 +191,7 @@ class FeedBackActivity : Hilt_FeedBackActivity<ActivityFeedbackBinding>() {
             // The limit is 10 * 1024 * 1024 = 10,485,760 bytes. A null file counts as 0 and
             // passes.
             if ((filePath?.length() ?: 0L) > 10 * 1024 * 1024) {
-                showToastForActivity(this@FeedBackActivity, "最大选择10MB照片")
+                showToastForActivity("最大选择10MB照片")
                 return
             }
 
@@ -202,31 +199,31 @@ class FeedBackActivity : Hilt_FeedBackActivity<ActivityFeedbackBinding>() {
             val contentType = contentResolver.getType(uri)
             when (contentType) {
                 "image/jpeg", "image/png", "image/heic" -> {
-                    val itemView = layoutInflater.inflate(R.layout.item_feed_back_img, vb.llImg, false)
+                    val itemView = layoutInflater.inflate(R.layout.item_feed_back_img, binding.llImg, false)
                     itemView.layoutParams.run {
                         width = imageWidth
                         height = imageWidth
                     }
                     // Once the row already holds more than two children, this image fills it and
                     // the add tile is hidden.
-                    if (vb.llImg.childCount > 2) {
-                        vb.layoutAdd.root.hide()
+                    if (binding.llImg.childCount > 2) {
+                        ViewUtils.gone(binding.layoutAdd.root)
                     }
                     itemView.findViewById<ImageView>(R.id.ivClose).setOnClickListener {
-                        vb.llImg.removeView(itemView)
+                        binding.llImg.removeView(itemView)
                         // Removal is by reference. A null path was never added, so this is a no-op
                         // for it.
                         capturedImgListFile.remove(filePath)
-                        vb.layoutAdd.root.show()
+                        ViewUtils.visible(binding.layoutAdd.root)
                         updateImageMargins()
                     }
                     val image = itemView.findViewById<CornerImageView>(R.id.ivContent)
                     image.setImageBitmap(bitmap)
                     image.setOnClickListener {
-                        ImagePreview(this, ms.net.imagepreview.views.imagepreview.bean.Image(filePath))
+                        ImagePreview(this, Image(filePath))
                     }
-                    vb.llImg.addView(
-                        itemView, vb.llImg.childCount - 1
+                    binding.llImg.addView(
+                        itemView, binding.llImg.childCount - 1
                     )
                     // A null file still gets a thumbnail but is not sent with the feedback.
                     filePath?.let {
@@ -235,7 +232,7 @@ class FeedBackActivity : Hilt_FeedBackActivity<ActivityFeedbackBinding>() {
                     updateImageMargins()
                 }
                 else -> {
-                    showToastForActivity(this@FeedBackActivity, "请上传jpg/png格式图片")
+                    showToastForActivity("请上传jpg/png格式图片")
                     return
                 }
             }
@@ -243,6 +240,8 @@ class FeedBackActivity : Hilt_FeedBackActivity<ActivityFeedbackBinding>() {
     }
 
     companion object {
-        private const val REQUEST_CODE_SELECT_IMAGE = 100001
+        const val DEFAULT_CODE = 0
+
+        private const val REQUEST_CODE_SELECT_IMAGE = 10001
     }
 }

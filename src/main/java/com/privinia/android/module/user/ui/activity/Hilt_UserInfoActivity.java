@@ -4,12 +4,12 @@ import com.privinia.ai.android.base.mvvm.v.BaseActivity;
 
 import unnamed.ActivityInjector;
 import unnamed.bl;
-import unnamed.fa1;
-import unnamed.l91;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 import unnamed.o1;
 import unnamed.yy;
 
-public abstract class Hilt_UserInfoActivity<VB extends l91> extends BaseActivity<VB>
+public abstract class Hilt_UserInfoActivity<VB extends ViewBinding> extends BaseActivity<VB>
     implements yy {
   public volatile o1 componentManager;
 
@@ -19,7 +19,7 @@ public abstract class Hilt_UserInfoActivity<VB extends l91> extends BaseActivity
 
   public Hilt_UserInfoActivity() {
     super();
-    F(
+    addOnContextAvailableListener(
         new ActivityInjector(this));
   }
 
@@ -38,7 +38,7 @@ public abstract class Hilt_UserInfoActivity<VB extends l91> extends BaseActivity
   }
 
   @Override
-  public final fa1.b r() {
-    return bl.a(this, super.r());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return bl.a(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -4,13 +4,13 @@ import com.privinia.ai.android.common.ui.VMActivity;
 
 import unnamed.UserInfoDetailActivityInjector;
 import unnamed.bl;
-import unnamed.fa1;
-import unnamed.l91;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 import unnamed.o1;
-import unnamed.u7;
+import androidx.lifecycle.ViewModel;
 import unnamed.yy;
 
-public abstract class Hilt_UserInfoDetailActivity<VB extends l91, VM extends u7> extends VMActivity<VB, VM>
+public abstract class Hilt_UserInfoDetailActivity<VB extends ViewBinding, VM extends ViewModel> extends VMActivity<VB, VM>
     implements yy {
   public volatile o1 componentManager;
 
@@ -20,7 +20,7 @@ public abstract class Hilt_UserInfoDetailActivity<VB extends l91, VM extends u7>
 
   public Hilt_UserInfoDetailActivity() {
     super();
-    F(
+    addOnContextAvailableListener(
         new UserInfoDetailActivityInjector(this));
   }
 
@@ -39,7 +39,7 @@ public abstract class Hilt_UserInfoDetailActivity<VB extends l91, VM extends u7>
   }
 
   @Override
-  public final fa1.b r() {
-    return bl.a(this, super.r());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return bl.a(this, super.getDefaultViewModelProviderFactory());
   }
 }

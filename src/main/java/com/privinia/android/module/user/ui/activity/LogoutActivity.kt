@@ -13,14 +13,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.ClickData
 import unnamed.ItemData
 import unnamed.SheetFragment
-import unnamed.showToast
+import com.privinia.ai.android.base.utils.ToastUtils
 
 /**
  * 注销账号
  */
 @AndroidEntryPoint
 @Route(path = "/user/log_out")
-class LogoutActivity : BaseVmActivity<ActivityUserInfoDetailBinding, UserVM>() {
+class LogoutActivity : Hilt_LogoutActivity<ActivityUserInfoDetailBinding, UserVM>() {
     /**
      * Scoped to this activity, so the same UserVM instance survives configuration changes.
      */
@@ -33,20 +33,21 @@ class LogoutActivity : BaseVmActivity<ActivityUserInfoDetailBinding, UserVM>() {
     private val logoutAdapter by lazy {
         val adapter = LogoutAdapter()
 
-        ItemData(adapter).apply {
+        ItemData<ClickData>(adapter).apply {
             setItems(
                 listOf<ClickData>(
                     ClickData(
                         title = "注销本app使用数据",
                         desc = "一个账号可以同时访问示例商城多个产品，您可以注销本app使用数据",
                         action = {
-                            SheetFragment.showConfirm(
-                                fragmentManager = this@LogoutActivity,
+                            SheetFragment.show(
+                                activity = this@LogoutActivity,
                                 title = "确认注销账号",
-                                desc = "注销后，你将无法访问示例助手的所有服务。注销账号后将永远无法找回历史记录",
-                                cancelText = "取消",
-                                confirmText = "注销",
-                                confirmClick = {
+                                content = "注销后，你将无法访问示例助手的所有服务。注销账号后将永远无法找回历史记录",
+                                closeBtn = "取消",
+                                actionBtn = "注销",
+                                close = null,
+                                action = {
                                     userVMDelegate.logout()
                                 })
                         }),
@@ -75,7 +76,7 @@ class LogoutActivity : BaseVmActivity<ActivityUserInfoDetailBinding, UserVM>() {
             if (it.isSuccess) {
                 UserManager.logout()
             } else {
-                showToast("注销失败，请重试")
+                ToastUtils.showToast("注销失败，请重试")
             }
         }
     }
@@ -84,9 +85,9 @@ class LogoutActivity : BaseVmActivity<ActivityUserInfoDetailBinding, UserVM>() {
         userVMDelegate.loadData()
     }
 
-    override fun ActivityUserInfoDetailBinding.initView() {
-        vb.titleView.setTitle("注销账号")
-        vb.itemListView.run {
+    override fun ActivityUserInfoDetailBinding.initViews() {
+        binding.titleView.setTitle("注销账号")
+        binding.itemListView.run {
             adapter = logoutAdapter
             // Vertical list, not reversed.
             layoutManager = LinearLayoutManager(this@LogoutActivity, LinearLayoutManager.VERTICAL, false)

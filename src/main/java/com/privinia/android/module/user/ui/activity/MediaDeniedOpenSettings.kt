@@ -9,6 +9,6 @@ internal class MediaDeniedOpenSettings(
     private val activity: PrivacyManagerActivity,
 ) : Function0<Unit> {
     override operator fun invoke() {
-        ApiConfig.openAppSettings(activity)
+        ApiConfig.openPermissionSettings(activity)
     }
 }

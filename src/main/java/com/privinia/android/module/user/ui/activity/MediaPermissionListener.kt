@@ -1,8 +1,5 @@
 package com.privinia.android.module.user.ui.activity
 
-import android.content.Intent
-import android.net.Uri
-import android.provider.Settings
 import com.privinia.android.module.user.databinding.ActivityPrivacyManagerBinding
 import unnamed.PermissionListener
 import unnamed.SheetFragment
@@ -19,21 +16,15 @@ class MediaPermissionListener(
     override fun onDenied(permissions: ArrayList<String>, isNeverAsk: Boolean) {
         binding.switchImags.isChecked = false
         if (isNeverAsk) {
-            SheetFragment.showDialog(
+            SheetFragment.show(
                 activity,
                 "媒体权限未开启",
                 "请前往设置打开媒体权限",
                 "取消",
-                "去设置"
-            ) {
-                // Opens this app's page in the system settings
-                activity.startActivity(
-                    Intent(
-                        Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                        Uri.fromParts("package", activity.packageName, null)
-                    )
-                )
-            }
+                "去设置",
+                null,
+                MediaDeniedOpenSettings(activity)
+            )
         }
     }
 

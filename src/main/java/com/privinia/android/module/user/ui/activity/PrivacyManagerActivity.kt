@@ -6,26 +6,24 @@ import android.os.Bundle
 import com.privinia.ai.android.base.BaseApplication
 import com.privinia.android.module.user.databinding.ActivityPrivacyManagerBinding
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.ActionClickListener
-import unnamed.ActivityClickListener
+import android.content.Intent
+import com.privinia.ai.android.common.ui.WebViewActivity
 import unnamed.ApiConfig
-import unnamed.ClickDispatcher
 import unnamed.PrivacyItemClickListener
-import unnamed.SwitchClickListener
-import unnamed.ViewClickListener
+import unnamed.ViewClickListener2
 
 /**
  * 权限管理页面
  */
 @AndroidEntryPoint
-class PrivacyManagerActivity : BaseActivity<ActivityPrivacyManagerBinding>() {
+class PrivacyManagerActivity : Hilt_PrivacyManagerActivity<ActivityPrivacyManagerBinding>() {
 
     override fun initData() {
 
 
     }
 
-    override fun ActivityPrivacyManagerBinding.initView() {
+    override fun ActivityPrivacyManagerBinding.initViews() {
         // Stops the switches restoring a saved checked state on recreation, which would overwrite
         // the values read from the real permission grants.
         switchVoice.isSaveEnabled = false
@@ -42,20 +40,22 @@ class PrivacyManagerActivity : BaseActivity<ActivityPrivacyManagerBinding>() {
         )
 
         switchImags.setOnClickListener(
-            SwitchClickListener(
+            ViewClickListener2(
                 this,
                 this@PrivacyManagerActivity,
                 1
             )
         )
 
-        tvDownloadInfo.setOnClickListener(ViewClickListener(this@PrivacyManagerActivity, 0))
-        ivRight.setOnClickListener(ActivityClickListener(this@PrivacyManagerActivity, 5))
+        tvDownloadInfo.setOnClickListener { startActivity(Intent(this@PrivacyManagerActivity, PrivacyDownloadActivity::class.java)) }
+        ivRight.setOnClickListener { startActivity(Intent(this@PrivacyManagerActivity, PrivacyDownloadActivity::class.java)) }
 
-        tvAuthor.setOnClickListener(ActionClickListener(this@PrivacyManagerActivity, 11))
+        tvAuthor.setOnClickListener { startActivity(Intent(this@PrivacyManagerActivity, PrivacyUndoActivity::class.java)) }
 
-        ivAuthorRight.setOnClickListener(ClickDispatcher(this@PrivacyManagerActivity, 9))
-        tvPrivacy.setOnClickListener(ViewClickListener(this@PrivacyManagerActivity, 1))
+        ivAuthorRight.setOnClickListener { startActivity(Intent(this@PrivacyManagerActivity, PrivacyUndoActivity::class.java)) }
+        tvPrivacy.setOnClickListener {
+            WebViewActivity.start(this@PrivacyManagerActivity, "https://m.app.example/agreement?type=privacyPolicy", "隐私政策")
+        }
     }
 
 
@@ -65,7 +65,7 @@ class PrivacyManagerActivity : BaseActivity<ActivityPrivacyManagerBinding>() {
      * from system settings shows changes made there.
      */
     fun refreshPermissionState() {
-        vb.switchVoice.isChecked = ApiConfig.hasPermission(
+        binding.switchVoice.isChecked = ApiConfig.hasPermission(
             this, Manifest.permission.RECORD_AUDIO
         )
 
@@ -90,7 +90,7 @@ class PrivacyManagerActivity : BaseActivity<ActivityPrivacyManagerBinding>() {
             this,
             media
         )
-        vb.switchImags.isChecked = storageGranted
+        binding.switchImags.isChecked = storageGranted
     }
 
     override  fun onCreate(savedInstanceState: Bundle?) {

@@ -7,10 +7,9 @@ import com.privinia.ai.android.base.utils.SpanUtils
 import com.privinia.android.module.user.UserManager
 import com.privinia.android.module.user.databinding.ActivityPrivacyUndoBinding
 import com.tencent.mmkv.MMKV
-import unnamed.ActionClickListener
+import com.privinia.ai.android.common.ui.WebViewActivity
 import unnamed.CacheUtil
 import unnamed.SheetFragment
-import unnamed.ViewClickListener
 
 /**
  * Shows the agreements already accepted and lets the user withdraw consent.
@@ -29,15 +28,16 @@ class PrivacyUndoActivity: Hilt_PrivacyUndoActivity<ActivityPrivacyUndoBinding>(
             SheetFragment.show(
                 activity = activity,
                 title = "温馨提示",
-                msg = "撤回隐私政策授权后，您将退出青禾APP，无法继续体验青禾APP完整功能。确认继续撤回嘛？",
-                confirmText = "确认",
-                cancelText = "取消",
-                confirmCallback = {
+                content = "撤回隐私政策授权后，您将退出青禾APP，无法继续体验青禾APP完整功能。确认继续撤回嘛？",
+                actionBtn = "确认",
+                closeBtn = "取消",
+                close = null,
+                action = {
                     // Drop the stored session, withdraw consent and close the app
                     MMKV.defaultMMKV()?.edit()?.remove("privinia_ai_user_id")?.apply()
                     MMKV.defaultMMKV()?.edit()?.remove("privinia_ai_user_sess")?.apply()
                     UserManager.setUserInfo(null)
-                    CacheUtil.put(false, AppSettings.KEYS.AGREE_ACCEPT.name)
+                    CacheUtil.save(false, AppSettings.KEYS.AGREE_ACCEPT.name)
                     activity.finishAffinity()
                 }
             )
@@ -47,15 +47,19 @@ class PrivacyUndoActivity: Hilt_PrivacyUndoActivity<ActivityPrivacyUndoBinding>(
     override fun initData() {
     }
 
-    override fun ActivityPrivacyUndoBinding.initView() {
-        with(vb.tvContent) {
+    override fun ActivityPrivacyUndoBinding.initViews() {
+        with(binding.tvContent) {
             SpanUtils(this).apply {
                 append("您已同意过我们的")
                 append(" 《用户使用协议》")
-                setClickSpan(ContextCompat.getColor(this@PrivacyUndoActivity, R.color.base_colorPrimary), ViewClickListener(this@PrivacyUndoActivity, 6))
+                appendClickable(ContextCompat.getColor(this@PrivacyUndoActivity, R.color.base_colorPrimary)) {
+                    WebViewActivity.start(this@PrivacyUndoActivity, "https://m.app.example/agreement?type=userAgreement", "用户协议")
+                }
                 append("和")
                 append("《青禾个人信息保护政策》， ")
-                setClickSpan(ContextCompat.getColor(this@PrivacyUndoActivity, R.color.base_colorPrimary), ActionClickListener(this@PrivacyUndoActivity, 12))
+                appendClickable(ContextCompat.getColor(this@PrivacyUndoActivity, R.color.base_colorPrimary)) {
+                    WebViewActivity.start(this@PrivacyUndoActivity, "https://m.app.example/agreement?type=privacyPolicy", "隐私政策")
+                }
                 append("如您希望改变授权范围，可以撤回同意。但请您留意，撤回同意后将退出青禾APP，无法继续体验青禾APP完整功能。")
             }.create()
         }

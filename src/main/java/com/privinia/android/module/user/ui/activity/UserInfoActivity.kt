@@ -1,6 +1,7 @@
 package com.privinia.android.module.user.ui.activity
 
 import android.content.Intent
+import android.net.Uri
 
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,7 +24,7 @@ import unnamed.showToastForActivity
 
 @Route(path = "/user/user_info")
 @AndroidEntryPoint
-class UserInfoActivity : BaseVbActivity<ActivityUserInfoBinding>() {
+class UserInfoActivity : Hilt_UserInfoActivity<ActivityUserInfoBinding>() {
 
     private val commonViewModel by viewModels<CommonVM>()
 
@@ -32,9 +33,9 @@ class UserInfoActivity : BaseVbActivity<ActivityUserInfoBinding>() {
      * captures this activity.
      */
     private val infoItemAdapter: ItemData<UserItem> by lazy {
-        ItemData(UserInfoAdapter()).apply {
+        ItemData<UserItem>(UserInfoAdapter()).apply {
             // The list order here is the order rows appear on screen.
-            submitList(
+            setItems(
                 listOf(
                     UserItem("隐私设置", "") {
                         startActivity(Intent(this@UserInfoActivity, PrivacyManagerActivity::class.java))
@@ -58,7 +59,7 @@ class UserInfoActivity : BaseVbActivity<ActivityUserInfoBinding>() {
                         WebViewActivity.start(this@UserInfoActivity, "https://m.app.example/agreement?type=personalInfoSharingList", "个人信息共享清单")
                     },
                     UserItem("版本更新", "1.0.0") {
-                        commonViewModel.checkVersion()
+                        commonViewModel.versionCheck()
                     }
                 )
             )
@@ -70,7 +71,7 @@ class UserInfoActivity : BaseVbActivity<ActivityUserInfoBinding>() {
         // is active and stop when it is destroyed.
         commonViewModel.versionResult
             .observe(this) { bean ->
-                if (bean.isSuccess()) {
+                if (bean.isSuccess) {
                     val value = bean.value
                     // A successful result with a null value counts as "no new version", so it
                     // shows the up-to-date toast rather than the dialog.
@@ -80,18 +81,20 @@ class UserInfoActivity : BaseVbActivity<ActivityUserInfoBinding>() {
                         dialog.versionBean = bean.value
                         dialog.show(supportFragmentManager, "VersionUpdateDialog")
                     } else {
-                        showToastForActivity(this@UserInfoActivity, "已经是最新版本了")
+                        showToastForActivity("已经是最新版本了")
                     }
                 } else {
                     // Every unsuccessful result gets the same network-error message, whatever the
                     // cause.
-                    showToastForActivity(this@UserInfoActivity, getString(com.privinia.ai.android.R.string.base_network_error))
+                    showToastForActivity(getString(com.privinia.ai.android.R.string.base_network_error))
                 }
             }
     }
 
-    override fun ActivityUserInfoBinding.initView() {
-        binding.avatarView.setOnClickListener { finish() }
+    override fun ActivityUserInfoBinding.initViews() {
+        binding.editView.setOnClickListener {
+            startActivity(Intent(this@UserInfoActivity, UserInfoDetailActivity::class.java))
+        }
         binding.exitView.setOnClickListener {
             SheetFragment.show(
                 this@UserInfoActivity,
@@ -118,6 +121,11 @@ class UserInfoActivity : BaseVbActivity<ActivityUserInfoBinding>() {
 
         binding.backView.setOnClickListener { onBackPressed() }
 
-        binding.icpView.setOnClickListener { }
+        binding.icpView.setOnClickListener {
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://beian.miit.gov.cn")))
+            } catch (t: Throwable) {
+            }
+        }
     }
 }

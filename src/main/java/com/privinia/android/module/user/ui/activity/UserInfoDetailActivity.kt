@@ -14,17 +14,17 @@ import unnamed.UserInfoItem
 
 @AndroidEntryPoint
 @Route(path = "/user/user_info_detail")
-class UserInfoDetailActivity : BaseActivity<ActivityUserInfoDetailBinding, UserVM>() {
+class UserInfoDetailActivity : Hilt_UserInfoDetailActivity<ActivityUserInfoDetailBinding, UserVM>() {
 
     private val viewModel by viewModels<UserVM>()
 
 
     private val infoItemAdapter: ItemData<UserInfoItem> by lazy {
 
-        return@lazy ItemData(UserInfoDetailAdapter()).also {
+        return@lazy ItemData<UserInfoItem>(UserInfoDetailAdapter()).also {
 
-            // The initial entries are only built here; the observer submits the list once data arrives.
-            listOf(
+            // The initial entries show until the observer submits the server's values.
+            it.setItems(listOf(
                 UserInfoItem(title = "头像", icon = R.drawable.ic_avatar_default),
                 UserInfoItem(title = "昵称"),
                 UserInfoItem(title = "本机号码"),
@@ -36,7 +36,7 @@ class UserInfoDetailActivity : BaseActivity<ActivityUserInfoDetailBinding, UserV
                         )
                     )
                 },
-            )
+            ))
         }
     }
 
@@ -48,7 +48,7 @@ class UserInfoDetailActivity : BaseActivity<ActivityUserInfoDetailBinding, UserV
         viewModel.userInfoDetail.observe(this) {
             // Every emission rebuilds all four rows. If the emitted value is null, nickname and
             // mobile get null subtitles and show none.
-            infoItemAdapter.updateList(
+            infoItemAdapter.setItems(
                 listOf(
                     UserInfoItem(title = "头像", icon = R.drawable.ic_avatar_default),
                     UserInfoItem(title = "昵称", subtitle = it.value?.nickname),
@@ -71,8 +71,8 @@ class UserInfoDetailActivity : BaseActivity<ActivityUserInfoDetailBinding, UserV
         viewModel.loadUserInfoDetail()
     }
 
-    override fun ActivityUserInfoDetailBinding.initView() {
-        viewBinding.itemListView.apply {
+    override fun ActivityUserInfoDetailBinding.initViews() {
+        binding.itemListView.apply {
             adapter = infoItemAdapter
             // Vertical and not reversed, so rows show in list order with the avatar first.
             layoutManager = LinearLayoutManager(this@UserInfoDetailActivity, LinearLayoutManager.VERTICAL, false)

@@ -6,16 +6,14 @@ import com.privinia.android.module.user.databinding.ActivityUserManagerBinding
 import com.privinia.android.module.user.vm.UserInfoManagerVM
 import com.tencent.mmkv.MMKV
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.ChatDeleteEvent
-import unnamed.ClickActionListener
-import unnamed.ConfirmDialog
+import org.greenrobot.eventbus.EventBus
+import unnamed.DeleteAllHistoryEvent
+import unnamed.SheetFragment
 import unnamed.SwitchCheckedListener
-import unnamed.ViewClickListener
-import unnamed.ip
 import unnamed.showToastForActivity
 
 @AndroidEntryPoint
-class UserInfoManagerActivity : BaseBindingActivity<ActivityUserManagerBinding>() {
+class UserInfoManagerActivity : Hilt_UserInfoManagerActivity<ActivityUserManagerBinding>() {
 
     private val viewModel by viewModels<UserInfoManagerVM>()
 
@@ -23,34 +21,35 @@ class UserInfoManagerActivity : BaseBindingActivity<ActivityUserManagerBinding>(
      * Chats are deleted only from the confirm button. Cancel only closes the dialog.
      */
     fun showDeleteAllChatDialog() {
-        ConfirmDialog.show(
+        SheetFragment.show(
             this,
             title = "删除所有会话",
-            msg = "如点击确认删除，当前账户所有的历史对话将被清空，无法找回。确认要删除所有历史对话吗？",
-            rightTitle = "确认",
-            leftTitle = "取消",
-            rightClickListener = {
+            content = "如点击确认删除，当前账户所有的历史对话将被清空，无法找回。确认要删除所有历史对话吗？",
+            actionBtn = "确认",
+            closeBtn = "取消",
+            close = null,
+            action = {
                 viewModel.deleteAllChat()
             }
         )
     }
 
     override fun initData() {
-        viewBinding.removeChatView.setOnClickListener(ClickActionListener(this, 9))
-        viewBinding.rightIconView.setOnClickListener(ViewClickListener(this, 8))
+        binding.removeChatView.setOnClickListener { showDeleteAllChatDialog() }
+        binding.rightIconView.setOnClickListener { showDeleteAllChatDialog() }
         viewModel.chatDeleteResult.observe(this) {
             if (it.isSuccess) {
-                showToastForActivity(this, "删除成功")
-                // ChatDeleteEvent is posted only on success. A failure just shows the server's
+                showToastForActivity("删除成功")
+                // DeleteAllHistoryEvent is posted only on success. A failure just shows the server's
                 // error message.
-                ip.b().e(ChatDeleteEvent())
+                EventBus.getDefault().post(DeleteAllHistoryEvent())
             } else {
-                showToastForActivity(this, it.error_msg)
+                showToastForActivity(it.error_msg)
             }
         }
     }
 
-    override fun ActivityUserManagerBinding.initView() {
+    override fun ActivityUserManagerBinding.initViews() {
         // Falls back to false both when the key is missing and when defaultMMKV returns null.
         switchView.isChecked = MMKV.defaultMMKV()
             ?.decodeBool(AppSettings.KEYS.DATA_MANAGER.name, false) ?: false

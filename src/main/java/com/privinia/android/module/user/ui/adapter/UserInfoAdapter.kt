@@ -3,17 +3,16 @@ package com.privinia.android.module.user.ui.adapter
 import com.privinia.ai.android.base.mvvm.v.VBBinder
 import com.privinia.android.module.user.databinding.ItemUserInfoBinding
 import unnamed.UserItem
-import com.privinia.ai.android.base.mvvm.v.ViewBindingOwner
+import unnamed.BindingHolder
 
-class UserInfoAdapter : VBBinder() {
-    override fun bindData(holder: ViewBindingOwner, data: Any, position: Int) {
+class UserInfoAdapter : VBBinder<UserItem, ItemUserInfoBinding>() {
+    override fun bindView(holder: BindingHolder<UserItem, ItemUserInfoBinding>, data: UserItem, position: Int) {
         val userItem = data as UserItem
-        val vb = holder.itemVb as ItemUserInfoBinding
+        val vb = holder.binding
         vb.nameView.text = userItem.name
         vb.descView.text = userItem.desc
         vb.root.setOnClickListener {
-            // The action always receives the fixed value 2, whatever the row's position.
-            userItem.action.invoke(2)
+            userItem.onClick()
         }
     }
 }

@@ -2,29 +2,29 @@ package com.privinia.android.module.user.ui.adapter
 
 import com.privinia.ai.android.base.mvvm.v.VBBinder
 import com.privinia.android.module.user.databinding.ItemUserInfoDetailBinding
-import unnamed.UserInfoDetailItem
-import com.privinia.ai.android.base.mvvm.v.ViewBindingOwner
+import unnamed.UserInfoItem
+import unnamed.BindingHolder
 import unnamed.ViewUtils
 
-class UserInfoDetailAdapter : VBBinder() {
-    override fun bindData(holder: ViewBindingOwner, data: Any, position: Int) {
-        val item = data as UserInfoDetailItem
-        val vb = holder.itemVb as ItemUserInfoDetailBinding
+class UserInfoDetailAdapter : VBBinder<UserInfoItem, ItemUserInfoDetailBinding>() {
+    override fun bindView(holder: BindingHolder<UserInfoItem, ItemUserInfoDetailBinding>, data: UserInfoItem, position: Int) {
+        val item = data
+        val vb = holder.binding
         with(vb) {
-            tvName.text = item.name
+            tvName.text = item.title
             // Each view's visibility is set in both branches, because a recycled holder keeps the
             // state of the previous item.
             item.icon?.let {
                 ViewUtils.visible(icon)
                 icon.setImageResource(it)
             } ?: ViewUtils.gone(icon)
-            tvDesc.text = item.desc
-            if (item.desc.isNullOrEmpty()) {
+            tvDesc.text = item.subtitle
+            if (item.subtitle.isNullOrEmpty()) {
                 ViewUtils.gone(tvDesc)
             } else {
                 ViewUtils.visible(tvDesc)
             }
-            if (item.rightVisible) {
+            if (item.showArrow) {
                 ViewUtils.visible(ivRight)
             } else {
                 ViewUtils.gone(ivRight)
