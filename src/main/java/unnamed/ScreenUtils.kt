@@ -7,4 +7,5 @@ import android.content.Context
  */
 object ScreenUtils {
     fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
 }

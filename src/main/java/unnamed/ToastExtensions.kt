@@ -4,9 +4,10 @@ import android.content.Context
 
 import androidx.appcompat.app.AppCompatActivity
 
+import com.privinia.ai.android.base.dialog.BaseDialog
 import com.privinia.ai.android.base.utils.ToastUtils
 
-fun BaseDialogFragment.showToast(msg: String) {
+fun BaseDialog<*>.showToast(msg: String) {
     ToastUtils.showToast(msg)
 }
 

@@ -28,9 +28,9 @@ class OpenOtherAppUtils {
             // null.
             val url = data.cps_url ?: data.url
             if (url != null) {
-                WebViewActivity.start(activity, url, data.title)
+                WebViewActivity.start(activity, url, data.title ?: "")
             } else {
-                showToastForActivity(activity, "跳转参数错误")
+                activity.showToastForActivity("跳转参数错误")
             }
         }
     }

@@ -45,7 +45,7 @@ class GlmCore(
             if (
                 permissions
                     .map { permission ->
-                        if (!permission.isGranted()) {
+                        if (!permission.isGranted) {
                             permission.request()
                             false
                         } else {
@@ -57,11 +57,11 @@ class GlmCore(
             ) {
                 // Stops here; no dialog is shown until a later call finds every permission already
                 // granted.
-                showToastForActivity(activity, "请先开启相关权限")
+                activity.showToastForActivity("请先开启相关权限")
                 return
             }
             // isSearch and isOrder are checked independently, so one call can show both dialogs.
-            if (glmBean.isSearch) {
+            if (glmBean.isSearch()) {
                 val tipText = "正在帮你打开「${glmBean.plat}」自动查询并总结"
                 GlmTipDialog().also {
                     with(it) {
@@ -82,8 +82,7 @@ class GlmCore(
                     // the dialog and posts a toast on the UI thread.
                     it.timeoutCallback = {
                         activity.runOnUiThread {
-                            showToastForActivity(
-                                activity,
+                            activity.showToastForActivity(
                                 "因未获自动化流程授权，暂无法获取站外数据，目前小助手正专注于总结站内搜索相关结果"
                             )
                         }
@@ -92,7 +91,7 @@ class GlmCore(
                     }
                 }
             }
-            if (glmBean.isOrder) {
+            if (glmBean.isOrder()) {
                 GlmTipDialog().also {
                     with(it) {
                         tipText = "我可以帮你自动下单，确认授权后，我就能帮你自动生成订单啦。"
@@ -106,8 +105,7 @@ class GlmCore(
                     it.showSafely(fm, "GlmTipDialog")
                     it.timeoutCallback = {
                         activity.runOnUiThread {
-                            showToastForActivity(
-                                activity,
+                            activity.showToastForActivity(
                                 "因未获自动化流程授权，暂无法获取站外数据，目前小助手正专注于总结站内搜索相关结果"
                             )
                         }
@@ -119,10 +117,10 @@ class GlmCore(
         }
     }
 
-    private fun reportQuestion(questionId: Int) {
+    fun reportQuestion(questionId: Int) {
         // Uses the application-wide scope, so the report is not tied to this object or the
         // activity.
-        val scope = CommonApplication.mCommonApplication.coroutineScope.value
+        val scope = CommonApplication.instance!!.coroutineScope
         scope.launch {
             report(questionId, "", false)
         }
@@ -133,7 +131,7 @@ class GlmCore(
      * text.
      */
     private suspend fun report(questionId: Int, text: String, isSuccess: Boolean) {
-        repository.updateZhipuGlm(
+        repository.upAutoGLM(
             UpAutoGLMBean(
                 questionId,
                 text,

@@ -7,19 +7,18 @@ import com.privinia.ai.android.R
 import com.privinia.ai.android.base.mvvm.v.VBBinder
 import com.privinia.android.module.home.databinding.ItemCommonGoodsBinding
 import com.privinia.android.module.home.model.CommonGoodsData
-import unnamed.AbstractHolder
+import unnamed.BindingHolder
 import unnamed.ImageOptions
-import unnamed.gone
-import unnamed.visible
+import unnamed.ViewUtils
 
-class CommonGoodsAdapter : VBBinder() {
+class CommonGoodsAdapter : VBBinder<CommonGoodsData, ItemCommonGoodsBinding>() {
     var onItemClick: ((CommonGoodsData) -> Unit)? = null
     var onMallClick: ((CommonGoodsData) -> Unit)? = null
 
     @SuppressLint("SetTextI18n")
-    override fun bindView(holder: AbstractHolder, data: Any?, position: Int) {
-        val item = data as CommonGoodsData
-        val b = holder.binding as ItemCommonGoodsBinding
+    override fun bindView(holder: BindingHolder<CommonGoodsData, ItemCommonGoodsBinding>, data: CommonGoodsData, position: Int) {
+        val item = data
+        val b = holder.binding
         // Listeners are rebound on every bind so they capture this row's item, not one from a
         // recycled row.
         b.root.setOnClickListener {
@@ -39,13 +38,13 @@ class CommonGoodsAdapter : VBBinder() {
             b.tvTag.visibility = View.INVISIBLE
         } else {
             b.tvTag.text = item.promotion
-            b.tvTag.visible()
+            ViewUtils.show(b.tvTag)
         }
         // Without an icon URL the mall icon is removed entirely, taking its space with it.
         if (item.mall_icon.isNullOrEmpty()) {
-            b.ivMall.gone()
+            ViewUtils.hide(b.ivMall)
         } else {
-            b.ivMall.visible()
+            ViewUtils.show(b.ivMall)
             val mallLoader = ImageOptions.Builder(b.ivMall)
             mallLoader.source = item.mall_icon
             mallLoader.placeholder = R.drawable.loading_image_default

@@ -5,13 +5,13 @@ import com.privinia.ai.android.R
 import com.privinia.ai.android.base.mvvm.v.VBBinder
 import com.privinia.android.module.home.databinding.ItemSearchBinding
 import com.privinia.android.module.home.model.SearchData
-import unnamed.AbstractHolder
+import unnamed.BindingHolder
 import unnamed.ImageOptions
 
-class SearchAdapter : VBBinder() {
-    override fun bindView(holder: AbstractHolder, data: Any?, position: Int) {
-        val item = data as SearchData
-        val b = holder.binding as ItemSearchBinding
+class SearchAdapter : VBBinder<SearchData, ItemSearchBinding>() {
+    override fun bindView(holder: BindingHolder<SearchData, ItemSearchBinding>, data: SearchData, position: Int) {
+        val item = data
+        val b = holder.binding
         // Without an icon URL a bundled default drawable is loaded with the same radius of 3, with
         // no placeholder or error drawables.
         if (item.website_icon.isNullOrEmpty()) {

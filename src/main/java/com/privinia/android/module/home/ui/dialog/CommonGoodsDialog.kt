@@ -27,7 +27,7 @@ import unnamed.ViewUtils
 
 class CommonGoodsDialog : BaseDialog<DialogCommonGoodsBinding>() {
 
-    private val goodsAdapter = ItemData(CommonGoodsAdapter().apply {
+    private val goodsAdapter = ItemData<CommonGoodsData>(CommonGoodsAdapter().apply {
         onItemClick = { item ->
             (activity as? AppCompatActivity)?.let {
                 val dialog = ProductDetailDialog()
@@ -47,14 +47,14 @@ class CommonGoodsDialog : BaseDialog<DialogCommonGoodsBinding>() {
             }
         }
     })
-    private val keyWordsAdapter = ItemData(GoodsKeyWordsAdapter()).apply {
+    private val keyWordsAdapter = ItemData<KeywordItem>(GoodsKeyWordsAdapter()).apply {
         onItemClick = { _, position, item ->
-            binding.rvKeywords.smoothScrollToPosition(position)
-            binding.rvGoods.smoothScrollToPosition(INITIAL_POSITION)
+            binding!!.rvKeywords.smoothScrollToPosition(position)
+            binding!!.rvGoods.smoothScrollToPosition(INITIAL_POSITION)
             item.selected = !item.selected
             if (item.selected) {
-                binding.tvAll.setTypeface(binding.tvSort.typeface, Typeface.NORMAL)
-                context?.let { binding.tvAll.setTextColor(ThemeColors.secondary(it)) }
+                binding!!.tvAll.setTypeface(binding!!.tvSort.typeface, Typeface.NORMAL)
+                context?.let { binding!!.tvAll.setTextColor(ThemeColors.secondary(it)) }
                 // Only one keyword stays selected: every other selected item is cleared and
                 // redrawn.
                 keywordList?.forEachIndexed { index, keywordItem ->
@@ -71,17 +71,17 @@ class CommonGoodsDialog : BaseDialog<DialogCommonGoodsBinding>() {
                         sortGoods(it, sortType)
                     }
                 } else {
-                    filteredGoods?.let { goodsAdapter.submit(it) }
+                    filteredGoods?.let { goodsAdapter.setItems(it) }
                 }
             } else {
-                context?.let { binding.tvAll.setTextColor(ThemeColors.primary(it)) }
-                binding.tvAll.setTypeface(binding.tvSort.typeface, Typeface.BOLD)
+                context?.let { binding!!.tvAll.setTextColor(ThemeColors.primary(it)) }
+                binding!!.tvAll.setTypeface(binding!!.tvSort.typeface, Typeface.BOLD)
                 if (sortType != SortType.DEFAULT) {
                     goodsList?.let {
                         sortGoods(it, sortType)
                     }
                 } else {
-                    goodsList?.let { goodsAdapter.submit(it) }
+                    goodsList?.let { goodsAdapter.setItems(it) }
                 }
                 filteredGoods = goodsList
             }
@@ -111,7 +111,7 @@ class CommonGoodsDialog : BaseDialog<DialogCommonGoodsBinding>() {
         return keywordList
     }
 
-    override fun modifyConfig(): DialogConfig = DialogConfig().apply {
+    override fun createConfig(): DialogConfig = DialogConfig().apply {
         width = ViewGroup.LayoutParams.MATCH_PARENT
         // The dialog sits at the bottom and takes 85% of the screen height, e.g. 2000 px gives
         // 1700 px.
@@ -125,13 +125,13 @@ class CommonGoodsDialog : BaseDialog<DialogCommonGoodsBinding>() {
         // A failure anywhere in setup silently skips the remaining steps, including the click
         // listeners below.
         runCatching {
-            with(binding) {
+            with(binding!!) {
                 rvGoods.run {
                     filteredGoods = goodsList
                     layoutManager =
                         LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                     addItemDecoration(SpacingItemDecoration(15.dpToPx(), RecyclerView.VERTICAL))
-                    goodsList?.let { goodsAdapter.submit(it) }
+                    goodsList?.let { goodsAdapter.setItems(it) }
                     adapter = goodsAdapter
                 }
                 rvKeywords.run {
@@ -151,10 +151,10 @@ class CommonGoodsDialog : BaseDialog<DialogCommonGoodsBinding>() {
                     // A single keyword would filter to the same list as All, so the keyword row is
                     // shown only for two or more keywords.
                     if (keywords != null && keywords.size > 1) {
-                        keyWordsAdapter.submit(keywords)
+                        keyWordsAdapter.setItems(keywords)
                         ViewUtils.show(this)
                     } else {
-                        binding.tvAll.setTextColor(ThemeColors.primary(context))
+                        binding!!.tvAll.setTextColor(ThemeColors.primary(context))
                         ViewUtils.hide(this)
                     }
                     adapter = keyWordsAdapter
@@ -164,11 +164,11 @@ class CommonGoodsDialog : BaseDialog<DialogCommonGoodsBinding>() {
                     // The when in sortGoods covers exactly three SortType values, so each click
                     // moves to the next value in declaration order. Ordinal 2 wraps back to 0.
                     val newOrdinal = (sortType.ordinal + 1) % SortType.entries.size
-                    sortGoods(goodsList ?: emptyList(), SortType.values()[newOrdinal])
+                    sortGoods(filteredGoods ?: emptyList(), SortType.values()[newOrdinal])
                 }
                 tvAll.setOnClickListener {
                     rvKeywords.smoothScrollToPosition(INITIAL_POSITION)
-                    goodsList?.let { goodsAdapter.submit(it) }
+                    goodsList?.let { goodsAdapter.setItems(it) }
                     filteredGoods = goodsList
                     if (sortType != SortType.DEFAULT) {
                         sortGoods(goodsList ?: emptyList(), sortType)
@@ -193,15 +193,15 @@ class CommonGoodsDialog : BaseDialog<DialogCommonGoodsBinding>() {
         sort: SortType
     ) {
         sortType = sort
-        binding.ivSort.setImageResource(sort.ic)
-        binding.tvSort.setTypeface(
-            binding.tvSort.typeface, if (sort.textBold) {
+        binding!!.ivSort.setImageResource(sort.ic)
+        binding!!.tvSort.setTypeface(
+            binding!!.tvSort.typeface, if (sort.textBold) {
                 Typeface.BOLD
             } else {
                 Typeface.NORMAL
             }
         )
-        binding.tvSort.setTextColor(resources.getColor(sort.textColor))
+        binding!!.tvSort.setTextColor(resources.getColor(sort.textColor))
         // Any exception thrown while sorting is swallowed here, and the adapter keeps showing its
         // current list.
         runCatching {
@@ -229,21 +229,21 @@ class CommonGoodsDialog : BaseDialog<DialogCommonGoodsBinding>() {
                             }
                         }
                 }
-            })?.let { goodsAdapter.submit(it) }
+            })?.let { goodsAdapter.setItems(it) }
         }
     }
 
     class PriceAscComparator : Comparator<CommonGoodsData> {
         override fun compare(o1: CommonGoodsData, o2: CommonGoodsData): Int {
-            // compareValues puts a null price before any non-null one, so goods without a price
-            // lead the ascending order.
-            return compareValues(o1.price?.toFloat(), o2.price?.toFloat())
+            // compareValues puts a null (or non-numeric) price before any number, so goods without
+            // a price lead the ascending order.
+            return compareValues(o1.price?.toFloatOrNull(), o2.price?.toFloatOrNull())
         }
     }
 
     class PriceDescComparator : Comparator<CommonGoodsData> {
         override fun compare(o1: CommonGoodsData, o2: CommonGoodsData): Int {
-            return compareValues(o1.price?.toFloat(), o2.price?.toFloat())
+            return compareValues(o1.price?.toFloatOrNull(), o2.price?.toFloatOrNull())
         }
     }
 

@@ -23,7 +23,7 @@ class GlmTipDialog : BaseDialog<DialogGlmTipBinding>() {
 
     private var countdownJob: Job? = null
 
-    override fun modifyConfig(): DialogConfig = DialogConfig().apply {
+    override fun createConfig(): DialogConfig = DialogConfig().apply {
         // The width is 71% of the screen, e.g. 1080 px gives 766 px. Back presses and outside
         // touches do not close the dialog.
         width = (ScreenUtils.getScreenWidth(requireContext()) * 0.71).toInt()
@@ -32,17 +32,20 @@ class GlmTipDialog : BaseDialog<DialogGlmTipBinding>() {
     }
 
     override fun onViewReady(view: View) {
-        with(binding) {
+        with(binding!!) {
             tvTitle.text = tipText
-            ivIcon.setImageResource(iconRes)
+            iv.setImageResource(iconRes)
             tvLeft.text = leftButtonText
-            // Clicks only run the callbacks. They neither dismiss the dialog nor stop the
-            // countdown.
+            // A click answers the prompt: it stops the countdown and closes the dialog.
             tvLeft.setOnClickListener {
+                countdownJob?.cancel()
+                dismissSafely()
                 leftClickCallback?.invoke()
             }
             tvRight.text = rightButtonText
             tvRight.setOnClickListener {
+                countdownJob?.cancel()
+                dismissSafely()
                 rightClickCallback?.invoke()
             }
         }

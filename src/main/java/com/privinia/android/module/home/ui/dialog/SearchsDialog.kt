@@ -17,13 +17,13 @@ import unnamed.SpacingItemDecoration
 
 class SearchsDialog : BaseDialog<DialogSearchsBinding>() {
     var searchList: List<SearchData>? = null
-    val adapter: ItemData<SearchData> = ItemData(SearchAdapter()).apply {
+    val adapter: ItemData<SearchData> = ItemData<SearchData>(SearchAdapter()).apply {
         // A result page opens only with an attached activity and a non-null, non-empty URL.
         onItemClick = { _, _, bean ->
             activity?.let { act ->
                 bean.url?.let {
                     if (it.isNotEmpty()) {
-                        WebViewActivity.start(act, bean.url, "搜索结果")
+                        WebViewActivity.start(act, it, "搜索结果")
                     }
                 }
             }
@@ -33,8 +33,8 @@ class SearchsDialog : BaseDialog<DialogSearchsBinding>() {
     override fun createConfig() = DialogConfig().apply {
         // -1 is MATCH_PARENT.
         width = -1
-        // Height comes from screen width, not height, so 1080 px wide gives 918 px.
-        height = (ScreenUtils.screenWidth(BaseApplication.context) * 0.85).toInt()
+        // 85% of the screen height, so 2000 px gives 1700 px.
+        height = (ScreenUtils.getScreenHeight(BaseApplication.context) * 0.85).toInt()
         gravity = Gravity.BOTTOM
         cancelable = true
         canceledOnTouchOutside = true
@@ -45,19 +45,19 @@ class SearchsDialog : BaseDialog<DialogSearchsBinding>() {
         // with no working close button.
         try {
 
-            selfBinding.rvSearch.run {
+            binding!!.rvSearch.run {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                 addItemDecoration(
                     SpacingItemDecoration(
-                        dpToPx(10),
-                        decorationLocation = 1
+                        10.dpToPx(),
+                        1
                     )
                 )
                 // A null list leaves the adapter empty.
                 searchList?.let { this@SearchsDialog.adapter.addAll(it) }
                 setAdapter(this@SearchsDialog.adapter)
             }
-            selfBinding.ivClose.setOnClickListener {
+            binding!!.ivClose.setOnClickListener {
                 dismiss()
             }
         } catch (e: Throwable) {

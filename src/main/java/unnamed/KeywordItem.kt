@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A keyword chip of the goods dialog; equal by keyword, so the chips of one keyword merge.
+ */
+data class KeywordItem(val keyword: String?) {
+    var selected: Boolean = false
+}

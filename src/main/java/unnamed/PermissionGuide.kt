@@ -1,0 +1,13 @@
+package unnamed
+
+import android.app.Activity
+import java.lang.ref.WeakReference
+
+/**
+ * A permission the app needs from the system: whether it is granted, and the way to ask for it.
+ */
+abstract class PermissionGuide(val activityRef: WeakReference<out Activity>) {
+    abstract val isGranted: Boolean
+
+    abstract fun request()
+}
