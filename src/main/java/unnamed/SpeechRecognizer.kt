@@ -14,16 +14,16 @@ class SpeechRecognizer {
      */
     var ready = false
     var engine: SpeechEngine? = null
-    var callback: SpeechCallback? = null
+    var callback: AsrListener? = null
 
     init {
         val generator = SpeechEngineGenerator.getInstance()
         generator.createEngine()
-        val tk = SpeechConfig.token
+        val tk = VoiceAuth.asrToken
 
         generator.setOptionString("uid", "app_ai")
         generator.setOptionString("log_level", "WARN")
-        generator.setOptionString("appid", SpeechConfig.appId)
+        generator.setOptionString("appid", VoiceAuth.appId)
         generator.setOptionString("token", tk)
         generator.setOptionString("asr_address", "wss://openspeech.bytedance.com")
         generator.setOptionString("asr_uri", "/api/v3/sauc/bigmodel")
