@@ -24,7 +24,7 @@ open class BaseDialog<VB : ViewBinding> : DialogFragment(), LoadingView {
      * Built on first use from the view lifecycle owner, so first access must come while the view
      * exists. The helper ends with that view.
      */
-    private val loadingHelper by lazy {
+    protected val loadingHelper by lazy {
         LoadingHelper(viewLifecycleOwner)
     }
 

@@ -8,15 +8,17 @@ import com.privinia.ai.android.R
 import com.privinia.ai.android.base.mvvm.v.VBBinder
 import com.privinia.android.module.home.databinding.ItemChatReportBinding
 import com.privinia.android.module.home.model.ChatReportData
-import unnamed.AbstractHolder
+import unnamed.BindingHolder
 
-class ChatReportAdapter(val context: Context) : VBBinder() {
+class ChatReportAdapter(val context: Context) : VBBinder<ChatReportData.ChatReport, ItemChatReportBinding>() {
     var onReportSubmit: (() -> Unit)? = null
 
     @SuppressLint("SetTextI18n")
-    override fun bindView(holder: AbstractHolder, data: Any?, position: Int) {
-        val reportItem = data as ChatReportData.ChatReport
-        val b = holder.binding as ItemChatReportBinding
+    override fun bindView(holder: BindingHolder<ChatReportData.ChatReport, ItemChatReportBinding>, data: ChatReportData.ChatReport, position: Int) {
+        val reportItem = data
+        val b = holder.binding
+        // A recycled row drops the value views of the group it showed before.
+        b.flow.referencedIds.forEach { id -> b.rootView.findViewById<View>(id)?.let { b.rootView.removeView(it) } }
         val referencedIds = arrayListOf<Int>()
         b.tvTitle.text = reportItem.group_name
         // The Flow in the binding lays out its members by id. Each value view therefore gets a
@@ -35,7 +37,7 @@ class ChatReportAdapter(val context: Context) : VBBinder() {
                 onReportSubmit?.invoke()
             }
             report.id = id
-            b.root.addView(report)
+            b.rootView.addView(report)
             referencedIds.add(id)
         }
         b.flow.referencedIds = referencedIds.toIntArray()

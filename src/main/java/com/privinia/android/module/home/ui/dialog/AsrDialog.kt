@@ -12,8 +12,7 @@ import com.privinia.android.module.home.databinding.DialogAsrBinding
 import com.privinia.android.module.home.vm.ChatVM
 import java.lang.ref.WeakReference
 import unnamed.DialogConfig
-import unnamed.gone
-import unnamed.visible
+import unnamed.ViewUtils
 
 class AsrDialog : BaseDialog<DialogAsrBinding>(), WindowInsetsHelper.InsetsCallback {
 
@@ -24,6 +23,9 @@ class AsrDialog : BaseDialog<DialogAsrBinding>(), WindowInsetsHelper.InsetsCallb
      * Set only by the send button, so it stays null when the dialog is closed or cancelled.
      */
     var sentText: String? = null
+
+    /** The recording of the recognised speech, sent with the text. */
+    var pendingText: String? = null
 
     override fun createConfig(): DialogConfig {
         return DialogConfig().apply {
@@ -55,14 +57,14 @@ class AsrDialog : BaseDialog<DialogAsrBinding>(), WindowInsetsHelper.InsetsCallb
         )
 
         binding!!.apply {
-            layoutTool.llCancel.setOnClickListener {
+            layoutTools.llCancel.setOnClickListener {
                 dismiss()
             }
-            layoutTool.llText.setOnClickListener {
+            layoutTools.llText.setOnClickListener {
                 hasInput = true
                 etInput.requestFocus()
             }
-            layoutTool.llSpeech.setOnClickListener {
+            layoutTools.llSpeech.setOnClickListener {
                 hasInput = false
                 etInput.clearFocus()
             }
@@ -83,7 +85,7 @@ class AsrDialog : BaseDialog<DialogAsrBinding>(), WindowInsetsHelper.InsetsCallb
                 // shows it again.
                 override fun afterTextChanged(s: Editable?) {
                     if (hasInput) {
-                        layoutTool.llSpeech.gone()
+                        ViewUtils.hide(layoutTools.llSpeech)
                     }
                 }
             })
@@ -100,9 +102,9 @@ class AsrDialog : BaseDialog<DialogAsrBinding>(), WindowInsetsHelper.InsetsCallb
             binding!!.apply {
                 // A null image hides the preview area and also clears the bitmap.
                 if (it != null) {
-                    rlImg.visible()
+                    ViewUtils.show(rlImg)
                 } else {
-                    rlImg.gone()
+                    ViewUtils.hide(rlImg)
                 }
                 img.setImageBitmap(it)
             }
@@ -128,11 +130,11 @@ class AsrDialog : BaseDialog<DialogAsrBinding>(), WindowInsetsHelper.InsetsCallb
         if (hasInput) {
             binding!!.apply {
                 if (isShown) {
-                    ivSend.visible()
-                    layoutTool.llTools.gone()
+                    ViewUtils.show(ivSend)
+                    ViewUtils.hide(layoutTools.llRoot)
                 } else {
-                    ivSend.gone()
-                    layoutTool.llTools.visible()
+                    ViewUtils.hide(ivSend)
+                    ViewUtils.show(layoutTools.llRoot)
                 }
             }
         }
@@ -141,7 +143,7 @@ class AsrDialog : BaseDialog<DialogAsrBinding>(), WindowInsetsHelper.InsetsCallb
     /**
      * 共享的viewModel
      */
-    private val chatViewModel: ChatVM by activityViewModels()
+    val chatViewModel: ChatVM by activityViewModels()
 
     companion object {
         const val DEFAULT_STATE = 0

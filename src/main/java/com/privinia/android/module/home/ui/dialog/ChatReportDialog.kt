@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.privinia.ai.android.R
 import com.privinia.ai.android.base.BaseApplication
+import com.privinia.ai.android.base.dialog.BaseDialog
 import com.privinia.ai.android.base.ktx.dpToPx
 import com.privinia.ai.android.base.utils.WindowInsetsHelper
 import com.privinia.android.module.home.databinding.DialogChatReportBinding
@@ -28,15 +29,15 @@ import java.lang.ref.WeakReference
 import java.util.Locale
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
-import unnamed.BaseBindingDialog
-import unnamed.BinderAdapter
+import unnamed.ItemData
+import unnamed.bl
 import unnamed.ChatReportList
 import unnamed.DialogConfig
 import unnamed.SpacingItemDecoration
 import unnamed.ScreenUtils
 import unnamed.showToast
 
-class ChatReportDialog : BaseBindingDialog<DialogChatReportBinding>() {
+class ChatReportDialog : BaseDialog<DialogChatReportBinding>() {
     companion object {
         const val DEFAULT_INDEX = 0
     }
@@ -49,17 +50,21 @@ class ChatReportDialog : BaseBindingDialog<DialogChatReportBinding>() {
      */
     private val reports: List<ChatReportData.ChatReport>? = ChatReportList.report
 
-    private val feedbackVm: FeedbackVM by viewModels()
+    private val feedbackVm: FeedbackVM by viewModels { bl.a(requireActivity(), defaultViewModelProviderFactory) }
 
     private val reportBinder by lazy {
         ChatReportAdapter(requireContext()).apply {
             onReportSubmit = {
-                binding.tvSubmit.isEnabled =
-                    selectedValue != null || binding.etInput.text.toString().trim().isNotEmpty()
+                binding!!.tvSubmit.isEnabled =
+                    selectedValue != null || binding!!.etInput.text.toString().trim().isNotEmpty()
             }
         }
     }
     var submitCallback: (() -> Unit)? = null
+    @JvmField
+    var sessionId = 0
+    @JvmField
+    var questionId = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,26 +86,25 @@ class ChatReportDialog : BaseBindingDialog<DialogChatReportBinding>() {
         return dialog
     }
 
-    override fun getDialogConfig() = DialogConfig().apply {
-        isFullscreen = true
+    override fun createConfig() = DialogConfig().apply {
         width = ViewGroup.LayoutParams.MATCH_PARENT
-        height = ScreenUtils.getScreenWidth(BaseApplication.application) -
+        height = ScreenUtils.getScreenHeight(BaseApplication.application) -
                 BaseApplication.application.resources.getDimensionPixelSize(BaseApplication.application.resources.getIdentifier("status_bar_height", "dimen", "android"))
         gravity = Gravity.BOTTOM
-        isCancelable = true
+        cancelable = true
     }
 
     @SuppressLint("ResourceAsColor")
-    override fun initView(view: View) {
+    override fun onViewReady(view: View) {
         // 获取键盘高度
         WindowInsetsHelper(
             WeakReference(requireActivity()),
             WeakReference(requireView()),
             object : WindowInsetsHelper.InsetsCallback {
                 override fun onAnimationProgress() {}
-                override fun onKeyBoard(keyBoardHeight: Int, keyBoardShow: Boolean) {
+                override fun onInsetsChanged(keyBoardHeight: Int, keyBoardShow: Boolean) {
                     lifecycleScope.launch {
-                        val layoutParams = binding.tvSubmit.layoutParams as ViewGroup.MarginLayoutParams
+                        val layoutParams = binding!!.tvSubmit.layoutParams as ViewGroup.MarginLayoutParams
                         val windowManager = BaseApplication.application.getSystemService(Context.WINDOW_SERVICE) as WindowManager?
                         val hasNavBar = windowManager?.run {
                             val screenResolution = Point()
@@ -112,7 +116,7 @@ class ChatReportDialog : BaseBindingDialog<DialogChatReportBinding>() {
                             screenResolution.y != usableScreenSize.y || screenResolution.x != usableScreenSize.x
                         } ?: false
                         // 如果键盘展开，则适配navBarHeight，否则使用18dp
-                        val mixHeight = dpToPx(18) + if (hasNavBar) {
+                        val mixHeight = 18.dpToPx() + if (hasNavBar) {
                             val rootView = requireActivity().window.decorView as ViewGroup
                             var hasTranslucentNav = false
                             for (i in 0 until rootView.childCount) {
@@ -144,28 +148,28 @@ class ChatReportDialog : BaseBindingDialog<DialogChatReportBinding>() {
                         } else keyBoardHeight
                         // When the keyboard is hidden, the margin goes back to the plain 18dp, so
                         // a stale keyboard offset never remains.
-                        val bottomMargin = if (keyBoardShow) mixHeight else dpToPx(18)
+                        val bottomMargin = if (keyBoardShow) mixHeight else 18.dpToPx()
                         layoutParams.setMargins(0, 0, 0, bottomMargin)
-                        binding.tvSubmit.layoutParams = layoutParams
+                        binding!!.tvSubmit.layoutParams = layoutParams
                         // Posted so the scroll runs after the new margin is laid out. It scrolls
                         // to the bottom so the input and submit stay in view.
-                        binding.scrollContent.post { binding.scrollContent.scrollTo(0, binding.scrollContent.measuredHeight) }
+                        binding!!.scrollContent.post { binding!!.scrollContent.scrollTo(0, binding!!.scrollContent.measuredHeight) }
                     }
                 }
             }
         )
-        binding.rvContent.apply {
+        binding!!.rvContent.apply {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-            addItemDecoration(SpacingItemDecoration(dpToPx(15), 1))
-            adapter = BinderAdapter(reportBinder).apply {
+            addItemDecoration(SpacingItemDecoration(15.dpToPx(), 1))
+            adapter = ItemData<ChatReportData.ChatReport>(reportBinder).apply {
                 reports?.let { addAll(it) }
             }
         }
-        binding.etInput.run {
+        binding!!.etInput.run {
             layoutParams = layoutParams.apply {
                 // The input takes 32% of the screen height less 30dp. Example: 2400px screen, 30dp
                 // = 90px at 3x, so 0.32 × 2310 = 739px.
-                height = (0.32f * (ScreenUtils.getScreenHeight(requireContext()) - dpToPx(30))).roundToInt()
+                height = (0.32f * (ScreenUtils.getScreenHeight(requireContext()) - 30.dpToPx())).roundToInt()
             }
             addTextChangedListener(object: TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
@@ -175,42 +179,38 @@ class ChatReportDialog : BaseBindingDialog<DialogChatReportBinding>() {
                 }
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    binding.tvSubmit.isEnabled =
-                        reportBinder.selectedValue != null || binding.etInput.text.toString().trim().isNotEmpty()
+                    binding!!.tvSubmit.isEnabled =
+                        reportBinder.selectedValue != null || binding!!.etInput.text.toString().trim().isNotEmpty()
                 }
             })
         }
-        binding.tvSubmit.setOnClickListener {
+        binding!!.tvSubmit.setOnClickListener {
             FeedbackReportDialog().apply {
                 set(reports?.find {
-                    it.value == reportBinder.selectedValue
-                }, binding.etInput.text.toString(), binding.etInput.text.toString())
+                    it.child.contains(reportBinder.selectedValue)
+                }, reportBinder.selectedValue?.name ?: "", binding!!.etInput.text.toString())
                 confirmCallback = {
-                    loadingHelper.showLoading(parentFragmentManager)
-                    feedbackVm.run {
-                        setData(
-                            "3",
-                            if (binding.etInput.text.toString().isNotBlank()) binding.etInput.text.toString() else reportBinder.selectedValue!!
-                        )
-                        launch()
-                    }
+                    showLoading()
+                    feedbackVm.submit(
+                        binding!!.etInput.text.toString().trim(),
+                        sessionId = sessionId,
+                        questionId = questionId,
+                        labelIds = reportBinder.selectedValue?.id?.toString()
+                    )
                 }
             }.show(parentFragmentManager, "FeedbackReportDialog")
         }
-        binding.ivClose.setOnClickListener {
+        binding!!.ivClose.setOnClickListener {
             dismiss()
         }
-        binding.vOutside.setOnClickListener {
-            dismiss()
-        }
-        feedbackVm.feedbackResult.observe(this) {
+        feedbackVm.results.observe(this) {
             loadingHelper.dismiss()
             // On success the caller is notified before the dialog closes. On failure the dialog
             // stays open with the error shown.
             if (it.isSuccess) {
                 submitCallback?.invoke()
                 showToast("感谢反馈")
-                dismissDialog()
+                dismissSafely()
             } else {
                 showToast(it.error_msg)
             }
