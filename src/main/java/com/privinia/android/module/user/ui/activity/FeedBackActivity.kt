@@ -207,14 +207,14 @@ class FeedBackActivity : Hilt_FeedBackActivity<ActivityFeedbackBinding>() {
                     // Once the row already holds more than two children, this image fills it and
                     // the add tile is hidden.
                     if (binding.llImg.childCount > 2) {
-                        ViewUtils.gone(binding.layoutAdd.root)
+                        ViewUtils.hide(binding.layoutAdd.root)
                     }
                     itemView.findViewById<ImageView>(R.id.ivClose).setOnClickListener {
                         binding.llImg.removeView(itemView)
                         // Removal is by reference. A null path was never added, so this is a no-op
                         // for it.
                         capturedImgListFile.remove(filePath)
-                        ViewUtils.visible(binding.layoutAdd.root)
+                        ViewUtils.show(binding.layoutAdd.root)
                         updateImageMargins()
                     }
                     val image = itemView.findViewById<CornerImageView>(R.id.ivContent)

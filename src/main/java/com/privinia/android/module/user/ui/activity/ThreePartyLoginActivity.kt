@@ -22,14 +22,14 @@ class ThreePartyLoginActivity : BaseActivity<ActivityThreepartyloginBinding>() {
 
     var loginStarted = false
     override fun initData() {
-        ViewUtils.visible(binding.progressLayout)
+        ViewUtils.show(binding.progressLayout)
         if (!loginStarted) {
             loginStarted = true
         }
         // The progress bar stays visible until the first result arrives. A failure shows the
         // message and closes the screen; a success leaves it open.
         loginVm.userInfoResult.observe(this) {
-            ViewUtils.gone(binding.progressLayout)
+            ViewUtils.hide(binding.progressLayout)
             if (!it.isSuccess) {
                 showToastForActivity(it.error_msg)
                 finish()
