@@ -13,7 +13,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.FragmentActivity
-import com.privinia.ai.android.base.BaseApplication
+import com.privinia.ai.android.base.utils.ToastUtils
 import com.privinia.ai.android.base.ktx.toJson
 import com.privinia.ai.android.base.utils.ActivityStackManager
 import com.privinia.ai.android.common.ui.WebViewActivity
@@ -58,16 +58,16 @@ class SchemeAwareWebViewClient : WebViewClient() {
         var response: WebResourceResponse? = null
         // Only asset URLs are served here. Any other URL, or any failure while opening the asset,
         // falls back to the default handling.
-        if (StringChecks.startsWith(url, "file:///android_asset/", false)) {
+        if (url.startsWith("file:///android_asset/")) {
             val context = view.context
             val requestUrl = request.url.toString()
             try {
-                val substring = requestUrl.substring(kotlin.text.b.O1(requestUrl, "/", 6) + 1)
-                val fileType = requestUrl.substring(kotlin.text.b.O1(requestUrl, ".", 6) + 1)
+                val substring = requestUrl.substring(requestUrl.lastIndexOf("/") + 1)
+                val fileType = requestUrl.substring(requestUrl.lastIndexOf(".") + 1)
                 var mimeType = "*/*"
                 try {
                     val extensionFromMimeType = MimeTypeMap.getFileExtensionFromUrl(requestUrl)
-                    if (!StringChecks.isBlank(extensionFromMimeType) && "null" != extensionFromMimeType) {
+                    if (!extensionFromMimeType.isNullOrBlank() && "null" != extensionFromMimeType) {
                         mimeType = if (extensionFromMimeType == "json") {
                             "application/json"
                         } else {
@@ -82,7 +82,7 @@ class SchemeAwareWebViewClient : WebViewClient() {
                 val `is` = context.assets.open("$fileType/$substring")
                 response = WebResourceResponse(mimeType, "UTF-8", `is`)
                 // Lets pages from any origin read the asset response.
-                val header = CoreUtils.mapOf(Pair("access-control-allow-origin", "*"))
+                val header = mapOf(Pair("access-control-allow-origin", "*"))
                 response.responseHeaders = header
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
@@ -103,13 +103,13 @@ class SchemeAwareWebViewClient : WebViewClient() {
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
         when {
             // The callback URL closes the top activity instead of loading anything.
-            StringChecks.startsWith(url, "https://h5.portal.example/home/callback", false) -> {
+            url.startsWith("https://h5.portal.example/home/callback") -> {
                 ActivityStackManager.getTopActivity()?.finish()
             }
-            StringChecks.startsWith(url, "http", false) -> {
+            url.startsWith("http") -> {
                 // In search-result mode, links off the mobile host open in a new WebViewActivity.
                 // This needs a FragmentActivity on top; otherwise the click does nothing.
-                if (searchResultMode && !StringChecks.startsWith(url, "https://m.mobile.example", false)) {
+                if (searchResultMode && !url.startsWith("https://m.mobile.example")) {
                     ActivityStackManager.getTopActivity()?.let {
                         if (it is FragmentActivity) {
                             WebViewActivity.start(it, url, "搜索结果")
@@ -122,13 +122,10 @@ class SchemeAwareWebViewClient : WebViewClient() {
             else -> {
                 // Non-http schemes are acted on only when they match a known app prefix; unmatched
                 // ones are dropped.
-                OtherAppEnum.values().firstOrNull { StringChecks.startsWith(url, it.schemeStart, false) }?.let {
+                OtherAppEnum.values().firstOrNull { url.startsWith(it.schemeStart) }?.let {
                     // If the app is missing, a toast names its platform and the URL is not opened.
                     if (!it.isInstalled) {
-                        val context = BaseApplication.application
-                        val message = TextConcat.concat("未安装", it.platform)
-                        if (message == null) return true
-                        ToastHelper.mainHandler.post(ToastRunnable(context, message))
+                        ToastUtils.showToast("未安装" + it.platform)
                         return true
                     }
                     // Errors from starting the external app, such as no matching activity, are

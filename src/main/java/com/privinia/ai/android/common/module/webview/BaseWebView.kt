@@ -14,7 +14,8 @@ import android.webkit.WebViewClient
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.webkit.internal.WebViewFeatureInternal
+import androidx.webkit.WebSettingsCompat
+import androidx.webkit.WebViewFeature
 
 import com.privinia.ai.android.R
 import com.privinia.ai.android.base.BaseApplication
@@ -22,19 +23,13 @@ import com.privinia.ai.android.common.util.SecurityUtils
 
 import java.io.File
 
-import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
-import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
-
 import unnamed.BaseWebChromeClient
 import unnamed.DeviceUtils
 import unnamed.FallbackBridgeHandler
 import unnamed.JsBridge
 import unnamed.JsCallDispatcher
-import unnamed.ReflectionUtils
 import unnamed.SchemeAwareWebViewClient
 import unnamed.UrlLogger
-import unnamed.WebSettingsDarkHelper
-import unnamed.WebViewFactoryHolder
 
 class BaseWebView @JvmOverloads constructor(
     context: Context
@@ -54,7 +49,7 @@ class BaseWebView @JvmOverloads constructor(
     }
     val baseWebViewClient = SchemeAwareWebViewClient().apply {
         // 自家页面加载时写入签名密钥
-        pageLoadCallback = { url ->
+        pageFinishedCallback = { url ->
             if (url != null && url.startsWith("https://m.acmechat.example/")) {
                 this@BaseWebView.evaluateJavascript(
                     "window.localStorage.setItem('secret_key','" + SecurityUtils.signKey + "');",
@@ -184,7 +179,7 @@ class BaseWebView @JvmOverloads constructor(
      */
     fun loadChatPage(
         onReady: () -> Unit,
-        onError: (String?) -> Unit,
+        onError: (Int) -> Unit,
     ) {
         loadUrlTracked("https://m.acmechat.example/chat/new")
         commonJsCallNative.initReadyCallback = onReady
@@ -218,28 +213,19 @@ class BaseWebView @JvmOverloads constructor(
 
     @SuppressLint("RequiresFeature")
     fun applyForceDarkMode() {
-        val forceDarkFeature = WebViewFeatureInternal.getFeature("FORCE_DARK")
-        if (forceDarkFeature.isSupportedByFramework || forceDarkFeature.isSupportedByWebView) {
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
             val nightModeFlags = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
             if (nightModeFlags == Configuration.UI_MODE_NIGHT_YES) {
                 // 应用处于夜间模式，启用强制暗黑模式
-                WebSettingsDarkHelper.setForceDark(settings, WebSettings.FORCE_DARK_ON)
+                WebSettingsCompat.setForceDark(settings, WebSettingsCompat.FORCE_DARK_ON)
             } else {
                 // 应用未处于夜间模式，禁用强制暗黑模式
-                WebSettingsDarkHelper.setForceDark(settings, WebSettings.FORCE_DARK_OFF)
+                WebSettingsCompat.setForceDark(settings, WebSettingsCompat.FORCE_DARK_OFF)
             }
 
             // 设置暗黑模式策略
-            val strategyFeature = WebViewFeatureInternal.getFeature("FORCE_DARK_STRATEGY")
-            if (strategyFeature.isSupportedByWebView) {
-                val manager = ReflectionUtils.castTo(
-                    WebSettingsBoundaryInterface::class.java,
-                    (WebViewFactoryHolder.instance.compatAdapter.converter as WebkitToCompatConverterBoundaryInterface)
-                        .convertSettings(settings)
-                ) as WebSettingsBoundaryInterface
-                manager.setForceDarkBehavior(1)
-            } else {
-                throw WebViewFeatureInternal.getUnsupportedOperationException()
+            if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK_STRATEGY)) {
+                WebSettingsCompat.setForceDarkStrategy(settings, WebSettingsCompat.DARK_STRATEGY_WEB_THEME_DARKENING_ONLY)
             }
         }
     }

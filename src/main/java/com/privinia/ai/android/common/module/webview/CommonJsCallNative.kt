@@ -13,7 +13,7 @@ import com.privinia.ai.android.common.module.webview.jsbridge.JsBridgeModule
 import com.privinia.ai.android.common.ui.ImageBrowserActivity
 
 import unnamed.JsBridgeHandler
-import unnamed.JsMessageDispatcher
+import unnamed.JsCallDispatcher
 
 class CommonJsCallNative : JsBridgeHandler {
 
@@ -25,7 +25,7 @@ class CommonJsCallNative : JsBridgeHandler {
     /**
      * 链式处理的下一个分发器
      */
-    private val chainedBridge: JsMessageDispatcher? = null
+    private val chainedBridge: JsCallDispatcher? = null
 
     /**
      * 页面关闭回调
@@ -34,8 +34,8 @@ class CommonJsCallNative : JsBridgeHandler {
         ActivityStackManager.getTopActivity()?.finish()
     }
 
-    override fun handleMessage(message: JsBridgeMessage) {
-        message.toString()
+    override fun handleMessage(message: JsBridgeMessage?) {
+        if (message == null) return
 
         when (message.action) {
             "init_ready" -> {
@@ -45,7 +45,7 @@ class CommonJsCallNative : JsBridgeHandler {
 
             "common_show_toast" -> {
                 // web 端吐司
-                val content = message.content
+                val content = message.getContent()
                 if (content != null) {
                     BaseApplication.application
                     ToastUtils.showToast(content)
@@ -56,7 +56,7 @@ class CommonJsCallNative : JsBridgeHandler {
                 // web 端打开图片预览
                 val topActivity = ActivityStackManager.getTopActivity()
                 if (topActivity != null) {
-                    val imgUrl = message.content
+                    val imgUrl = message.getContent()
                     if (imgUrl != null) {
                         val intent = Intent(topActivity, ImageBrowserActivity::class.java)
                         intent.putExtra("key_open_image", imgUrl)
@@ -67,7 +67,7 @@ class CommonJsCallNative : JsBridgeHandler {
 
             "copy_text" -> {
                 // web 端复制文本到剪切板
-                val wantToCopy = message.content
+                val wantToCopy = message.getContent()
                 if (wantToCopy != null) {
                     val clipboard = BaseApplication.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clip = ClipData.newPlainText("", wantToCopy)

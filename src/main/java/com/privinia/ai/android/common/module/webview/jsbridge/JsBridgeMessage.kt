@@ -24,7 +24,7 @@ data class JsBridgeMessage(
     fun getContent(): String? {
         // Read failures become null, so a missing "content" and a wrong type look the same.
         return try {
-            map?.values?.get("content")?.asString()
+            map?.values?.get("content")?.asString
         } catch (e: Exception) {
             null
         }
@@ -36,7 +36,7 @@ data class JsBridgeMessage(
      */
     fun getDataByInt(key: String): Int? {
         return try {
-            map?.values?.get(key)?.asInt()
+            map?.values?.get(key)?.asInt
         } catch (e: Exception) {
             null
         }
@@ -47,7 +47,7 @@ data class JsBridgeMessage(
      */
     fun getDataByString(key: String): String? {
         return try {
-            map?.values?.get(key)?.asString()
+            map?.values?.get(key)?.asString
         } catch (e: Exception) {
             null
         }

@@ -1,0 +1,5 @@
+package unnamed
+
+import android.webkit.WebChromeClient
+
+open class BaseWebChromeClient : WebChromeClient()
