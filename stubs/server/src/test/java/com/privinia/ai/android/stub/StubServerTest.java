@@ -76,8 +76,11 @@ public class StubServerTest {
     @Test
     public void wrongPasswordIsRefusedAndUserDataNeedsTheSessionCookie() throws Exception {
         server.addUser("13800000002", "secret");
-        assertEquals(40004.0, passwordLogin("wrong").get("error_code"));
-        Map<String, Object> cookie = (Map<String, Object>) ((Map<String, Object>) data(passwordLogin("secret")).get("cookie")).get("authen_cookie");
+        assertEquals(40004.0, passwordLogin("wrong", null).get("error_code"));
+        // after a wrong password the account must pass the image captcha
+        assertEquals(110202.0, passwordLogin("secret", null).get("error_code"));
+        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(base + "/api/v1/get_captcha")).build(), HttpResponse.BodyHandlers.discarding());
+        Map<String, Object> cookie = (Map<String, Object>) ((Map<String, Object>) data(passwordLogin("secret", server.lastCaptcha())).get("cookie")).get("authen_cookie");
         assertEquals(40101.0, post("/api/v1/get_current_user", Map.of(), null, authKey).get("error_code"));
         Map<String, Object> user = post("/api/v1/get_current_user", Map.of(), cookie.get("name") + "=" + cookie.get("value"), authKey);
         assertEquals("13800000002", data(user).get("mobile"));
@@ -88,8 +91,10 @@ public class StubServerTest {
                 "mobile_code_check_type", "msg", "mobile_code", rsa(code), "type", 0), null, authKey);
     }
 
-    private Map<String, Object> passwordLogin(String password) throws Exception {
-        return post("/api/v1/user_login", Map.of("login_string", rsa("13800000002"), "password", rsa(password)), null, authKey);
+    private Map<String, Object> passwordLogin(String password, String captcha) throws Exception {
+        Map<String, Object> p = new HashMap<>(Map.of("login_string", rsa("13800000002"), "password", rsa(password)));
+        if (captcha != null) p.put("captcha", captcha);
+        return post("/api/v1/user_login", p, null, authKey);
     }
 
     /** As ParameterSecurityInterceptor: adds timestamp and nonce, then the sign with the key. */
