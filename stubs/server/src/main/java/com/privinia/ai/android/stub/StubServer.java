@@ -131,7 +131,7 @@ public final class StubServer {
                     Map.of("title", "翻译", "content", "把“早上好”翻译成英文")),
             "bottomSlice", List.of("今天适合做什么运动？", "推荐一本入门的历史书"));
     private int nextId = 10000;
-    private HttpServer http;
+    private volatile HttpServer http;
 
     public StubServer() {
         try {
@@ -161,9 +161,11 @@ public final class StubServer {
         return http.getAddress().getPort();
     }
 
-    public synchronized void stop() {
-        if (http != null) http.stop(0);
+    /** Not synchronized: stop waits for a request in hand, which needs the lock. */
+    public void stop() {
+        HttpServer h = http;
         http = null;
+        if (h != null) h.stop(0);
     }
 
     /** A user who can sign in with a password (code login creates users itself). */

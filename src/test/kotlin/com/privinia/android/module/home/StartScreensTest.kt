@@ -1,0 +1,89 @@
+package com.privinia.android.module.home
+
+import android.content.ComponentName
+import android.content.Intent
+import android.provider.Settings
+import android.view.View
+import com.privinia.android.module.home.ui.activity.GuideActivity
+import com.privinia.android.module.home.ui.activity.PermissionGuideActivity
+import com.privinia.android.module.home.ui.activity.WelComeActivity
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+
+/** The guide, permission guide and welcome screens (started as ARouter starts them). */
+@RunWith(RobolectricTestRunner::class)
+class StartScreensTest {
+    private val kv get() = MMKV.defaultMMKV()!!
+
+    @Test
+    fun guideShowsFourPagesAndItsStartButtonRoutesOn() {
+        val guide = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
+        assertFalse(kv.decodeBool("SHOW_GUIDE", true))
+        val banner = guide.binding.autoBanner
+        assertEquals(4, banner.adapter!!.count)
+        banner.setCurrentItem(3, false)
+        assertEquals(3, guide.binding.indicator.selected)
+
+        saveSession()
+        guide.binding.ivBtn.performClick()
+        assertEquals(WelComeActivity::class.java.name, startedBy(guide).component!!.className)
+        assertTrue(guide.isFinishing)
+
+        val other = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
+        other.binding.ivBack.performClick()
+        assertTrue(other.isFinishing)
+        assertNull(shadowOf(other).nextStartedActivity)
+    }
+
+    @Test
+    fun welcomePlaysOnceThenGoesToMain() {
+        val welcome = Robolectric.buildActivity(WelComeActivity::class.java).setup().get()
+        assertFalse(kv.decodeBool("SHOW_WELCOME", true))
+        assertTrue(welcome.binding.pagAvatar.isPlaying)
+        assertEquals(destination("/home/main").name, startedBy(welcome).component!!.className)
+        assertTrue(welcome.isFinishing)
+    }
+
+    @Test
+    fun aTapOnWelcomeSkipsToTheEndAndTheNextLeaves() {
+        val welcome = Robolectric.buildActivity(WelComeActivity::class.java).setup().get()
+        val main = destination("/home/main").name
+        welcome.binding.tvStart.performClick()
+        idleUntil { !welcome.binding.pagAvatar.isPlaying }
+        assertEquals(1.0, welcome.binding.pagAvatar.progress, 0.0)
+        assertNull(shadowOf(welcome).nextStartedActivity)
+        welcome.binding.tvStart.performClick()
+        assertEquals(main, startedBy(welcome).component!!.className)
+    }
+
+    @Test
+    fun permissionGuideAsksForEachMissingPermissionInTurn() {
+        ShadowSettings.setCanDrawOverlays(false)
+        val controller = Robolectric.buildActivity(PermissionGuideActivity::class.java).setup()
+        val guide = controller.get()
+        fun shows(text: String) = ArrayList<View>().also { guide.binding.fm.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.size == 1
+        assertTrue(shows("悬浮窗"))
+        guide.binding.tvOpen.performClick()
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(guide).nextStartedActivity.action)
+
+        ShadowSettings.setCanDrawOverlays(true)
+        controller.stop().restart().start().resume()
+        assertTrue(shows("无障碍"))
+        guide.binding.tvOpen.performClick()
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(guide).nextStartedActivity.action)
+
+        Settings.Secure.putString(guide.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+            ComponentName(guide, "Service").flattenToString())
+        guide.binding.tvOpen.performClick()
+        assertTrue(guide.isFinishing)
+    }
+}
