@@ -6,5 +6,7 @@ package unnamed
 interface ViewInitializer<VB> {
     fun VB.initViews() {}
 
+    fun initObserve() {}
+
     fun initData()
 }

@@ -1,16 +1,102 @@
-// Stand-in for libpag's PAGView (a native renderer): the view that the login screen's layout holds (issue 3 writes the player).
+// Stand-in for libpag's PAGView (a native renderer): plays a composition as a progress arc over a fixed time and reports its end.
 package org.libpag;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class PAGView extends View {
-    public PAGView(Context context) {
-        super(context);
+    public interface PAGViewListener {
+        void onAnimationEnd(PAGView view);
     }
+
+    static final long DURATION_MS = 2000;
+
+    private final List<PAGViewListener> listeners = new ArrayList<>();
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f).setDuration(DURATION_MS);
+    private PAGFile composition;
+    private double progress;
+    private int repeatCount = 1;
+    private int played;
 
     public PAGView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        paint.setColor(Color.GRAY);
+        animator.addUpdateListener(a -> {
+            progress = a.getAnimatedFraction();
+            invalidate();
+        });
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator a) {
+                // A repeat count of 0 or 1 plays once.
+                if (++played < repeatCount) {
+                    animator.start();
+                    return;
+                }
+                for (PAGViewListener l : new ArrayList<>(listeners)) l.onAnimationEnd(PAGView.this);
+            }
+        });
+    }
+
+    public void setComposition(PAGFile file) {
+        composition = file;
+    }
+
+    public void setPathAsync(String path, PAGFile.LoadListener listener) {
+        PAGFile file = PAGFile.Load(path);
+        post(() -> {
+            setComposition(file);
+            if (listener != null) listener.onLoad(file);
+        });
+    }
+
+    public void setRepeatCount(int count) {
+        repeatCount = count;
+    }
+
+    /** Plays from the start; without a composition there is nothing to play. */
+    public void play() {
+        if (composition == null) return;
+        played = 0;
+        animator.start();
+    }
+
+    public boolean isPlaying() {
+        return animator.isRunning();
+    }
+
+    public double getProgress() {
+        return progress;
+    }
+
+    /** Moves to a point of the animation (0..1); a playing animation goes on from there. */
+    public void setProgress(double value) {
+        progress = Math.max(0, Math.min(1, value));
+        if (animator.isRunning()) animator.setCurrentFraction((float) progress);
+        invalidate();
+    }
+
+    public void addListener(PAGViewListener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeListener(PAGViewListener listener) {
+        listeners.remove(listener);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        canvas.drawArc(0, 0, getWidth(), getHeight(), -90, (float) (360 * progress), true, paint);
     }
 }

@@ -9,6 +9,7 @@ import android.net.NetworkRequest
 import android.os.Bundle
 import android.os.Process
 
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
@@ -87,11 +88,12 @@ class CommonApplication : AppModule, AppStartup {
             if (isCurMainProcess) {
                 // Each task returns a log message. Tasks are added in this order.
                 add({
-                    ARouter.init(BaseApplication.application)
-                    // Without an APK's dex files to scan, the generated route tables are added here.
+                    // Without an APK's dex files to scan, the generated route tables are added here,
+                    // before init, which takes the interceptor service from them.
                     mutableMapOf<String, Class<out IRouteGroup>>().also { `ARouter$$Root$$app`().loadInto(it) }
-                        .values.plus(`ARouter$$Group$$arouter`::class.java)
-                        .forEach { ARouter.getInstance().addRouteGroup(it.newInstance()) }
+                        .plus("arouter" to `ARouter$$Group$$arouter`::class.java)
+                        .forEach { (group, table) -> LogisticsCenter.addRouteGroupDynamic(group, table.newInstance()) }
+                    ARouter.init(BaseApplication.application)
                     "Router -->> init complete"
                 })
                 add({

@@ -119,6 +119,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ViewInitial
         lifecycle.addObserver(AutoRegisterNetListener(this))
         // Views are set up before data, so initData can use the bound views.
         binding.initViews()
+        initObserve()
         initData()
     }
 

@@ -60,7 +60,7 @@ class LoginDetailActivity :
         loginType = loggingType ?: LoginAbleEnum.CODE.title
     }
 
-    override fun initData() {
+    override fun initObserve() {
         UserManager.userInfoLiveData.observe(this) {
             // Any non-null cookie counts as logged in and closes this page.
             if (it?.cookie != null) {
@@ -117,6 +117,8 @@ class LoginDetailActivity :
             }
         }
     }
+
+    override fun initData() {}
 
     // Requests a verification code or logs in with account and password, depending on the login type
     fun submitLogin() {

@@ -51,6 +51,8 @@ class VerifyCodeActivity :
         }
     }
 
+    override fun initData() {}
+
     private var countDown: Job? = null
 
     @SuppressLint("SetTextI18n", "ResourceAsColor")
@@ -83,7 +85,7 @@ class VerifyCodeActivity :
         }
     }
 
-    override fun initData() {
+    override fun initObserve() {
         loginVm.apply {
             cooldownResult.observe(this@VerifyCodeActivity) {
                 if (it.isSuccess) {
