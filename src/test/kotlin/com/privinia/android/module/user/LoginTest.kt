@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.CaptchaDialog
+import unnamed.NetworkErrorText
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -174,7 +175,8 @@ class LoginTest {
 
         login.binding.agreement.agree()
         login.binding.tvZDM.performClick()
-        toastBecomes("验证失败")
+        // GeeTest's stand-in cannot verify anyone: the one-login is not sent again.
+        toastBecomes(NetworkErrorText.getNetworkErrorText())
         assertFalse(UserManager.hasSession())
     }
 
