@@ -11,4 +11,6 @@ object ScreenUtils {
 
     fun spToPx(context: Context, sp: Float): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.resources.displayMetrics)
+
+    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
 }
