@@ -8,7 +8,7 @@ import android.net.Uri
 object BitmapUtils {
     /** The image at uri, or null when it can't be read or decoded. */
     fun loadBitMap(context: Context, uri: Uri): Bitmap? = try {
-        context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+        context.contentResolver.openInputStream(uri)?.use { it.readBytes() }?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
     } catch (e: Exception) {
         null
     }

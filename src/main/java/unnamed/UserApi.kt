@@ -59,7 +59,7 @@ interface UserApi {
 
     @Multipart
     @POST
-    fun upload(@Url url: String, @Part file: MultipartBody.Part, @Part("type") type: RequestBody): Call<BaseResp<UpLoadBean>>
+    fun upload(@Url url: String, @Part file: MultipartBody.Part, @Part("up_type") type: RequestBody): Call<BaseResp<UpLoadBean>>
 
     @FormUrlEncoded
     @POST
