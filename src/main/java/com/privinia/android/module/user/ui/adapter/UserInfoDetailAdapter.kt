@@ -15,19 +15,19 @@ class UserInfoDetailAdapter : VBBinder<UserInfoItem, ItemUserInfoDetailBinding>(
             // Each view's visibility is set in both branches, because a recycled holder keeps the
             // state of the previous item.
             item.icon?.let {
-                ViewUtils.visible(icon)
+                ViewUtils.show(icon)
                 icon.setImageResource(it)
-            } ?: ViewUtils.gone(icon)
+            } ?: ViewUtils.hide(icon)
             tvDesc.text = item.subtitle
             if (item.subtitle.isNullOrEmpty()) {
-                ViewUtils.gone(tvDesc)
+                ViewUtils.hide(tvDesc)
             } else {
-                ViewUtils.visible(tvDesc)
+                ViewUtils.show(tvDesc)
             }
             if (item.showArrow) {
-                ViewUtils.visible(ivRight)
+                ViewUtils.show(ivRight)
             } else {
-                ViewUtils.gone(ivRight)
+                ViewUtils.hide(ivRight)
             }
             root.setOnClickListener {
                 it?.let {
