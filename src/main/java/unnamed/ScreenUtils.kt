@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.util.TypedValue
 
 /**
  * The screen's size in pixels.
@@ -8,4 +9,7 @@ import android.content.Context
 object ScreenUtils {
     fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
     fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+
+    fun spToPx(context: Context, sp: Float): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.resources.displayMetrics)
 }

@@ -4,10 +4,9 @@ import android.content.Context
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.privinia.ai.android.base.dialog.BaseDialog
 import com.privinia.ai.android.base.utils.ToastUtils
 
-fun BaseDialog<*>.showToast(msg: String) {
+fun com.privinia.ai.android.base.dialog.BaseDialog<*>.showToast(msg: String) {
     ToastUtils.showToast(msg)
 }
 

@@ -6,13 +6,13 @@ import androidx.core.view.WindowInsetsCompat
 
 object ViewUtils {
     @JvmStatic
-    fun show(view: View) {
-        view.visibility = View.VISIBLE
+    fun gone(view: View) {
+        view.visibility = View.GONE
     }
 
     @JvmStatic
-    fun hide(view: View) {
-        view.visibility = View.GONE
+    fun visible(view: View) {
+        view.visibility = View.VISIBLE
     }
 
     /** Pads the view by the system bars' insets, so its content stays above the navigation bar. */

@@ -19,7 +19,7 @@ class FloatingView protected constructor() : LinearLayout(null) {
                 }
 
                 FloatingState.GONE -> {
-                    ViewUtils.hide(this)
+                    ViewUtils.gone(this)
                     throw NullPointerException()
                 }
 

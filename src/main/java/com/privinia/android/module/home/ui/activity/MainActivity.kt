@@ -275,7 +275,7 @@ class MainActivity : BaseActivity<HomeActivityMainBinding, HomeVM>(),
         webContainer.addView(webView, FrameLayout.LayoutParams(-1, -1))
 
         webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
-        ViewUtils.hide(webView)
+        ViewUtils.gone(webView)
         // The page stays hidden until the first callback passed to load runs. The second callback
         // starts loading the card questions.
         webView.load({
@@ -433,7 +433,7 @@ class MainActivity : BaseActivity<HomeActivityMainBinding, HomeVM>(),
             // Stops the barrage loop, hides the card stub and clears cardInflated, so Back falls
             // through to the new-session branch.
             activity.cardBinding?.barrageView?.stopLoop()
-            ViewUtils.hide(activity.binding.vsCardTip)
+            ViewUtils.gone(activity.binding.vsCardTip)
             activity.cardInflated = false
         }
     }

@@ -38,13 +38,13 @@ class CommonGoodsAdapter : VBBinder<CommonGoodsData, ItemCommonGoodsBinding>() {
             b.tvTag.visibility = View.INVISIBLE
         } else {
             b.tvTag.text = item.promotion
-            ViewUtils.show(b.tvTag)
+            ViewUtils.visible(b.tvTag)
         }
         // Without an icon URL the mall icon is removed entirely, taking its space with it.
         if (item.mall_icon.isNullOrEmpty()) {
-            ViewUtils.hide(b.ivMall)
+            ViewUtils.gone(b.ivMall)
         } else {
-            ViewUtils.show(b.ivMall)
+            ViewUtils.visible(b.ivMall)
             val mallLoader = ImageOptions.Builder(b.ivMall)
             mallLoader.source = item.mall_icon
             mallLoader.placeholder = R.drawable.loading_image_default

@@ -85,7 +85,7 @@ class AsrDialog : BaseDialog<DialogAsrBinding>(), WindowInsetsHelper.InsetsCallb
                 // shows it again.
                 override fun afterTextChanged(s: Editable?) {
                     if (hasInput) {
-                        ViewUtils.hide(layoutTools.llSpeech)
+                        ViewUtils.gone(layoutTools.llSpeech)
                     }
                 }
             })
@@ -102,9 +102,9 @@ class AsrDialog : BaseDialog<DialogAsrBinding>(), WindowInsetsHelper.InsetsCallb
             binding!!.apply {
                 // A null image hides the preview area and also clears the bitmap.
                 if (it != null) {
-                    ViewUtils.show(rlImg)
+                    ViewUtils.visible(rlImg)
                 } else {
-                    ViewUtils.hide(rlImg)
+                    ViewUtils.gone(rlImg)
                 }
                 img.setImageBitmap(it)
             }
@@ -130,11 +130,11 @@ class AsrDialog : BaseDialog<DialogAsrBinding>(), WindowInsetsHelper.InsetsCallb
         if (hasInput) {
             binding!!.apply {
                 if (isShown) {
-                    ViewUtils.show(ivSend)
-                    ViewUtils.hide(layoutTools.llRoot)
+                    ViewUtils.visible(ivSend)
+                    ViewUtils.gone(layoutTools.llRoot)
                 } else {
-                    ViewUtils.hide(ivSend)
-                    ViewUtils.show(layoutTools.llRoot)
+                    ViewUtils.gone(ivSend)
+                    ViewUtils.visible(layoutTools.llRoot)
                 }
             }
         }

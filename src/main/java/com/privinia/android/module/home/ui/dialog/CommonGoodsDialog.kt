@@ -152,10 +152,10 @@ class CommonGoodsDialog : BaseDialog<DialogCommonGoodsBinding>() {
                     // shown only for two or more keywords.
                     if (keywords != null && keywords.size > 1) {
                         keyWordsAdapter.setItems(keywords)
-                        ViewUtils.show(this)
+                        ViewUtils.visible(this)
                     } else {
                         binding!!.tvAll.setTextColor(ThemeColors.primary(context))
-                        ViewUtils.hide(this)
+                        ViewUtils.gone(this)
                     }
                     adapter = keyWordsAdapter
                 }
