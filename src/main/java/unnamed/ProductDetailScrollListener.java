@@ -32,14 +32,14 @@ public final class ProductDetailScrollListener implements View.OnScrollChangeLis
         // Past 50px of scrolling the tab bar is shown and the close button hidden.
         if (webView.getScrollY() > 50) {
             FrameLayout flTab = dialog.binding.flTab;
-            ViewUtils.visible(flTab);
+            ViewUtils.show(flTab);
             ImageView ivClose = dialog.binding.ivClose;
-            ViewUtils.gone(ivClose);
+            ViewUtils.hide(ivClose);
         } else {
             FrameLayout flTab = dialog.binding.flTab;
-            ViewUtils.gone(flTab);
+            ViewUtils.hide(flTab);
             ImageView ivClose = dialog.binding.ivClose;
-            ViewUtils.visible(ivClose);
+            ViewUtils.show(ivClose);
         }
     }
 }

@@ -8,8 +8,9 @@ import android.util.TypedValue
  */
 object ScreenUtils {
     fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
-    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
 
     fun spToPx(context: Context, sp: Float): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.resources.displayMetrics)
+
+    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
 }

@@ -19,7 +19,7 @@ class FloatingView protected constructor() : LinearLayout(null) {
                 }
 
                 FloatingState.GONE -> {
-                    ViewUtils.gone(this)
+                    ViewUtils.hide(this)
                     throw NullPointerException()
                 }
 

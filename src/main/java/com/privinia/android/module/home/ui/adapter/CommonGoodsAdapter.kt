@@ -38,13 +38,13 @@ class CommonGoodsAdapter : VBBinder<CommonGoodsData, ItemCommonGoodsBinding>() {
             b.tvTag.visibility = View.INVISIBLE
         } else {
             b.tvTag.text = item.promotion
-            ViewUtils.visible(b.tvTag)
+            ViewUtils.show(b.tvTag)
         }
         // Without an icon URL the mall icon is removed entirely, taking its space with it.
         if (item.mall_icon.isNullOrEmpty()) {
-            ViewUtils.gone(b.ivMall)
+            ViewUtils.hide(b.ivMall)
         } else {
-            ViewUtils.visible(b.ivMall)
+            ViewUtils.show(b.ivMall)
             val mallLoader = ImageOptions.Builder(b.ivMall)
             mallLoader.source = item.mall_icon
             mallLoader.placeholder = R.drawable.loading_image_default

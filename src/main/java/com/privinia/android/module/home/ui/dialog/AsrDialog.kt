@@ -85,7 +85,7 @@ class AsrDialog : BaseDialog<DialogAsrBinding>(), WindowInsetsHelper.InsetsCallb
                 // shows it again.
                 override fun afterTextChanged(s: Editable?) {
                     if (hasInput) {
-                        ViewUtils.gone(layoutTools.llSpeech)
+                        ViewUtils.hide(layoutTools.llSpeech)
                     }
                 }
             })
@@ -102,9 +102,9 @@ class AsrDialog : BaseDialog<DialogAsrBinding>(), WindowInsetsHelper.InsetsCallb
             binding!!.apply {
                 // A null image hides the preview area and also clears the bitmap.
                 if (it != null) {
-                    ViewUtils.visible(rlImg)
+                    ViewUtils.show(rlImg)
                 } else {
-                    ViewUtils.gone(rlImg)
+                    ViewUtils.hide(rlImg)
                 }
                 img.setImageBitmap(it)
             }
@@ -130,11 +130,11 @@ class AsrDialog : BaseDialog<DialogAsrBinding>(), WindowInsetsHelper.InsetsCallb
         if (hasInput) {
             binding!!.apply {
                 if (isShown) {
-                    ViewUtils.visible(ivSend)
-                    ViewUtils.gone(layoutTools.llRoot)
+                    ViewUtils.show(ivSend)
+                    ViewUtils.hide(layoutTools.llRoot)
                 } else {
-                    ViewUtils.gone(ivSend)
-                    ViewUtils.visible(layoutTools.llRoot)
+                    ViewUtils.hide(ivSend)
+                    ViewUtils.show(layoutTools.llRoot)
                 }
             }
         }

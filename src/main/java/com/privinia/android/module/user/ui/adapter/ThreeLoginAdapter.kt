@@ -11,9 +11,9 @@ class ThreeLoginAdapter : VBBinder<LoginAbleEnum, ItemThreeLoginBinding>() {
         with(holder.binding.iconView) {
             // Hidden first so that a recycled row never keeps a previous item's icon when
             // getIcon() returns null.
-            ViewUtils.gone(this)
+            ViewUtils.hide(this)
             item.icon?.let {
-                ViewUtils.visible(this)
+                ViewUtils.show(this)
                 setImageResource(it)
             }
         }
