@@ -15,6 +15,7 @@ import com.privinia.android.module.home.ui.activity.SplashActivity
 import com.privinia.android.module.user.ui.activity.ForgotPswDetailActivity
 import com.privinia.android.module.user.ui.activity.LoginActivity
 import com.privinia.android.module.user.ui.activity.LoginDetailActivity
+import com.privinia.android.module.user.ui.activity.ThreePartyLoginActivity
 import com.privinia.android.module.user.ui.activity.VerifyCodeActivity
 import com.tencent.mmkv.MMKV
 import java.time.Duration
@@ -204,5 +205,16 @@ class LoginTest {
         val login = next(LoginActivity::class.java)
         assertTrue(login.intent.getBooleanExtra("LOGIN_CAN_BACK", false))
         assertNull(MMKV.defaultMMKV()!!.decodeString("privinia_ai_user_id", null))
+    }
+
+    @Test
+    fun threePartyLoginPassesOnTheRegisterResult() {
+        val three = Robolectric.buildActivity(ThreePartyLoginActivity::class.java).setup().get()
+        val request = Intent(app, LoginActivity::class.java)
+        three.startActivityForResult(request, 83)
+        shadowOf(three).receiveResult(request, 128, null)
+        assertTrue(three.isFinishing)
+        assertEquals(128, shadowOf(three).resultCode)
+        assertFalse(shadowOf(three).resultIntent.getBooleanExtra("isRegister", true))
     }
 }
