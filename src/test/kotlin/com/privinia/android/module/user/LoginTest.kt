@@ -12,6 +12,7 @@ import com.privinia.ai.android.base.services.RouterUserService
 import com.privinia.ai.android.common.util.CryptoUtil
 import com.privinia.ai.android.stub.StubServer
 import com.privinia.android.module.home.ui.activity.SplashActivity
+import com.privinia.android.module.home.ui.activity.WelComeActivity
 import com.privinia.android.module.user.ui.activity.ForgotPswDetailActivity
 import com.privinia.android.module.user.ui.activity.LoginActivity
 import com.privinia.android.module.user.ui.activity.LoginDetailActivity
@@ -119,6 +120,8 @@ class LoginTest {
         verify.type(sent)
         idleUntil { verify.isFinishing }
         assertTrue(UserManager.hasSession())
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(WelComeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         val service = ARouter.getInstance().build("/user/service").navigation() as RouterUserService
         assertTrue(service.getToken().startsWith("s1-"))
         assertNotEquals("", service.getUserId())
