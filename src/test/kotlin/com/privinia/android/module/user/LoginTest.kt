@@ -12,9 +12,11 @@ import com.privinia.ai.android.base.services.RouterUserService
 import com.privinia.ai.android.common.util.CryptoUtil
 import com.privinia.ai.android.stub.StubServer
 import com.privinia.android.module.home.ui.activity.SplashActivity
+import com.privinia.android.module.home.ui.activity.WelComeActivity
 import com.privinia.android.module.user.ui.activity.ForgotPswDetailActivity
 import com.privinia.android.module.user.ui.activity.LoginActivity
 import com.privinia.android.module.user.ui.activity.LoginDetailActivity
+import com.privinia.android.module.user.ui.activity.ThreePartyLoginActivity
 import com.privinia.android.module.user.ui.activity.VerifyCodeActivity
 import com.tencent.mmkv.MMKV
 import java.time.Duration
@@ -118,6 +120,8 @@ class LoginTest {
         verify.type(sent)
         idleUntil { verify.isFinishing }
         assertTrue(UserManager.hasSession())
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(WelComeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         val service = ARouter.getInstance().build("/user/service").navigation() as RouterUserService
         assertTrue(service.getToken().startsWith("s1-"))
         assertNotEquals("", service.getUserId())
@@ -204,5 +208,16 @@ class LoginTest {
         val login = next(LoginActivity::class.java)
         assertTrue(login.intent.getBooleanExtra("LOGIN_CAN_BACK", false))
         assertNull(MMKV.defaultMMKV()!!.decodeString("privinia_ai_user_id", null))
+    }
+
+    @Test
+    fun threePartyLoginPassesOnTheRegisterResult() {
+        val three = Robolectric.buildActivity(ThreePartyLoginActivity::class.java).setup().get()
+        val request = Intent(app, LoginActivity::class.java)
+        three.startActivityForResult(request, 83)
+        shadowOf(three).receiveResult(request, 128, null)
+        assertTrue(three.isFinishing)
+        assertEquals(128, shadowOf(three).resultCode)
+        assertFalse(shadowOf(three).resultIntent.getBooleanExtra("isRegister", true))
     }
 }
