@@ -1,13 +1,12 @@
 // Stand-in for libpag's PAGView (a native renderer): plays a composition as a progress arc over a fixed time and reports its end.
 package org.libpag;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -19,34 +18,21 @@ public class PAGView extends View {
         void onAnimationEnd(PAGView view);
     }
 
-    static final long DURATION_MS = 2000;
+    static final long DURATION_MS = 2000, FRAME_MS = 16;
 
     private final List<PAGViewListener> listeners = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f).setDuration(DURATION_MS);
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable frame = this::nextFrame;
     private PAGFile composition;
     private double progress;
+    private boolean playing;
     private int repeatCount = 1;
     private int played;
 
     public PAGView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(Color.GRAY);
-        animator.addUpdateListener(a -> {
-            progress = a.getAnimatedFraction();
-            invalidate();
-        });
-        animator.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator a) {
-                // A repeat count of 0 or 1 plays once.
-                if (++played < repeatCount) {
-                    animator.start();
-                    return;
-                }
-                for (PAGViewListener l : new ArrayList<>(listeners)) l.onAnimationEnd(PAGView.this);
-            }
-        });
     }
 
     public void setComposition(PAGFile file) {
@@ -55,7 +41,7 @@ public class PAGView extends View {
 
     public void setPathAsync(String path, PAGFile.LoadListener listener) {
         PAGFile file = PAGFile.Load(path);
-        post(() -> {
+        handler.post(() -> {
             setComposition(file);
             if (listener != null) listener.onLoad(file);
         });
@@ -69,11 +55,29 @@ public class PAGView extends View {
     public void play() {
         if (composition == null) return;
         played = 0;
-        animator.start();
+        progress = 0;
+        playing = true;
+        handler.removeCallbacks(frame);
+        handler.postDelayed(frame, FRAME_MS);
+    }
+
+    private void nextFrame() {
+        progress = Math.min(1, progress + (double) FRAME_MS / DURATION_MS);
+        invalidate();
+        if (progress < 1) {
+            handler.postDelayed(frame, FRAME_MS);
+        } else if (++played < repeatCount) {
+            // A repeat count of 0 or 1 plays once.
+            progress = 0;
+            handler.postDelayed(frame, FRAME_MS);
+        } else {
+            playing = false;
+            for (PAGViewListener l : new ArrayList<>(listeners)) l.onAnimationEnd(this);
+        }
     }
 
     public boolean isPlaying() {
-        return animator.isRunning();
+        return playing;
     }
 
     public double getProgress() {
@@ -83,7 +87,6 @@ public class PAGView extends View {
     /** Moves to a point of the animation (0..1); a playing animation goes on from there. */
     public void setProgress(double value) {
         progress = Math.max(0, Math.min(1, value));
-        if (animator.isRunning()) animator.setCurrentFraction((float) progress);
         invalidate();
     }
 

@@ -59,6 +59,13 @@ fun startedBy(activity: Activity): Intent {
     return started!!
 }
 
+/**
+ * ARouter starts a navigation without a context from the Application it was initialised with:
+ * under Robolectric, which makes one per test, the first test's; this test's takes its place.
+ */
+fun routeFromThisApp() = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+    .apply { isAccessible = true }.set(null, BaseApplication.application)
+
 fun saveSession() = CacheUtil.save("{\"value\":\"s\"}", "privinia_ai_user_sess")
 
 @RunWith(RobolectricTestRunner::class)

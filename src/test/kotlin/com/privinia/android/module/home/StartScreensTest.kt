@@ -1,17 +1,20 @@
 package com.privinia.android.module.home
 
 import android.content.ComponentName
-import android.content.Intent
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import com.privinia.ai.android.base.BaseApplication
 import com.privinia.android.module.home.ui.activity.GuideActivity
 import com.privinia.android.module.home.ui.activity.PermissionGuideActivity
 import com.privinia.android.module.home.ui.activity.WelComeActivity
 import com.tencent.mmkv.MMKV
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +26,13 @@ import org.robolectric.shadows.ShadowSettings
 @RunWith(RobolectricTestRunner::class)
 class StartScreensTest {
     private val kv get() = MMKV.defaultMMKV()!!
+
+    /** These screens come after the splash, which has initialised the app (ARouter among it). */
+    @Before
+    fun init() {
+        BaseApplication.application.initDepends()
+        routeFromThisApp()
+    }
 
     @Test
     fun guideShowsFourPagesAndItsStartButtonRoutesOn() {
@@ -48,8 +58,10 @@ class StartScreensTest {
     fun welcomePlaysOnceThenGoesToMain() {
         val welcome = Robolectric.buildActivity(WelComeActivity::class.java).setup().get()
         assertFalse(kv.decodeBool("SHOW_WELCOME", true))
+        val main = destination("/home/main").name
         assertTrue(welcome.binding.pagAvatar.isPlaying)
-        assertEquals(destination("/home/main").name, startedBy(welcome).component!!.className)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(main, startedBy(welcome).component!!.className)
         assertTrue(welcome.isFinishing)
     }
 
@@ -57,8 +69,10 @@ class StartScreensTest {
     fun aTapOnWelcomeSkipsToTheEndAndTheNextLeaves() {
         val welcome = Robolectric.buildActivity(WelComeActivity::class.java).setup().get()
         val main = destination("/home/main").name
+        assertTrue(welcome.binding.pagAvatar.isPlaying)
         welcome.binding.tvStart.performClick()
-        idleUntil { !welcome.binding.pagAvatar.isPlaying }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertFalse(welcome.binding.pagAvatar.isPlaying)
         assertEquals(1.0, welcome.binding.pagAvatar.progress, 0.0)
         assertNull(shadowOf(welcome).nextStartedActivity)
         welcome.binding.tvStart.performClick()
