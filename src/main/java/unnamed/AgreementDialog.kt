@@ -39,12 +39,12 @@ class AgreementDialog : BaseDialog<DialogAgreementBinding>() {
                 append("欢迎您使用示例服务！为了更好地保障您的个人权益，在正式开启使用服务前，请你务必审慎阅读。充分理解软件许可协议和隐私政策各条款，包括但不限于用户注意事项、用户行为规范以及为了服务而收集、使用、存储和共享你个人信息的情况等详细信息。你可阅读")
                 append(userAgreementStr)
                 appendClickable(ContextCompat.getColor(requireContext(), R.color.base_colorPrimary)) {
-                    openUrl("user_agreement")
+                    openUrl("https://m.app.example/agreement?type=userAgreement")
                 }
                 append("、")
                 append(privacyStr)
                 appendClickable(ContextCompat.getColor(requireContext(), R.color.base_colorPrimary)) {
-                    openUrl("privacy")
+                    openUrl("https://m.app.example/agreement?type=privacyPolicy")
                 }
                 append("了解。如你同意，请点击下方按钮开始接受我们的服务。")
                 create()

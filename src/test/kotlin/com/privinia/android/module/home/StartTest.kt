@@ -18,6 +18,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import unnamed.AgreementDialog
 import unnamed.ChatReportList
 import unnamed.VoiceConfig
@@ -56,6 +58,17 @@ class StartTest {
         splash.agreement().binding!!.tvDisAgree.performClick()
         assertTrue(splash.isFinishing)
         assertFalse(AppSettings.isAgreeAccepted())
+    }
+
+    @Test
+    fun agreementLinksOpenTheAgreementPages() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val text = splash.agreement().binding!!.tvContent
+        val links = (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java)
+        assertEquals(listOf("userAgreement", "privacyPolicy"), links.map {
+            it.onClick(text)
+            shadowOf(splash).nextStartedActivity.data!!.getQueryParameter("type")
+        })
     }
 
     @Test
