@@ -21,6 +21,7 @@ import com.privinia.ai.android.common.vms.AuthResultCollector
 import com.privinia.ai.android.common.vms.CommonVM
 import com.privinia.ai.android.stub.StubServer
 import com.privinia.android.module.user.ui.activity.FeedBackActivity
+import com.privinia.android.module.user.ui.activity.LoginActivity
 import com.privinia.android.module.user.ui.activity.LogoutActivity
 import com.privinia.android.module.user.ui.activity.PrivacyDownloadActivity
 import com.privinia.android.module.user.ui.activity.PrivacyManagerActivity
@@ -105,6 +106,8 @@ class UserCentreTest {
         assertEquals(MMKV.defaultMMKV()!!.decodeString("privinia_ai_user_id", ""), profile.binding.nameView.text.toString())
         rows.clickRow(0)
         assertEquals(PrivacyManagerActivity::class.java.name, profile.next())
+        rows.clickRow(2)
+        assertEquals("https://m.app.example/agreement?type=userAgreement", shadowOf(profile).nextStartedActivity.getStringExtra("url"))
         rows.clickRow(4)
         assertEquals(UserInfoManagerActivity::class.java.name, profile.next())
         profile.binding.editView.performClick()
@@ -114,6 +117,7 @@ class UserCentreTest {
         profile.binding.exitView.performClick()
         confirmSheet(profile)
         assertFalse(UserManager.hasSession())
+        assertEquals(LoginActivity::class.java.name, profile.next())
     }
 
     @Test
