@@ -94,9 +94,12 @@ class UserCentreTest {
         findViewHolderForAdapterPosition(i)!!.itemView.performClick()
     }
 
-    private fun confirmSheet(activity: androidx.fragment.app.FragmentActivity) {
+    /** Confirms the sheet, whose buttons read cancel then the action the caller means. */
+    private fun confirmSheet(activity: androidx.fragment.app.FragmentActivity, action: String) {
         shadowOf(Looper.getMainLooper()).idle()
-        (activity.supportFragmentManager.findFragmentByTag("SheetFragment") as SheetFragment).binding!!.tvRight.performClick()
+        val buttons = (activity.supportFragmentManager.findFragmentByTag("SheetFragment") as SheetFragment).binding!!
+        assertEquals("取消" to action, buttons.tvLeft.text.toString() to buttons.tvRight.text.toString())
+        buttons.tvRight.performClick()
     }
 
     @Test
@@ -115,7 +118,7 @@ class UserCentreTest {
         rows.clickRow(7)
         idleUntil { toast() == "已经是最新版本了" }
         profile.binding.exitView.performClick()
-        confirmSheet(profile)
+        confirmSheet(profile, "退出")
         assertFalse(UserManager.hasSession())
         assertEquals(LoginActivity::class.java.name, profile.next())
     }
@@ -132,7 +135,7 @@ class UserCentreTest {
         val logout = start(LogoutActivity::class.java)
         val repo = component.userRepository()
         logout.binding.itemListView.clickRow(0)
-        confirmSheet(logout)
+        confirmSheet(logout, "注销")
         idleUntil { !UserManager.hasSession() }
         assertFalse(runBlocking { repo.userLogin(mobile, "secret1", "", null).first().isSuccess })
     }
@@ -142,7 +145,7 @@ class UserCentreTest {
         MMKV.defaultMMKV()!!.encode("privinia_ai_user_sess", """{"name":"sess","value":"s1-gone"}""")
         val logout = start(LogoutActivity::class.java)
         logout.binding.itemListView.clickRow(0)
-        confirmSheet(logout)
+        confirmSheet(logout, "注销")
         idleUntil { toast() == "注销失败，请重试" }
         assertTrue(UserManager.hasSession())
     }
@@ -165,7 +168,7 @@ class UserCentreTest {
 
         val undo = start(PrivacyUndoActivity::class.java)
         undo.binding.tvUndo.performClick()
-        confirmSheet(undo)
+        confirmSheet(undo, "确认")
         assertFalse(UserManager.hasSession())
         assertFalse(AppSettings.isAgreeAccepted())
         assertTrue(undo.isFinishing)
@@ -197,7 +200,7 @@ class UserCentreTest {
         manager.binding.switchView.performClick()
         assertTrue(MMKV.defaultMMKV()!!.decodeBool(AppSettings.KEYS.DATA_MANAGER.name, false))
         manager.binding.removeChatView.performClick()
-        confirmSheet(manager)
+        confirmSheet(manager, "确认")
         idleUntil { events.isNotEmpty() }
         EventBus.getDefault().unregister(subscriber)
         assertTrue(runBlocking { component.homeRepository().loadHistory().first().value!!.isEmpty() })
