@@ -21,6 +21,7 @@ import com.privinia.ai.android.common.vms.AuthResultCollector
 import com.privinia.ai.android.common.vms.CommonVM
 import com.privinia.ai.android.stub.StubServer
 import com.privinia.android.module.user.ui.activity.FeedBackActivity
+import com.privinia.android.module.user.ui.activity.LoginActivity
 import com.privinia.android.module.user.ui.activity.LogoutActivity
 import com.privinia.android.module.user.ui.activity.PrivacyDownloadActivity
 import com.privinia.android.module.user.ui.activity.PrivacyManagerActivity
@@ -93,9 +94,12 @@ class UserCentreTest {
         findViewHolderForAdapterPosition(i)!!.itemView.performClick()
     }
 
-    private fun confirmSheet(activity: androidx.fragment.app.FragmentActivity) {
+    /** Confirms the sheet, whose buttons read cancel then the action the caller means. */
+    private fun confirmSheet(activity: androidx.fragment.app.FragmentActivity, action: String) {
         shadowOf(Looper.getMainLooper()).idle()
-        (activity.supportFragmentManager.findFragmentByTag("SheetFragment") as SheetFragment).binding!!.tvRight.performClick()
+        val buttons = (activity.supportFragmentManager.findFragmentByTag("SheetFragment") as SheetFragment).binding!!
+        assertEquals("取消" to action, buttons.tvLeft.text.toString() to buttons.tvRight.text.toString())
+        buttons.tvRight.performClick()
     }
 
     @Test
@@ -105,6 +109,8 @@ class UserCentreTest {
         assertEquals(MMKV.defaultMMKV()!!.decodeString("privinia_ai_user_id", ""), profile.binding.nameView.text.toString())
         rows.clickRow(0)
         assertEquals(PrivacyManagerActivity::class.java.name, profile.next())
+        rows.clickRow(2)
+        assertEquals("https://m.app.example/agreement?type=userAgreement", shadowOf(profile).nextStartedActivity.getStringExtra("url"))
         rows.clickRow(4)
         assertEquals(UserInfoManagerActivity::class.java.name, profile.next())
         profile.binding.editView.performClick()
@@ -112,8 +118,9 @@ class UserCentreTest {
         rows.clickRow(7)
         idleUntil { toast() == "已经是最新版本了" }
         profile.binding.exitView.performClick()
-        confirmSheet(profile)
+        confirmSheet(profile, "退出")
         assertFalse(UserManager.hasSession())
+        assertEquals(LoginActivity::class.java.name, profile.next())
     }
 
     @Test
@@ -128,7 +135,7 @@ class UserCentreTest {
         val logout = start(LogoutActivity::class.java)
         val repo = component.userRepository()
         logout.binding.itemListView.clickRow(0)
-        confirmSheet(logout)
+        confirmSheet(logout, "注销")
         idleUntil { !UserManager.hasSession() }
         assertFalse(runBlocking { repo.userLogin(mobile, "secret1", "", null).first().isSuccess })
     }
@@ -138,7 +145,7 @@ class UserCentreTest {
         MMKV.defaultMMKV()!!.encode("privinia_ai_user_sess", """{"name":"sess","value":"s1-gone"}""")
         val logout = start(LogoutActivity::class.java)
         logout.binding.itemListView.clickRow(0)
-        confirmSheet(logout)
+        confirmSheet(logout, "注销")
         idleUntil { toast() == "注销失败，请重试" }
         assertTrue(UserManager.hasSession())
     }
@@ -161,7 +168,7 @@ class UserCentreTest {
 
         val undo = start(PrivacyUndoActivity::class.java)
         undo.binding.tvUndo.performClick()
-        confirmSheet(undo)
+        confirmSheet(undo, "确认")
         assertFalse(UserManager.hasSession())
         assertFalse(AppSettings.isAgreeAccepted())
         assertTrue(undo.isFinishing)
@@ -193,7 +200,7 @@ class UserCentreTest {
         manager.binding.switchView.performClick()
         assertTrue(MMKV.defaultMMKV()!!.decodeBool(AppSettings.KEYS.DATA_MANAGER.name, false))
         manager.binding.removeChatView.performClick()
-        confirmSheet(manager)
+        confirmSheet(manager, "确认")
         idleUntil { events.isNotEmpty() }
         EventBus.getDefault().unregister(subscriber)
         assertTrue(runBlocking { component.homeRepository().loadHistory().first().value!!.isEmpty() })
