@@ -6,6 +6,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.Settings
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.privinia.ai.android.base.services.RouterHomeService
@@ -16,6 +18,10 @@ import kotlinx.coroutines.CoroutineScope
  * service.
  */
 object ApiConfig {
+    /** ViewBindings.findChildViewById with the id first. */
+    @JvmStatic
+    fun findChildViewById(id: Int, root: View): View? = ViewBindings.findChildViewById(root, id)
+
     /** The host of the app's API server; its subdomains count as API hosts too. */
     @JvmStatic
     fun getApiHost(): String = "api.service.example"

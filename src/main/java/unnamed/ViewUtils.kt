@@ -3,8 +3,13 @@ package unnamed
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.viewbinding.ViewBindings
 
 object ViewUtils {
+    /** ViewBindings.findChildViewById with the id first. */
+    @JvmStatic
+    fun findChildViewById(id: Int, root: View): View? = ViewBindings.findChildViewById(root, id)
+
     @JvmStatic
     fun show(view: View) {
         view.visibility = View.VISIBLE

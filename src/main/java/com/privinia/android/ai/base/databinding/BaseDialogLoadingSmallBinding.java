@@ -1,8 +1,5 @@
 package com.privinia.android.ai.base.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,11 +8,13 @@ import android.widget.ImageView;
 
 import com.privinia.ai.android.R;
 
+import unnamed.jv;
+import unnamed.l91;
 
 /**
  * Binding for base_dialog_loading_small, whose root must be a FrameLayout containing ivLoading.
  */
-public final class BaseDialogLoadingSmallBinding implements ViewBinding {
+public final class BaseDialogLoadingSmallBinding implements l91 {
     public final FrameLayout rootView;
     public final ImageView ivLoading;
 
@@ -35,7 +34,7 @@ public final class BaseDialogLoadingSmallBinding implements ViewBinding {
         if (z) {
             viewGroup.addView(inflate);
         }
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivLoading);
+        ImageView imageView = (ImageView) jv.a0(R.id.ivLoading, inflate);
         if (imageView != null) {
             return new BaseDialogLoadingSmallBinding((FrameLayout) inflate, imageView);
         }
@@ -44,7 +43,7 @@ public final class BaseDialogLoadingSmallBinding implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
+    public final View j() {
         return this.rootView;
     }
 }

@@ -1,8 +1,5 @@
 package com.privinia.android.ai.base.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privinia.ai.android.R;
 
+import unnamed.jv;
+import unnamed.l91;
 
 /**
  * Binding for base_layout_title_bar. fmBack and tvTitle must exist, but only the ConstraintLayout
  * root is kept.
  */
-public final class BaseLayoutTitleBarBinding implements ViewBinding {
+public final class BaseLayoutTitleBarBinding implements l91 {
     public final ConstraintLayout rootView;
 
     public BaseLayoutTitleBarBinding(ConstraintLayout constraintLayout) {
@@ -37,9 +36,9 @@ public final class BaseLayoutTitleBarBinding implements ViewBinding {
             viewGroup.addView(inflate);
         }
         // fmBack is checked first, so when both are missing the message names fmBack.
-        if (((FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fmBack)) == null) {
+        if (((FrameLayout) jv.a0(R.id.fmBack, inflate)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.fmBack)));
-        } else if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle)) != null) {
+        } else if (((TextView) jv.a0(R.id.tvTitle, inflate)) != null) {
             return new BaseLayoutTitleBarBinding((ConstraintLayout) inflate);
         } else {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.tvTitle)));
@@ -47,7 +46,7 @@ public final class BaseLayoutTitleBarBinding implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
+    public final View j() {
         return this.rootView;
     }
 }

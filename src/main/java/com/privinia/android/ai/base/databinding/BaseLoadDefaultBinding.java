@@ -1,8 +1,5 @@
 package com.privinia.android.ai.base.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,12 +8,14 @@ import android.widget.TextView;
 
 import com.privinia.ai.android.R;
 
+import unnamed.jv;
+import unnamed.l91;
 
 /**
  * Binding for base_load_default. tvMsg and tvRefresh must exist, but only the LinearLayout root is
  * kept.
  */
-public final class BaseLoadDefaultBinding implements ViewBinding {
+public final class BaseLoadDefaultBinding implements l91 {
     public final LinearLayout rootView;
 
     public BaseLoadDefaultBinding(LinearLayout linearLayout) {
@@ -34,9 +33,9 @@ public final class BaseLoadDefaultBinding implements ViewBinding {
             viewGroup.addView(inflate);
         }
         // tvMsg is checked before tvRefresh; a missing view throws with its resource name.
-        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvMsg)) == null) {
+        if (((TextView) jv.a0(R.id.tvMsg, inflate)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.tvMsg)));
-        } else if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvRefresh)) != null) {
+        } else if (((TextView) jv.a0(R.id.tvRefresh, inflate)) != null) {
             return new BaseLoadDefaultBinding((LinearLayout) inflate);
         } else {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.tvRefresh)));
@@ -44,7 +43,7 @@ public final class BaseLoadDefaultBinding implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
+    public final View j() {
         return this.rootView;
     }
 }

@@ -1,8 +1,5 @@
 package com.privinia.android.ai.base.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privinia.ai.android.R;
 
+import unnamed.jv;
+import unnamed.l91;
 
 /**
  * Binding for base_toast_view. bg_layout and tvContent must exist, but only the RelativeLayout
  * root is kept.
  */
-public final class BaseToastViewBinding implements ViewBinding {
+public final class BaseToastViewBinding implements l91 {
     public final RelativeLayout rootView;
 
     public BaseToastViewBinding(RelativeLayout relativeLayout) {
@@ -36,9 +35,9 @@ public final class BaseToastViewBinding implements ViewBinding {
         if (z) {
             viewGroup.addView(inflate);
         }
-        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.bg_layout)) == null) {
+        if (((ConstraintLayout) jv.a0(R.id.bg_layout, inflate)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.bg_layout)));
-        } else if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvContent)) != null) {
+        } else if (((TextView) jv.a0(R.id.tvContent, inflate)) != null) {
             // The root cast throws if the layout's root is not a RelativeLayout.
             return new BaseToastViewBinding((RelativeLayout) inflate);
         } else {
@@ -47,7 +46,7 @@ public final class BaseToastViewBinding implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
+    public final View j() {
         return this.rootView;
     }
 }

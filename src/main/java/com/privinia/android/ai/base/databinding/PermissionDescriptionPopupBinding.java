@@ -1,8 +1,5 @@
 package com.privinia.android.ai.base.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,12 +9,14 @@ import android.widget.TextView;
 
 import com.privinia.ai.android.R;
 
+import unnamed.jv;
+import unnamed.l91;
 
 /**
  * Binding for permission_description_popup. ll_container and both description text views must
  * exist, yet only the FrameLayout root is kept.
  */
-public final class PermissionDescriptionPopupBinding implements ViewBinding {
+public final class PermissionDescriptionPopupBinding implements l91 {
     public final FrameLayout rootView;
 
     public PermissionDescriptionPopupBinding(FrameLayout frameLayout) {
@@ -37,11 +36,11 @@ public final class PermissionDescriptionPopupBinding implements ViewBinding {
         }
         // Checks run container, message, then title, so the first missing one in that order is
         // named in the exception.
-        if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_container)) == null) {
+        if (((LinearLayout) jv.a0(R.id.ll_container, inflate)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.ll_container)));
-        } else if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_permission_description_message)) == null) {
+        } else if (((TextView) jv.a0(R.id.tv_permission_description_message, inflate)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.tv_permission_description_message)));
-        } else if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_permission_description_title)) != null) {
+        } else if (((TextView) jv.a0(R.id.tv_permission_description_title, inflate)) != null) {
             return new PermissionDescriptionPopupBinding((FrameLayout) inflate);
         } else {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.tv_permission_description_title)));
@@ -49,7 +48,7 @@ public final class PermissionDescriptionPopupBinding implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
+    public final View j() {
         return this.rootView;
     }
 }

@@ -1,8 +1,5 @@
 package com.privinia.android.ai.common.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.privinia.ai.android.R;
 
+import unnamed.ViewBinding;
+import unnamed.ViewUtils;
 
 /**
  * Typed holder for the views of R.layout.common_activity_img_browser. Children are looked up once
@@ -65,13 +64,13 @@ public final class CommonActivityImgBrowserBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.icBack;
-      ImageView icBack = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView icBack = (ImageView) ViewUtils.findChildViewById(id, root);
       if (icBack == null) {
         break missingId;
       }
 
       id = R.id.photoView;
-      PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(root, id);
+      PhotoView photoView = (PhotoView) ViewUtils.findChildViewById(id, root);
       if (photoView == null) {
         break missingId;
       }

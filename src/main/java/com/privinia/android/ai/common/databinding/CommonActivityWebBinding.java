@@ -1,8 +1,5 @@
 package com.privinia.android.ai.common.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +12,8 @@ import androidx.annotation.Nullable;
 import com.privinia.ai.android.R;
 import com.privinia.ai.android.base.view.BaseTitleView;
 
+import unnamed.ViewBinding;
+import unnamed.ViewUtils;
 
 /**
  * Typed holder for R.layout.common_activity_web. flWeb and titleView are resolved once when
@@ -64,13 +63,13 @@ public final class CommonActivityWebBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.flWeb;
-      FrameLayout flWeb = (FrameLayout) ViewBindings.findChildViewById(root, id);
+      FrameLayout flWeb = (FrameLayout) ViewUtils.findChildViewById(id, root);
       if (flWeb == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      BaseTitleView titleView = (BaseTitleView) ViewBindings.findChildViewById(root, id);
+      BaseTitleView titleView = (BaseTitleView) ViewUtils.findChildViewById(id, root);
       if (titleView == null) {
         break missingId;
       }

@@ -1,8 +1,5 @@
 package com.privinia.android.ai.common.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privinia.ai.android.R;
 
+import unnamed.ViewBinding;
+import unnamed.ViewUtils;
 
 /**
  * Binding for R.layout.common_dialog_confirm, exposing its four TextViews.
@@ -71,25 +70,25 @@ public final class CommonDialogConfirmBinding implements ViewBinding {
       // Children are checked in the order desc, left, right, title. If several are missing, only
       // the first of them is named.
       id = R.id.tvDesc;
-      TextView tvDesc = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvDesc = (TextView) ViewUtils.findChildViewById(id, root);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvLeft;
-      TextView tvLeft = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvLeft = (TextView) ViewUtils.findChildViewById(id, root);
       if (tvLeft == null) {
         break missingId;
       }
 
       id = R.id.tvRight;
-      TextView tvRight = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvRight = (TextView) ViewUtils.findChildViewById(id, root);
       if (tvRight == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvTitle = (TextView) ViewUtils.findChildViewById(id, root);
       if (tvTitle == null) {
         break missingId;
       }

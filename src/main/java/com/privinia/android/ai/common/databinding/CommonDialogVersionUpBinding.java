@@ -1,8 +1,5 @@
 package com.privinia.android.ai.common.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privinia.ai.android.R;
 
+import unnamed.ViewBinding;
+import unnamed.ViewUtils;
 
 /**
  * Binding for R.layout.common_dialog_version_up. Four children become fields. icZDM, llContent and
@@ -74,44 +73,44 @@ public final class CommonDialogVersionUpBinding implements ViewBinding {
       // icZDM, llContent and tvTip are still required. If any of them is absent, inflate throws,
       // even though the binding never exposes them.
       id = R.id.icZDM;
-      ImageView icZDM = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView icZDM = (ImageView) ViewUtils.findChildViewById(id, root);
       if (icZDM == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView ivClose = (ImageView) ViewUtils.findChildViewById(id, root);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.llContent;
-      LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(root, id);
+      LinearLayout llContent = (LinearLayout) ViewUtils.findChildViewById(id, root);
       if (llContent == null) {
         break missingId;
       }
 
       // rvContent is handed over as found; no adapter or layout manager is set here.
       id = R.id.rvContent;
-      RecyclerView rvContent = (RecyclerView) ViewBindings.findChildViewById(root, id);
+      RecyclerView rvContent = (RecyclerView) ViewUtils.findChildViewById(id, root);
       if (rvContent == null) {
         break missingId;
       }
 
       id = R.id.tvTip;
-      TextView tvTip = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvTip = (TextView) ViewUtils.findChildViewById(id, root);
       if (tvTip == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvTitle = (TextView) ViewUtils.findChildViewById(id, root);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvUpdate;
-      TextView tvUpdate = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvUpdate = (TextView) ViewUtils.findChildViewById(id, root);
       if (tvUpdate == null) {
         break missingId;
       }

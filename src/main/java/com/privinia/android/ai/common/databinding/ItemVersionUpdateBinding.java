@@ -1,8 +1,5 @@
 package com.privinia.android.ai.common.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.privinia.ai.android.R;
 
+import unnamed.ViewBinding;
+import unnamed.ViewUtils;
 
 /**
  * Binding for one R.layout.item_version_update view, holding only tvContent beside the root.
@@ -59,7 +58,7 @@ public final class ItemVersionUpdateBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvContent;
-      TextView tvContent = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvContent = (TextView) ViewUtils.findChildViewById(id, root);
       if (tvContent == null) {
         break missingId;
       }

@@ -1,8 +1,5 @@
 package com.privinia.android.ai.common.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.privinia.ai.android.R;
 
+import unnamed.ViewBinding;
+import unnamed.ViewUtils;
 
 /**
  * Binding for R.layout.layout_common_header. It exposes only the root.
@@ -51,7 +50,7 @@ public final class LayoutCommonHeaderBinding implements ViewBinding {
       // loadingView is looked up only to require it and is not kept as a field. Its absence still
       // makes inflate throw.
       id = R.id.loadingView;
-      ImageView loadingView = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView loadingView = (ImageView) ViewUtils.findChildViewById(id, root);
       if (loadingView == null) {
         break missingId;
       }

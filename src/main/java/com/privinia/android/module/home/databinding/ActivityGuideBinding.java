@@ -1,8 +1,5 @@
 package com.privinia.android.module.home.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +14,8 @@ import com.privinia.ai.android.R;
 import com.privinia.android.module.home.ui.view.BannerIndicator;
 import com.privinia.core.banner.AutoScrollBanner;
 
+import unnamed.ViewBinding;
+import unnamed.ViewUtils;
 
 /**
  * Binding for R.layout.activity_guide. autoBanner, indicator, ivBack and ivBtn are kept. ivTitle
@@ -74,25 +73,25 @@ public final class ActivityGuideBinding implements ViewBinding {
       id = R.id.autoBanner;
       // The cast needs the element with this id to be an AutoScrollBanner or a subclass. Any other
       // view type throws ClassCastException rather than the missing-view error.
-      AutoScrollBanner autoBanner = (AutoScrollBanner) ViewBindings.findChildViewById(root, id);
+      AutoScrollBanner autoBanner = (AutoScrollBanner) ViewUtils.findChildViewById(id, root);
       if (autoBanner == null) {
         break missingId;
       }
 
       id = R.id.indicator;
-      BannerIndicator indicator = (BannerIndicator) ViewBindings.findChildViewById(root, id);
+      BannerIndicator indicator = (BannerIndicator) ViewUtils.findChildViewById(id, root);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView ivBack = (ImageView) ViewUtils.findChildViewById(id, root);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivBtn;
-      ImageView ivBtn = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView ivBtn = (ImageView) ViewUtils.findChildViewById(id, root);
       if (ivBtn == null) {
         break missingId;
       }
@@ -100,13 +99,13 @@ public final class ActivityGuideBinding implements ViewBinding {
       // ivTitle and llContent are required too. Missing either one throws, though neither appears
       // in the binding.
       id = R.id.ivTitle;
-      ImageView ivTitle = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView ivTitle = (ImageView) ViewUtils.findChildViewById(id, root);
       if (ivTitle == null) {
         break missingId;
       }
 
       id = R.id.llContent;
-      LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(root, id);
+      LinearLayout llContent = (LinearLayout) ViewUtils.findChildViewById(id, root);
       if (llContent == null) {
         break missingId;
       }

@@ -1,8 +1,5 @@
 package com.privinia.android.module.home.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +12,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.privinia.ai.android.R;
 
+import unnamed.ViewBinding;
+import unnamed.ViewUtils;
 
 /**
  * Binding for R.layout.activity_permission_guide, whose top-level element is a NestedScrollView.
@@ -68,19 +67,19 @@ public final class ActivityPermissionGuideBinding implements ViewBinding {
     missingId: {
       // Lookups run in the order fm, tvNotOpen, tvOpen. The exception names the first one missing.
       id = R.id.fm;
-      FrameLayout fm = (FrameLayout) ViewBindings.findChildViewById(root, id);
+      FrameLayout fm = (FrameLayout) ViewUtils.findChildViewById(id, root);
       if (fm == null) {
         break missingId;
       }
 
       id = R.id.tvNotOpen;
-      TextView tvNotOpen = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvNotOpen = (TextView) ViewUtils.findChildViewById(id, root);
       if (tvNotOpen == null) {
         break missingId;
       }
 
       id = R.id.tvOpen;
-      TextView tvOpen = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvOpen = (TextView) ViewUtils.findChildViewById(id, root);
       if (tvOpen == null) {
         break missingId;
       }

@@ -1,8 +1,5 @@
 package com.privinia.android.module.home.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privinia.ai.android.R;
 
+import unnamed.ViewBinding;
+import unnamed.ViewUtils;
 
 /**
  * Binding for R.layout.dialog_agreement. tvTitle is required by inflate but not kept as a field.
@@ -66,19 +65,19 @@ public final class DialogAgreementBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvAgree;
-      TextView tvAgree = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvAgree = (TextView) ViewUtils.findChildViewById(id, root);
       if (tvAgree == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      TextView tvContent = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvContent = (TextView) ViewUtils.findChildViewById(id, root);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvDisAgree;
-      TextView tvDisAgree = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvDisAgree = (TextView) ViewUtils.findChildViewById(id, root);
       if (tvDisAgree == null) {
         break missingId;
       }
@@ -86,7 +85,7 @@ public final class DialogAgreementBinding implements ViewBinding {
       // tvTitle is checked last and dropped after the check. Removing it from the layout still
       // makes inflate throw.
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvTitle = (TextView) ViewUtils.findChildViewById(id, root);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,8 +1,5 @@
 package com.privinia.android.module.home.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.privinia.ai.android.R;
 import com.privinia.android.module.home.ui.view.AudioWaveView;
 
+import unnamed.ViewBinding;
+import unnamed.ViewUtils;
 
 /**
  * Binding for R.layout.dialog_asr. Besides plain views, it holds layoutTools, a nested binding
@@ -94,31 +93,31 @@ public final class DialogAsrBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.etInput;
-      EditText etInput = (EditText) ViewBindings.findChildViewById(root, id);
+      EditText etInput = (EditText) ViewUtils.findChildViewById(id, root);
       if (etInput == null) {
         break missingId;
       }
 
       id = R.id.flVolume;
-      FrameLayout flVolume = (FrameLayout) ViewBindings.findChildViewById(root, id);
+      FrameLayout flVolume = (FrameLayout) ViewUtils.findChildViewById(id, root);
       if (flVolume == null) {
         break missingId;
       }
 
       id = R.id.img;
-      ImageView img = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView img = (ImageView) ViewUtils.findChildViewById(id, root);
       if (img == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView ivClose = (ImageView) ViewUtils.findChildViewById(id, root);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivSend;
-      ImageView ivSend = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView ivSend = (ImageView) ViewUtils.findChildViewById(id, root);
       if (ivSend == null) {
         break missingId;
       }
@@ -128,7 +127,7 @@ public final class DialogAsrBinding implements ViewBinding {
       id = R.id.layout_tool;
       // Kept as a plain View and handed whole to LayoutAsrToolsBinding.bind. If it is null, the
       // code breaks out before bind is reached.
-      View layoutTool = ViewBindings.findChildViewById(root, id);
+      View layoutTool = ViewUtils.findChildViewById(id, root);
       if (layoutTool == null) {
         break missingId;
       }
@@ -137,13 +136,13 @@ public final class DialogAsrBinding implements ViewBinding {
       LayoutAsrToolsBinding layoutTools = LayoutAsrToolsBinding.bind(layoutTool);
 
       id = R.id.rlImg;
-      RelativeLayout rlImg = (RelativeLayout) ViewBindings.findChildViewById(root, id);
+      RelativeLayout rlImg = (RelativeLayout) ViewUtils.findChildViewById(id, root);
       if (rlImg == null) {
         break missingId;
       }
 
       id = R.id.tvTip;
-      TextView tvTip = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvTip = (TextView) ViewUtils.findChildViewById(id, root);
       if (tvTip == null) {
         break missingId;
       }
@@ -151,7 +150,7 @@ public final class DialogAsrBinding implements ViewBinding {
       // The cast needs the element with this id to be an AudioWaveView. A different type throws
       // ClassCastException instead of the missing-view error.
       id = R.id.waveView;
-      AudioWaveView waveView = (AudioWaveView) ViewBindings.findChildViewById(root, id);
+      AudioWaveView waveView = (AudioWaveView) ViewUtils.findChildViewById(id, root);
       if (waveView == null) {
         break missingId;
       }

@@ -1,8 +1,5 @@
 package com.privinia.android.module.home.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privinia.ai.android.R;
 
+import unnamed.ViewBinding;
+import unnamed.ViewUtils;
 
 /**
  * Binding for R.layout.dialog_chat_report, with a FrameLayout root. clContent, llContent and
@@ -85,31 +84,31 @@ public final class DialogChatReportBinding implements ViewBinding {
       // clContent is checked first. A layout missing it reports clContent, even when later
       // children are also missing.
       id = R.id.clContent;
-      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
+      ConstraintLayout clContent = (ConstraintLayout) ViewUtils.findChildViewById(id, root);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.etInput;
-      EditText etInput = (EditText) ViewBindings.findChildViewById(root, id);
+      EditText etInput = (EditText) ViewUtils.findChildViewById(id, root);
       if (etInput == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView ivClose = (ImageView) ViewUtils.findChildViewById(id, root);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.llContent;
-      LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(root, id);
+      LinearLayout llContent = (LinearLayout) ViewUtils.findChildViewById(id, root);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.rvContent;
-      RecyclerView rvContent = (RecyclerView) ViewBindings.findChildViewById(root, id);
+      RecyclerView rvContent = (RecyclerView) ViewUtils.findChildViewById(id, root);
       if (rvContent == null) {
         break missingId;
       }
@@ -117,20 +116,20 @@ public final class DialogChatReportBinding implements ViewBinding {
       id = R.id.scrollContent;
       // The cast needs a NestedScrollView under this id. Any other view type throws
       // ClassCastException.
-      NestedScrollView scrollContent = (NestedScrollView) ViewBindings.findChildViewById(root, id);
+      NestedScrollView scrollContent = (NestedScrollView) ViewUtils.findChildViewById(id, root);
       if (scrollContent == null) {
         break missingId;
       }
 
       id = R.id.tvSubmit;
-      TextView tvSubmit = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvSubmit = (TextView) ViewUtils.findChildViewById(id, root);
       if (tvSubmit == null) {
         break missingId;
       }
 
       // tvTitle is checked last and is required, though it is not stored in the binding.
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvTitle = (TextView) ViewUtils.findChildViewById(id, root);
       if (tvTitle == null) {
         break missingId;
       }

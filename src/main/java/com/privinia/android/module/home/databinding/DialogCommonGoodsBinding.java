@@ -1,8 +1,5 @@
 package com.privinia.android.module.home.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privinia.ai.android.R;
 
+import unnamed.ApiConfig;
+import unnamed.ViewBinding;
 
 /**
  * Binding for the dialog_common_goods layout. It keeps the root and seven child views. tvTitle
@@ -66,30 +65,30 @@ public final class DialogCommonGoodsBinding implements ViewBinding {
         // i is set before every lookup, so the exception below names the first view found missing,
         // in lookup order.
         int i = R.id.ivClose;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivClose);
+        ImageView imageView = (ImageView) ApiConfig.findChildViewById(R.id.ivClose, inflate);
         if (imageView != null) {
             i = R.id.ivSort;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivSort);
+            ImageView imageView2 = (ImageView) ApiConfig.findChildViewById(R.id.ivSort, inflate);
             if (imageView2 != null) {
                 i = R.id.llSort;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llSort);
+                LinearLayout linearLayout = (LinearLayout) ApiConfig.findChildViewById(R.id.llSort, inflate);
                 if (linearLayout != null) {
                     i = R.id.rvGoods;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvGoods);
+                    RecyclerView recyclerView = (RecyclerView) ApiConfig.findChildViewById(R.id.rvGoods, inflate);
                     if (recyclerView != null) {
                         i = R.id.rvKeywords;
-                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvKeywords);
+                        RecyclerView recyclerView2 = (RecyclerView) ApiConfig.findChildViewById(R.id.rvKeywords, inflate);
                         if (recyclerView2 != null) {
                             i = R.id.tvAll;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvAll);
+                            TextView textView = (TextView) ApiConfig.findChildViewById(R.id.tvAll, inflate);
                             if (textView != null) {
                                 i = R.id.tvSort;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvSort);
+                                TextView textView2 = (TextView) ApiConfig.findChildViewById(R.id.tvSort, inflate);
                                 if (textView2 != null) {
                                     i = R.id.tvTitle;
                                     // tvTitle is only checked for presence. A layout without
                                     // tvTitle makes inflate throw, even though no field holds it.
-                                    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle) != null) {
+                                    if ((TextView) ApiConfig.findChildViewById(R.id.tvTitle, inflate) != null) {
                                         // The layout's root must be a ConstraintLayout, or this
                                         // cast throws ClassCastException.
                                         return new DialogCommonGoodsBinding((ConstraintLayout) inflate, imageView, imageView2, linearLayout, recyclerView, recyclerView2, textView, textView2);

@@ -1,8 +1,5 @@
 package com.privinia.android.module.home.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privinia.ai.android.R;
 
+import unnamed.ApiConfig;
+import unnamed.ViewBinding;
 
 /**
  * Binding for dialog_glm_tip. All four children it looks up are kept as fields, checked in the
@@ -54,16 +53,16 @@ public final class DialogGlmTipBinding implements ViewBinding {
         // Updated before each lookup, so the thrown message names the first view that came back
         // null.
         int i = R.id.iv;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv);
+        ImageView imageView = (ImageView) ApiConfig.findChildViewById(R.id.iv, inflate);
         if (imageView != null) {
             i = R.id.tvLeft;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvLeft);
+            TextView textView = (TextView) ApiConfig.findChildViewById(R.id.tvLeft, inflate);
             if (textView != null) {
                 i = R.id.tvRight;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvRight);
+                TextView textView2 = (TextView) ApiConfig.findChildViewById(R.id.tvRight, inflate);
                 if (textView2 != null) {
                     i = R.id.tvTitle;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
+                    TextView textView3 = (TextView) ApiConfig.findChildViewById(R.id.tvTitle, inflate);
                     if (textView3 != null) {
                         // The layout's root must be a ConstraintLayout.
                         return new DialogGlmTipBinding((ConstraintLayout) inflate, imageView, textView, textView2, textView3);

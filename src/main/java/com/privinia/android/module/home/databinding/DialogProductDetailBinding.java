@@ -1,8 +1,5 @@
 package com.privinia.android.module.home.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +9,8 @@ import android.widget.RelativeLayout;
 
 import com.privinia.ai.android.R;
 
+import unnamed.ApiConfig;
+import unnamed.ViewBinding;
 
 /**
  * Binding for dialog_product_detail, rooted at a RelativeLayout. flWeb must be present in the
@@ -53,22 +52,22 @@ public final class DialogProductDetailBinding implements ViewBinding {
         }
         int i = R.id.draggable;
         // Kept as a plain View with no cast, so a view of any type under this ID passes.
-        View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.draggable);
+        View findChildViewById = ApiConfig.findChildViewById(R.id.draggable, inflate);
         if (findChildViewById != null) {
             i = R.id.flTab;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.flTab);
+            FrameLayout frameLayout = (FrameLayout) ApiConfig.findChildViewById(R.id.flTab, inflate);
             if (frameLayout != null) {
                 i = R.id.flWeb;
                 // Presence check only: a layout without flWeb makes inflate throw.
-                if ((FrameLayout) ViewBindings.findChildViewById(inflate, R.id.flWeb) != null) {
+                if ((FrameLayout) ApiConfig.findChildViewById(R.id.flWeb, inflate) != null) {
                     i = R.id.ivClose;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivClose);
+                    ImageView imageView = (ImageView) ApiConfig.findChildViewById(R.id.ivClose, inflate);
                     if (imageView != null) {
                         i = R.id.ivTabClose;
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivTabClose);
+                        ImageView imageView2 = (ImageView) ApiConfig.findChildViewById(R.id.ivTabClose, inflate);
                         if (imageView2 != null) {
                             i = R.id.rlDraggable;
-                            FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.rlDraggable);
+                            FrameLayout frameLayout3 = (FrameLayout) ApiConfig.findChildViewById(R.id.rlDraggable, inflate);
                             if (frameLayout3 != null) {
                                 // The root must be a RelativeLayout, or the cast fails.
                                 return new DialogProductDetailBinding((RelativeLayout) inflate, findChildViewById, frameLayout, imageView, imageView2, frameLayout3);

@@ -1,8 +1,5 @@
 package com.privinia.android.module.home.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privinia.ai.android.R;
 
+import unnamed.ApiConfig;
+import unnamed.ViewBinding;
 
 /**
  * Binding for dialog_searchs. It keeps ivClose and rvSearch; tvTitle is required but not stored.
@@ -47,15 +46,15 @@ public final class DialogSearchsBinding implements ViewBinding {
             viewGroup.addView(inflate);
         }
         int i = R.id.ivClose;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivClose);
+        ImageView imageView = (ImageView) ApiConfig.findChildViewById(R.id.ivClose, inflate);
         if (imageView != null) {
             i = R.id.rvSearch;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvSearch);
+            RecyclerView recyclerView = (RecyclerView) ApiConfig.findChildViewById(R.id.rvSearch, inflate);
             if (recyclerView != null) {
                 i = R.id.tvTitle;
                 // Removing tvTitle from the layout makes this check fail and inflate throw, even
                 // though no field references tvTitle.
-                if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle) != null) {
+                if ((TextView) ApiConfig.findChildViewById(R.id.tvTitle, inflate) != null) {
                     return new DialogSearchsBinding((ConstraintLayout) inflate, imageView, recyclerView);
                 }
             }

@@ -1,8 +1,5 @@
 package com.privinia.android.module.home.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privinia.ai.android.R;
 
+import unnamed.ApiConfig;
+import unnamed.ViewBinding;
 
 /**
  * Binding for glm_dialog_confirm that exposes only the root. The six child IDs below are verified
@@ -43,20 +42,20 @@ public final class GlmDialogConfirmBinding implements ViewBinding {
             viewGroup.addView(inflate);
         }
         int i = R.id.clDialog;
-        if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.clDialog) != null) {
+        if ((ConstraintLayout) ApiConfig.findChildViewById(R.id.clDialog, inflate) != null) {
             // The root cast runs only after clDialog is found. A root of the wrong type therefore
             // fails here only if clDialog exists.
             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
             i = R.id.scrollDesc;
-            if ((ScrollView) ViewBindings.findChildViewById(inflate, R.id.scrollDesc) != null) {
+            if ((ScrollView) ApiConfig.findChildViewById(R.id.scrollDesc, inflate) != null) {
                 i = R.id.tvDesc;
-                if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvDesc) != null) {
+                if ((TextView) ApiConfig.findChildViewById(R.id.tvDesc, inflate) != null) {
                     i = R.id.tvLeft;
-                    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvLeft) != null) {
+                    if ((TextView) ApiConfig.findChildViewById(R.id.tvLeft, inflate) != null) {
                         i = R.id.tvRight;
-                        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvRight) != null) {
+                        if ((TextView) ApiConfig.findChildViewById(R.id.tvRight, inflate) != null) {
                             i = R.id.tvTitle;
-                            if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle) != null) {
+                            if ((TextView) ApiConfig.findChildViewById(R.id.tvTitle, inflate) != null) {
                                 return new GlmDialogConfirmBinding(constraintLayout);
                             }
                         }

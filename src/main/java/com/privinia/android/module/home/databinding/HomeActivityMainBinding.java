@@ -1,8 +1,5 @@
 package com.privinia.android.module.home.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +13,8 @@ import com.privinia.ai.android.R;
 import com.privinia.android.module.home.module.drawer.ZdmDrawerLayout;
 import com.privinia.android.module.home.ui.view.ChatInputView;
 
+import unnamed.ApiConfig;
+import unnamed.ViewBinding;
 
 /**
  * Binding for home_activity_main. The root is a ZdmDrawerLayout and is exposed twice, as rootView
@@ -70,40 +69,40 @@ public final class HomeActivityMainBinding implements ViewBinding {
             viewGroup.addView(inflate);
         }
         int i = R.id.chatInputView;
-        ChatInputView chatInputView = (ChatInputView) ViewBindings.findChildViewById(inflate, R.id.chatInputView);
+        ChatInputView chatInputView = (ChatInputView) ApiConfig.findChildViewById(R.id.chatInputView, inflate);
         if (chatInputView != null) {
             i = R.id.clRoot;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.clRoot);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ApiConfig.findChildViewById(R.id.clRoot, inflate);
             if (constraintLayout != null) {
                 // The cast runs only after chatInputView and clRoot are found. A root that is not
                 // a ZdmDrawerLayout throws ClassCastException only once both of those exist.
                 ZdmDrawerLayout zdmDrawerLayout = (ZdmDrawerLayout) inflate;
                 i = R.id.flWeb;
-                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.flWeb);
+                FrameLayout frameLayout = (FrameLayout) ApiConfig.findChildViewById(R.id.flWeb, inflate);
                 if (frameLayout != null) {
                     i = R.id.ivHead;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivHead);
+                    ImageView imageView = (ImageView) ApiConfig.findChildViewById(R.id.ivHead, inflate);
                     if (imageView != null) {
                         i = R.id.ivHistory;
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivHistory);
+                        ImageView imageView2 = (ImageView) ApiConfig.findChildViewById(R.id.ivHistory, inflate);
                         if (imageView2 != null) {
                             i = R.id.ivNewChat;
-                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivNewChat);
+                            ImageView imageView3 = (ImageView) ApiConfig.findChildViewById(R.id.ivNewChat, inflate);
                             if (imageView3 != null) {
                                 i = R.id.layoutDrawer;
                                 // The included drawer view is found as a plain View. It is wrapped
                                 // by LayoutDrawerBinding.bind before the remaining lookups run.
-                                View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.layoutDrawer);
+                                View findChildViewById = ApiConfig.findChildViewById(R.id.layoutDrawer, inflate);
                                 if (findChildViewById != null) {
                                     LayoutDrawerBinding bind = LayoutDrawerBinding.bind(findChildViewById);
                                     i = R.id.shadowView;
-                                    View findChildViewById2 = ViewBindings.findChildViewById(inflate, R.id.shadowView);
+                                    View findChildViewById2 = ApiConfig.findChildViewById(R.id.shadowView, inflate);
                                     if (findChildViewById2 != null) {
                                         i = R.id.vsCardTip;
                                         // This lookup runs straight after inflation, before the
                                         // stub can be inflated and replaced, so the field holds
                                         // the ViewStub itself.
-                                        ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(inflate, R.id.vsCardTip);
+                                        ViewStub viewStub = (ViewStub) ApiConfig.findChildViewById(R.id.vsCardTip, inflate);
                                         if (viewStub != null) {
                                             // Arguments must follow the constructor order: the
                                             // root first, then the same root again as

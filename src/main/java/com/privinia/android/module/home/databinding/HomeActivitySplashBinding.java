@@ -1,8 +1,5 @@
 package com.privinia.android.module.home.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privinia.ai.android.R;
 
+import unnamed.ApiConfig;
+import unnamed.ViewBinding;
 
 /**
  * Binding for home_activity_splash that exposes only the ConstraintLayout root.
@@ -39,7 +38,7 @@ public final class HomeActivitySplashBinding implements ViewBinding {
         }
         // ivAvatar must exist in the layout but is only checked, not stored. If it is absent,
         // inflate throws with its resource name.
-        if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.ivAvatar) == null) {
+        if ((ImageView) ApiConfig.findChildViewById(R.id.ivAvatar, inflate) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.ivAvatar)));
         }
         // The layout's root must be a ConstraintLayout, or this cast fails.

@@ -1,8 +1,5 @@
 package com.privinia.android.module.home.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +10,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.privinia.ai.android.R;
 
+import unnamed.ApiConfig;
+import unnamed.ViewBinding;
 
 /**
  * Binding for home_activity_test, rooted at a NestedScrollView. tv1 to tv5 and tvHome are kept as
@@ -57,29 +56,29 @@ public final class HomeActivityTestBinding implements ViewBinding {
         // etInput is checked first. A layout missing both etInput and any text view therefore
         // reports etInput.
         int i = R.id.etInput;
-        if ((EditText) ViewBindings.findChildViewById(inflate, R.id.etInput) != null) {
+        if ((EditText) ApiConfig.findChildViewById(R.id.etInput, inflate) != null) {
             i = R.id.tv1;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv1);
+            TextView textView = (TextView) ApiConfig.findChildViewById(R.id.tv1, inflate);
             if (textView != null) {
                 i = R.id.tv2;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv2);
+                TextView textView2 = (TextView) ApiConfig.findChildViewById(R.id.tv2, inflate);
                 if (textView2 != null) {
                     i = R.id.tv3;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv3);
+                    TextView textView3 = (TextView) ApiConfig.findChildViewById(R.id.tv3, inflate);
                     if (textView3 != null) {
                         i = R.id.tv4;
-                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv4);
+                        TextView textView4 = (TextView) ApiConfig.findChildViewById(R.id.tv4, inflate);
                         if (textView4 != null) {
                             i = R.id.tv5;
-                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv5);
+                            TextView textView5 = (TextView) ApiConfig.findChildViewById(R.id.tv5, inflate);
                             if (textView5 != null) {
                                 i = R.id.tvHome;
-                                TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvHome);
+                                TextView textView6 = (TextView) ApiConfig.findChildViewById(R.id.tvHome, inflate);
                                 if (textView6 != null) {
                                     i = R.id.tvSend;
                                     // tvSend is looked up last. Removing it from the layout still
                                     // makes the whole inflate throw.
-                                    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvSend) != null) {
+                                    if ((TextView) ApiConfig.findChildViewById(R.id.tvSend, inflate) != null) {
                                         // The text views are passed as tv1 to tv5, then tvHome,
                                         // matching the constructor's order.
                                         return new HomeActivityTestBinding((NestedScrollView) inflate, textView, textView2, textView3, textView4, textView5, textView6);

@@ -1,8 +1,5 @@
 package com.privinia.android.module.home.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +12,8 @@ import com.privinia.ai.android.R;
 
 import org.libpag.PAGView;
 
+import unnamed.ApiConfig;
+import unnamed.ViewBinding;
 
 /**
  * Binding for home_activity_welcome. Of six required IDs, only pagAvatar and tvStart are kept.
@@ -51,19 +50,19 @@ public final class HomeActivityWelcomeBinding implements ViewBinding {
         // ivScroll, tvDesc, tvScroll and tvTip are checked for presence only. Any of them missing
         // still makes inflate throw.
         int i = R.id.ivScroll;
-        if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.ivScroll) != null) {
+        if ((ImageView) ApiConfig.findChildViewById(R.id.ivScroll, inflate) != null) {
             i = R.id.pagAvatar;
-            PAGView pAGView = (PAGView) ViewBindings.findChildViewById(inflate, R.id.pagAvatar);
+            PAGView pAGView = (PAGView) ApiConfig.findChildViewById(R.id.pagAvatar, inflate);
             if (pAGView != null) {
                 i = R.id.tvDesc;
-                if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvDesc) != null) {
+                if ((TextView) ApiConfig.findChildViewById(R.id.tvDesc, inflate) != null) {
                     i = R.id.tvScroll;
-                    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvScroll) != null) {
+                    if ((TextView) ApiConfig.findChildViewById(R.id.tvScroll, inflate) != null) {
                         i = R.id.tvStart;
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.tvStart);
+                        ImageView imageView2 = (ImageView) ApiConfig.findChildViewById(R.id.tvStart, inflate);
                         if (imageView2 != null) {
                             i = R.id.tvTip;
-                            if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvTip) != null) {
+                            if ((TextView) ApiConfig.findChildViewById(R.id.tvTip, inflate) != null) {
                                 // The layout's root must be a ConstraintLayout.
                                 return new HomeActivityWelcomeBinding((ConstraintLayout) inflate, pAGView, imageView2);
                             }

@@ -1,8 +1,5 @@
 package com.privinia.android.module.home.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privinia.ai.android.R;
 
+import unnamed.ApiConfig;
+import unnamed.ViewBinding;
 
 /**
  * Binding for item_banner, with both required text views kept as fields.
@@ -46,10 +45,10 @@ public final class ItemBannerBinding implements ViewBinding {
         }
         // tvContent is checked before tvTitle, so a layout missing both reports tvContent.
         int i = R.id.tvContent;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvContent);
+        TextView textView = (TextView) ApiConfig.findChildViewById(R.id.tvContent, inflate);
         if (textView != null) {
             i = R.id.tvTitle;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
+            TextView textView2 = (TextView) ApiConfig.findChildViewById(R.id.tvTitle, inflate);
             if (textView2 != null) {
                 // The layout's root must be a ConstraintLayout, or this cast fails.
                 return new ItemBannerBinding((ConstraintLayout) inflate, textView, textView2);

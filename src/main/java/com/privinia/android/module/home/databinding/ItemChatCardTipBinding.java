@@ -1,8 +1,5 @@
 package com.privinia.android.module.home.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +9,8 @@ import android.widget.TextView;
 
 import com.privinia.ai.android.R;
 
+import unnamed.ApiConfig;
+import unnamed.ViewBinding;
 
 /**
  * Binding for item_chat_card_tip that exposes only the LinearLayout root. icon and tvName are
@@ -41,9 +40,9 @@ public final class ItemChatCardTipBinding implements ViewBinding {
         // The icon ID comes from com.bun.miitmdid.R, not the app's R. The layout must use that
         // same ID for this check to pass.
         int i = com.bun.miitmdid.R.id.icon;
-        if ((ImageView) ViewBindings.findChildViewById(inflate, com.bun.miitmdid.R.id.icon) != null) {
+        if ((ImageView) ApiConfig.findChildViewById(com.bun.miitmdid.R.id.icon, inflate) != null) {
             i = R.id.tvName;
-            if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvName) != null) {
+            if ((TextView) ApiConfig.findChildViewById(R.id.tvName, inflate) != null) {
                 // The layout's root must be a LinearLayout.
                 return new ItemChatCardTipBinding((LinearLayout) inflate);
             }

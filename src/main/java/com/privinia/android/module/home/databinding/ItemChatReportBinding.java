@@ -1,8 +1,5 @@
 package com.privinia.android.module.home.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privinia.ai.android.R;
 
+import unnamed.ApiConfig;
+import unnamed.ViewBinding;
 
 /**
  * Typed access to the views of item_chat_report. Every field is non-null once inflate returns.
@@ -52,13 +51,13 @@ public final class ItemChatReportBinding implements ViewBinding {
     // is not, the message names tvTitle.
     missingId: {
       id = R.id.flow;
-      Flow flow = (Flow) ViewBindings.findChildViewById(root, id);
+      Flow flow = (Flow) ApiConfig.findChildViewById(id, root);
       if (flow == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvTitle = (TextView) ApiConfig.findChildViewById(id, root);
       if (tvTitle == null) {
         break missingId;
       }

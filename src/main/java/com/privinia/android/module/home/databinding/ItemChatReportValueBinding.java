@@ -1,8 +1,5 @@
 package com.privinia.android.module.home.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privinia.ai.android.R;
 
+import unnamed.ApiConfig;
+import unnamed.ViewBinding;
 
 public final class ItemChatReportValueBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -41,7 +40,7 @@ public final class ItemChatReportValueBinding implements ViewBinding {
     // inflate throws instead of returning.
     missingId: {
       id = R.id.tvValue;
-      TextView tvValue = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvValue = (TextView) ApiConfig.findChildViewById(id, root);
       if (tvValue == null) {
         break missingId;
       }

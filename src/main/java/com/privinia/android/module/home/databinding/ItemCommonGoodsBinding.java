@@ -1,8 +1,5 @@
 package com.privinia.android.module.home.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.privinia.ai.android.R;
 import com.privinia.ai.android.common.view.CornerImageView;
 
+import unnamed.ApiConfig;
+import unnamed.ViewBinding;
 
 /**
  * Typed access to the views of item_common_goods. A returned binding always has all nine view
@@ -78,55 +77,55 @@ public final class ItemCommonGoodsBinding implements ViewBinding {
     // ID is ever reported.
     missingId: {
       id = R.id.ivMall;
-      ImageView ivMall = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView ivMall = (ImageView) ApiConfig.findChildViewById(id, root);
       if (ivMall == null) {
         break missingId;
       }
 
       id = R.id.ivPic;
-      CornerImageView ivPic = (CornerImageView) ViewBindings.findChildViewById(root, id);
+      CornerImageView ivPic = (CornerImageView) ApiConfig.findChildViewById(id, root);
       if (ivPic == null) {
         break missingId;
       }
 
       id = R.id.tvBuy;
-      TextView tvBuy = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvBuy = (TextView) ApiConfig.findChildViewById(id, root);
       if (tvBuy == null) {
         break missingId;
       }
 
       id = R.id.tvMall;
-      TextView tvMall = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvMall = (TextView) ApiConfig.findChildViewById(id, root);
       if (tvMall == null) {
         break missingId;
       }
 
       id = R.id.tvPicTag;
-      TextView tvPicTag = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvPicTag = (TextView) ApiConfig.findChildViewById(id, root);
       if (tvPicTag == null) {
         break missingId;
       }
 
       id = R.id.tvPrice;
-      TextView tvPrice = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvPrice = (TextView) ApiConfig.findChildViewById(id, root);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tvPriceTag;
-      TextView tvPriceTag = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvPriceTag = (TextView) ApiConfig.findChildViewById(id, root);
       if (tvPriceTag == null) {
         break missingId;
       }
 
       id = R.id.tvTag;
-      TextView tvTag = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvTag = (TextView) ApiConfig.findChildViewById(id, root);
       if (tvTag == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvTitle = (TextView) ApiConfig.findChildViewById(id, root);
       if (tvTitle == null) {
         break missingId;
       }
@@ -134,7 +133,7 @@ public final class ItemCommonGoodsBinding implements ViewBinding {
       // tvUnit is required like the others, so a layout without it fails inflate even though no
       // field holds it.
       id = R.id.tvUnit;
-      TextView tvUnit = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvUnit = (TextView) ApiConfig.findChildViewById(id, root);
       if (tvUnit == null) {
         break missingId;
       }

@@ -1,8 +1,5 @@
 package com.privinia.android.module.home.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privinia.ai.android.R;
 
+import unnamed.ApiConfig;
+import unnamed.ViewBinding;
 
 /**
  * Typed access to item_guide. ivContent is never null on a returned binding.
@@ -48,7 +47,7 @@ public final class ItemGuideBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivContent;
-      ImageView ivContent = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView ivContent = (ImageView) ApiConfig.findChildViewById(id, root);
       if (ivContent == null) {
         break missingId;
       }

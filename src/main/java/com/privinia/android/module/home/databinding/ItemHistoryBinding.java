@@ -1,8 +1,5 @@
 package com.privinia.android.module.home.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privinia.ai.android.R;
 
+import unnamed.ApiConfig;
+import unnamed.ViewBinding;
 
 /**
  * Typed access to item_history. llUrl, tvName and tvUrl are all required.
@@ -56,19 +55,19 @@ public final class ItemHistoryBinding implements ViewBinding {
       // The ID is R.id.llurl, all lower case, while the field is llUrl. The XML id must stay llurl
       // for this lookup to succeed.
       id = R.id.llurl;
-      LinearLayout llUrl = (LinearLayout) ViewBindings.findChildViewById(root, id);
+      LinearLayout llUrl = (LinearLayout) ApiConfig.findChildViewById(id, root);
       if (llUrl == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvName = (TextView) ApiConfig.findChildViewById(id, root);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvUrl;
-      TextView tvUrl = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvUrl = (TextView) ApiConfig.findChildViewById(id, root);
       if (tvUrl == null) {
         break missingId;
       }

@@ -1,8 +1,5 @@
 package com.privinia.android.module.home.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privinia.ai.android.R;
 
+import unnamed.ApiConfig;
+import unnamed.ViewBinding;
 
 /**
  * Typed access to item_search. All five child views are required, and the constructor arguments
@@ -64,31 +63,31 @@ public final class ItemSearchBinding implements ViewBinding {
     // the exception reports.
     missingId: {
       id = R.id.ivMall;
-      ImageView ivMall = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView ivMall = (ImageView) ApiConfig.findChildViewById(id, root);
       if (ivMall == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView tvDesc = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvDesc = (TextView) ApiConfig.findChildViewById(id, root);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvMall;
-      TextView tvMall = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvMall = (TextView) ApiConfig.findChildViewById(id, root);
       if (tvMall == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvTime = (TextView) ApiConfig.findChildViewById(id, root);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvTitle = (TextView) ApiConfig.findChildViewById(id, root);
       if (tvTitle == null) {
         break missingId;
       }

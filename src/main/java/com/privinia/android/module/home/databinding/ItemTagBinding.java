@@ -1,7 +1,5 @@
 package com.privinia.android.module.home.databinding;
 
-import androidx.viewbinding.ViewBinding;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +7,7 @@ import android.widget.TextView;
 
 import com.privinia.ai.android.R;
 
+import unnamed.ViewBinding;
 
 /**
  * The layout root is itself the TextView, so there are no child lookups. The only check is on the

@@ -1,8 +1,5 @@
 package com.privinia.android.module.home.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +7,8 @@ import android.widget.LinearLayout;
 
 import com.privinia.ai.android.R;
 
+import unnamed.ApiConfig;
+import unnamed.ViewBinding;
 
 /**
  * Typed access to layout_asr_tools. The root is a LinearLayout, exposed both as rootView and as
@@ -63,19 +62,19 @@ public final class LayoutAsrToolsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.llCancel;
-      LinearLayout llCancel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llCancel = (LinearLayout) ApiConfig.findChildViewById(id, rootView);
       if (llCancel == null) {
         break missingId;
       }
 
       id = R.id.llSpeech;
-      LinearLayout llSpeech = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llSpeech = (LinearLayout) ApiConfig.findChildViewById(id, rootView);
       if (llSpeech == null) {
         break missingId;
       }
 
       id = R.id.llText;
-      LinearLayout llText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llText = (LinearLayout) ApiConfig.findChildViewById(id, rootView);
       if (llText == null) {
         break missingId;
       }

@@ -1,8 +1,5 @@
 package com.privinia.android.module.home.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privinia.ai.android.R;
 
+import unnamed.ApiConfig;
+import unnamed.ViewBinding;
 
 /**
  * Typed access to layout_chat_input. Only the root is kept, but inflate still requires all eleven
@@ -49,67 +48,67 @@ public final class LayoutChatInputBinding implements ViewBinding {
     // the chain, and its resource name goes into the exception.
     missingId: {
       id = R.id.clInput;
-      ConstraintLayout clInput = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
+      ConstraintLayout clInput = (ConstraintLayout) ApiConfig.findChildViewById(id, root);
       if (clInput == null) {
         break missingId;
       }
 
       id = R.id.etInput;
-      EditText etInput = (EditText) ViewBindings.findChildViewById(root, id);
+      EditText etInput = (EditText) ApiConfig.findChildViewById(id, root);
       if (etInput == null) {
         break missingId;
       }
 
       id = R.id.img;
-      ImageView img = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView img = (ImageView) ApiConfig.findChildViewById(id, root);
       if (img == null) {
         break missingId;
       }
 
       id = R.id.ivAdd;
-      ImageView ivAdd = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView ivAdd = (ImageView) ApiConfig.findChildViewById(id, root);
       if (ivAdd == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView ivClose = (ImageView) ApiConfig.findChildViewById(id, root);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivSpeechOrSend;
-      ImageView ivSpeechOrSend = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView ivSpeechOrSend = (ImageView) ApiConfig.findChildViewById(id, root);
       if (ivSpeechOrSend == null) {
         break missingId;
       }
 
       id = R.id.llAlbum;
-      LinearLayout llAlbum = (LinearLayout) ViewBindings.findChildViewById(root, id);
+      LinearLayout llAlbum = (LinearLayout) ApiConfig.findChildViewById(id, root);
       if (llAlbum == null) {
         break missingId;
       }
 
       id = R.id.llCamera;
-      LinearLayout llCamera = (LinearLayout) ViewBindings.findChildViewById(root, id);
+      LinearLayout llCamera = (LinearLayout) ApiConfig.findChildViewById(id, root);
       if (llCamera == null) {
         break missingId;
       }
 
       id = R.id.rlImg;
-      RelativeLayout rlImg = (RelativeLayout) ViewBindings.findChildViewById(root, id);
+      RelativeLayout rlImg = (RelativeLayout) ApiConfig.findChildViewById(id, root);
       if (rlImg == null) {
         break missingId;
       }
 
       id = R.id.tvSpeech;
-      TextView tvSpeech = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvSpeech = (TextView) ApiConfig.findChildViewById(id, root);
       if (tvSpeech == null) {
         break missingId;
       }
 
       id = R.id.tvTip;
-      TextView tvTip = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvTip = (TextView) ApiConfig.findChildViewById(id, root);
       if (tvTip == null) {
         break missingId;
       }

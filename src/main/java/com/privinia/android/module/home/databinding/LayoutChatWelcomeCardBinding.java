@@ -1,8 +1,5 @@
 package com.privinia.android.module.home.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +14,8 @@ import com.privinia.android.module.home.ui.view.BannerIndicator;
 import com.privinia.android.module.home.ui.view.BarrageView;
 import com.privinia.core.banner.AutoScrollBanner;
 
+import unnamed.ApiConfig;
+import unnamed.ViewBinding;
 
 /**
  * Typed access to layout_chat_welcome_card. It keeps autoBanner, bannerIndicator and rvTip, but
@@ -67,14 +66,14 @@ public final class LayoutChatWelcomeCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.autoBanner;
-      AutoScrollBanner autoBanner = (AutoScrollBanner) ViewBindings.findChildViewById(rootView, id);
+      AutoScrollBanner autoBanner = (AutoScrollBanner) ApiConfig.findChildViewById(id, rootView);
       if (autoBanner == null) {
         break missingId;
       }
 
       id = R.id.bannerIndicator;
       BannerIndicator bannerIndicator =
-          (BannerIndicator) ViewBindings.findChildViewById(rootView, id);
+          (BannerIndicator) ApiConfig.findChildViewById(id, rootView);
       if (bannerIndicator == null) {
         break missingId;
       }
@@ -82,31 +81,31 @@ public final class LayoutChatWelcomeCardBinding implements ViewBinding {
       // ivCardZDM, llCard, tvCardDesc and tvCardTitle are required for bind to succeed, though no
       // field holds them.
       id = R.id.ivCardZDM;
-      ImageView ivCardZDM = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivCardZDM = (ImageView) ApiConfig.findChildViewById(id, rootView);
       if (ivCardZDM == null) {
         break missingId;
       }
 
       id = R.id.llCard;
-      LinearLayout llCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llCard = (LinearLayout) ApiConfig.findChildViewById(id, rootView);
       if (llCard == null) {
         break missingId;
       }
 
       id = R.id.rvTip;
-      BarrageView rvTip = (BarrageView) ViewBindings.findChildViewById(rootView, id);
+      BarrageView rvTip = (BarrageView) ApiConfig.findChildViewById(id, rootView);
       if (rvTip == null) {
         break missingId;
       }
 
       id = R.id.tvCardDesc;
-      TextView tvCardDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCardDesc = (TextView) ApiConfig.findChildViewById(id, rootView);
       if (tvCardDesc == null) {
         break missingId;
       }
 
       id = R.id.tvCardTitle;
-      TextView tvCardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCardTitle = (TextView) ApiConfig.findChildViewById(id, rootView);
       if (tvCardTitle == null) {
         break missingId;
       }

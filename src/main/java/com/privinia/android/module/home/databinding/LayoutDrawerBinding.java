@@ -1,8 +1,5 @@
 package com.privinia.android.module.home.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,12 +16,14 @@ import com.privinia.ai.android.R;
 import com.privinia.ai.android.common.view.CommonHeader;
 import com.privinia.client.android.library.ZZRefreshLayout;
 
+import unnamed.jv;
+import unnamed.l91;
 
 /**
  * Binds layout_drawer. Every view looked up in bind() must exist or binding throws, but only some
  * are kept as fields.
  */
-public final class LayoutDrawerBinding implements ViewBinding {
+public final class LayoutDrawerBinding implements l91 {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -74,7 +73,7 @@ public final class LayoutDrawerBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final View j() {
     return rootView;
   }
 
@@ -111,79 +110,79 @@ public final class LayoutDrawerBinding implements ViewBinding {
       // clWish, ivHead, ivWish, tvWish and zdmheader are not stored, yet a missing one still fails
       // the bind.
       id = R.id.clWish;
-      ConstraintLayout clWish = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout clWish = (ConstraintLayout) jv.a0(id, rootView);
       if (clWish == null) {
         break missingId;
       }
 
       id = R.id.ivHead;
-      ImageView ivHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivHead = (ImageView) jv.a0(id, rootView);
       if (ivHead == null) {
         break missingId;
       }
 
       id = R.id.ivWish;
-      ImageView ivWish = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivWish = (ImageView) jv.a0(id, rootView);
       if (ivWish == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = ViewBindings.findChildViewById(rootView, id);
+      View line = jv.a0(id, rootView);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.llHead;
-      LinearLayout llHead = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llHead = (LinearLayout) jv.a0(id, rootView);
       if (llHead == null) {
         break missingId;
       }
 
       id = R.id.llHistoryReTry;
-      LinearLayout llHistoryReTry = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llHistoryReTry = (LinearLayout) jv.a0(id, rootView);
       if (llHistoryReTry == null) {
         break missingId;
       }
 
       id = R.id.refresh;
-      ZZRefreshLayout refresh = (ZZRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      ZZRefreshLayout refresh = (ZZRefreshLayout) jv.a0(id, rootView);
       if (refresh == null) {
         break missingId;
       }
 
       id = R.id.rvHistory;
-      RecyclerView rvHistory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvHistory = (RecyclerView) jv.a0(id, rootView);
       if (rvHistory == null) {
         break missingId;
       }
 
       id = R.id.tvHistoryError;
-      TextView tvHistoryError = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvHistoryError = (TextView) jv.a0(id, rootView);
       if (tvHistoryError == null) {
         break missingId;
       }
 
       id = R.id.tvHistoryReTry;
-      TextView tvHistoryReTry = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvHistoryReTry = (TextView) jv.a0(id, rootView);
       if (tvHistoryReTry == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvName = (TextView) jv.a0(id, rootView);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvWish;
-      TextView tvWish = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvWish = (TextView) jv.a0(id, rootView);
       if (tvWish == null) {
         break missingId;
       }
 
       id = R.id.zdmheader;
-      CommonHeader zdmheader = (CommonHeader) ViewBindings.findChildViewById(rootView, id);
+      CommonHeader zdmheader = (CommonHeader) jv.a0(id, rootView);
       if (zdmheader == null) {
         break missingId;
       }

@@ -1,8 +1,5 @@
 package com.privinia.android.module.home.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.privinia.ai.android.R;
 
+import unnamed.jv;
+import unnamed.l91;
 
 /**
  * Binds layout_floating. Only the root is kept; ivAvatar and tvStop are checked once at inflate.
  */
-public final class LayoutFloatingBinding implements ViewBinding {
+public final class LayoutFloatingBinding implements l91 {
   @NonNull
   public final LinearLayout rootView;
 
@@ -29,7 +28,7 @@ public final class LayoutFloatingBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final View j() {
     return rootView;
   }
 
@@ -51,13 +50,13 @@ public final class LayoutFloatingBinding implements ViewBinding {
     // id is set before each lookup so the exception names the first view not found.
     missingId: {
       id = R.id.ivAvatar;
-      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView ivAvatar = (ImageView) jv.a0(id, root);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvStop;
-      TextView tvStop = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvStop = (TextView) jv.a0(id, root);
       if (tvStop == null) {
         break missingId;
       }

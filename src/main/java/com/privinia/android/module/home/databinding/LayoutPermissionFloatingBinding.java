@@ -1,7 +1,5 @@
 package com.privinia.android.module.home.databinding;
 
-import androidx.viewbinding.ViewBinding;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.privinia.ai.android.R;
 
+import unnamed.l91;
 
 /**
  * Binds layout_permission_floating. There are no child lookups; only the root is retained.
  */
-public final class LayoutPermissionFloatingBinding implements ViewBinding {
+public final class LayoutPermissionFloatingBinding implements l91 {
   @NonNull
   public final LinearLayout rootView;
 
@@ -26,7 +25,7 @@ public final class LayoutPermissionFloatingBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final View j() {
     return rootView;
   }
 

@@ -1,8 +1,5 @@
 package com.privinia.android.module.home.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.privinia.ai.android.R;
 
+import unnamed.jv;
+import unnamed.l91;
 
 /**
  * Binds layout_product_detail_bottom. tvBuy must exist, but only the root is kept.
  */
-public final class LayoutProductDetailBottomBinding implements ViewBinding {
+public final class LayoutProductDetailBottomBinding implements l91 {
   @NonNull
   public final LinearLayout rootView;
 
@@ -28,7 +27,7 @@ public final class LayoutProductDetailBottomBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final View j() {
     return rootView;
   }
 
@@ -52,7 +51,7 @@ public final class LayoutProductDetailBottomBinding implements ViewBinding {
       LinearLayout rootLayout = (LinearLayout) root;
 
       id = R.id.tvBuy;
-      TextView tvBuy = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvBuy = (TextView) jv.a0(id, root);
       if (tvBuy == null) {
         break missingId;
       }

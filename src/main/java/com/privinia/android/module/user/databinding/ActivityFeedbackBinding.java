@@ -1,8 +1,5 @@
 package com.privinia.android.module.user.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,12 +11,14 @@ import android.widget.TextView;
 import com.privinia.ai.android.R;
 import com.privinia.ai.android.base.view.BaseTitleView;
 
+import unnamed.ApiConfig;
+import unnamed.RootViewProvider;
 
 /**
  * Binds activity_feedback. The root must be a LinearLayout, and etContent, layoutAdd, llImg,
  * titleView and tvSubmit must all exist, or inflate throws before returning.
  */
-public final class ActivityFeedbackBinding implements ViewBinding {
+public final class ActivityFeedbackBinding implements RootViewProvider {
     public final EditText etContent;
     public final ItemFeedBackAddBinding layoutAdd;
     public final LinearLayout llImg;
@@ -53,21 +52,21 @@ public final class ActivityFeedbackBinding implements ViewBinding {
         // id is set to each view's id before its lookup, so the exception names the first missing
         // view rather than a fixed one.
         int id = R.id.etContent;
-        EditText editText = (EditText) ViewBindings.findChildViewById(root, R.id.etContent);
+        EditText editText = (EditText) ApiConfig.findChildViewById(R.id.etContent, root);
         if (editText != null) {
             id = R.id.layoutAdd;
-            View findChildViewById = ViewBindings.findChildViewById(root, R.id.layoutAdd);
+            View findChildViewById = ApiConfig.findChildViewById(R.id.layoutAdd, root);
             if (findChildViewById != null) {
                 // layoutAdd's own root must be a FrameLayout for this cast to hold.
                 ItemFeedBackAddBinding bind = new ItemFeedBackAddBinding((FrameLayout) findChildViewById);
                 id = R.id.llImg;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.llImg);
+                LinearLayout linearLayout = (LinearLayout) ApiConfig.findChildViewById(R.id.llImg, root);
                 if (linearLayout != null) {
                     // titleView must be present, but it is only checked, never stored.
                     id = R.id.titleView;
-                    if (((BaseTitleView) ViewBindings.findChildViewById(root, R.id.titleView)) != null) {
+                    if (((BaseTitleView) ApiConfig.findChildViewById(R.id.titleView, root)) != null) {
                         id = R.id.tvSubmit;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.tvSubmit);
+                        TextView textView = (TextView) ApiConfig.findChildViewById(R.id.tvSubmit, root);
                         if (textView != null) {
                             return new ActivityFeedbackBinding((LinearLayout) root, editText, bind, linearLayout, textView);
                         }

@@ -1,8 +1,5 @@
 package com.privinia.android.module.user.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,12 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privinia.ai.android.R;
 
+import unnamed.ApiConfig;
+import unnamed.RootViewProvider;
 
 /**
  * Binds activity_forgot_psw with a ConstraintLayout root. Only etPhone, ivBack and tvSure are kept
  * as fields.
  */
-public final class ActivityForgotPswBinding implements ViewBinding {
+public final class ActivityForgotPswBinding implements RootViewProvider {
     public final EditText etPhone;
     public final ImageView ivBack;
     public final ConstraintLayout rootView;
@@ -51,18 +50,18 @@ public final class ActivityForgotPswBinding implements ViewBinding {
         // Lookups run in this fixed order and stop at the first null. id then holds that view's id
         // for the message.
         int id = R.id.etPhone;
-        EditText editText = (EditText) ViewBindings.findChildViewById(root, R.id.etPhone);
+        EditText editText = (EditText) ApiConfig.findChildViewById(R.id.etPhone, root);
         if (editText != null) {
             id = R.id.ivBack;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.ivBack);
+            ImageView imageView = (ImageView) ApiConfig.findChildViewById(R.id.ivBack, root);
             if (imageView != null) {
                 id = R.id.tvSure;
-                TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.tvSure);
+                TextView textView = (TextView) ApiConfig.findChildViewById(R.id.tvSure, root);
                 if (textView != null) {
                     // tvTitle is required in the layout even though nothing here keeps a reference
                     // to it.
                     id = R.id.tvTitle;
-                    if (((TextView) ViewBindings.findChildViewById(root, R.id.tvTitle)) != null) {
+                    if (((TextView) ApiConfig.findChildViewById(R.id.tvTitle, root)) != null) {
                         return new ActivityForgotPswBinding((ConstraintLayout) root, editText, imageView, textView);
                     }
                 }

@@ -1,8 +1,5 @@
 package com.privinia.android.module.user.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,13 +13,15 @@ import androidx.core.widget.NestedScrollView;
 
 import com.privinia.ai.android.R;
 
+import unnamed.ApiConfig;
+import unnamed.RootViewProvider;
 
 /**
  * Binds activity_forgot_psw_detail. Twenty views must exist, but only etCode and ivBack become
  * fields. Removing any of the other eighteen from the layout still makes inflate throw, even
  * though this class never reads them.
  */
-public final class ActivityForgotPswDetailBinding implements ViewBinding {
+public final class ActivityForgotPswDetailBinding implements RootViewProvider {
     public final EditText etCode;
     public final ImageView ivBack;
     public final NestedScrollView rootView;
@@ -51,51 +50,51 @@ public final class ActivityForgotPswDetailBinding implements ViewBinding {
         // id is reassigned before every lookup. For example, if etCode and etPsw exist but
         // etPswSecond does not, id is R.id.etPswSecond when the exception is built.
         int id = R.id.etCode;
-        EditText editText = (EditText) ViewBindings.findChildViewById(root, R.id.etCode);
+        EditText editText = (EditText) ApiConfig.findChildViewById(R.id.etCode, root);
         if (editText != null) {
             id = R.id.etPsw;
-            if (((EditText) ViewBindings.findChildViewById(root, R.id.etPsw)) != null) {
+            if (((EditText) ApiConfig.findChildViewById(R.id.etPsw, root)) != null) {
                 id = R.id.etPswSecond;
-                if (((EditText) ViewBindings.findChildViewById(root, R.id.etPswSecond)) != null) {
+                if (((EditText) ApiConfig.findChildViewById(R.id.etPswSecond, root)) != null) {
                     id = R.id.flEyes;
-                    if (((FrameLayout) ViewBindings.findChildViewById(root, R.id.flEyes)) != null) {
+                    if (((FrameLayout) ApiConfig.findChildViewById(R.id.flEyes, root)) != null) {
                         id = R.id.flEyesSecond;
-                        if (((FrameLayout) ViewBindings.findChildViewById(root, R.id.flEyesSecond)) != null) {
+                        if (((FrameLayout) ApiConfig.findChildViewById(R.id.flEyesSecond, root)) != null) {
                             id = R.id.ivBack;
-                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.ivBack);
+                            ImageView imageView = (ImageView) ApiConfig.findChildViewById(R.id.ivBack, root);
                             if (imageView != null) {
                                 id = R.id.ivVerifyPsw;
-                                if (((ImageView) ViewBindings.findChildViewById(root, R.id.ivVerifyPsw)) != null) {
+                                if (((ImageView) ApiConfig.findChildViewById(R.id.ivVerifyPsw, root)) != null) {
                                     id = R.id.ivVerifyPswError;
-                                    if (((ImageView) ViewBindings.findChildViewById(root, R.id.ivVerifyPswError)) != null) {
+                                    if (((ImageView) ApiConfig.findChildViewById(R.id.ivVerifyPswError, root)) != null) {
                                         id = R.id.llCode;
-                                        if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.llCode)) != null) {
+                                        if (((LinearLayout) ApiConfig.findChildViewById(R.id.llCode, root)) != null) {
                                             id = R.id.llPsw;
-                                            if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.llPsw)) != null) {
+                                            if (((LinearLayout) ApiConfig.findChildViewById(R.id.llPsw, root)) != null) {
                                                 id = R.id.llPswSecond;
-                                                if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.llPswSecond)) != null) {
+                                                if (((LinearLayout) ApiConfig.findChildViewById(R.id.llPswSecond, root)) != null) {
                                                     id = R.id.tvCode;
-                                                    if (((TextView) ViewBindings.findChildViewById(root, R.id.tvCode)) != null) {
+                                                    if (((TextView) ApiConfig.findChildViewById(R.id.tvCode, root)) != null) {
                                                         id = R.id.tvDesc;
-                                                        if (((TextView) ViewBindings.findChildViewById(root, R.id.tvDesc)) != null) {
+                                                        if (((TextView) ApiConfig.findChildViewById(R.id.tvDesc, root)) != null) {
                                                             // tvEyes and tvEyesSecond are cast to ImageView
                                                             // despite their names. A layout that declares them
                                                             // as TextView fails with a ClassCastException here,
                                                             // not with the missing-view message.
                                                             id = R.id.tvEyes;
-                                                            if (((ImageView) ViewBindings.findChildViewById(root, R.id.tvEyes)) != null) {
+                                                            if (((ImageView) ApiConfig.findChildViewById(R.id.tvEyes, root)) != null) {
                                                                 id = R.id.tvEyesSecond;
-                                                                if (((ImageView) ViewBindings.findChildViewById(root, R.id.tvEyesSecond)) != null) {
+                                                                if (((ImageView) ApiConfig.findChildViewById(R.id.tvEyesSecond, root)) != null) {
                                                                     id = R.id.tvLogin;
-                                                                    if (((TextView) ViewBindings.findChildViewById(root, R.id.tvLogin)) != null) {
+                                                                    if (((TextView) ApiConfig.findChildViewById(R.id.tvLogin, root)) != null) {
                                                                         id = R.id.tvNewPsw;
-                                                                        if (((TextView) ViewBindings.findChildViewById(root, R.id.tvNewPsw)) != null) {
+                                                                        if (((TextView) ApiConfig.findChildViewById(R.id.tvNewPsw, root)) != null) {
                                                                             id = R.id.tvTitle;
-                                                                            if (((TextView) ViewBindings.findChildViewById(root, R.id.tvTitle)) != null) {
+                                                                            if (((TextView) ApiConfig.findChildViewById(R.id.tvTitle, root)) != null) {
                                                                                 id = R.id.tvVerifyPsw;
-                                                                                if (((TextView) ViewBindings.findChildViewById(root, R.id.tvVerifyPsw)) != null) {
+                                                                                if (((TextView) ApiConfig.findChildViewById(R.id.tvVerifyPsw, root)) != null) {
                                                                                     id = R.id.tvVerifyPswError;
-                                                                                    if (((TextView) ViewBindings.findChildViewById(root, R.id.tvVerifyPswError)) != null) {
+                                                                                    if (((TextView) ApiConfig.findChildViewById(R.id.tvVerifyPswError, root)) != null) {
                                                                                         // Reached only after all twenty lookups returned
                                                                                         // non-null.
                                                                                         return new ActivityForgotPswDetailBinding((NestedScrollView) root, editText, imageView);

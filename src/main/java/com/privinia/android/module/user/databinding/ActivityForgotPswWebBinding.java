@@ -1,8 +1,5 @@
 package com.privinia.android.module.user.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,12 +8,14 @@ import android.widget.LinearLayout;
 
 import com.privinia.ai.android.R;
 
+import unnamed.ApiConfig;
+import unnamed.RootViewProvider;
 
 /**
  * Binds activity_forgot_psw_web. flWeb must exist as a FrameLayout, but only the LinearLayout root
  * is kept.
  */
-public final class ActivityForgotPswWebBinding implements ViewBinding {
+public final class ActivityForgotPswWebBinding implements RootViewProvider {
     public final LinearLayout rootView;
 
     public ActivityForgotPswWebBinding(LinearLayout linearLayout) {
@@ -38,7 +37,7 @@ public final class ActivityForgotPswWebBinding implements ViewBinding {
             parent.addView(root);
         }
         // A null result for flWeb is treated as missing.
-        if (((FrameLayout) ViewBindings.findChildViewById(root, R.id.flWeb)) != null) {
+        if (((FrameLayout) ApiConfig.findChildViewById(R.id.flWeb, root)) != null) {
             return new ActivityForgotPswWebBinding((LinearLayout) root);
         }
         // With a single required view, the message always names flWeb.

@@ -1,8 +1,5 @@
 package com.privinia.android.module.user.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privinia.ai.android.R;
 
+import unnamed.ApiConfig;
+import unnamed.RootViewProvider;
 
 /**
  * Binds activity_login_detail. vsCode and vsPsw are handed out as uninflated ViewStubs, and
  * callers decide which one to inflate.
  */
-public final class ActivityLoginDetailBinding implements ViewBinding {
+public final class ActivityLoginDetailBinding implements RootViewProvider {
     public final ImageView ivBack;
     public final ConstraintLayout rootView;
     public final ViewStub vsCode;
@@ -48,15 +47,15 @@ public final class ActivityLoginDetailBinding implements ViewBinding {
         // The lookup order ivBack, vsCode, vsPsw decides which id the exception names when several
         // are absent.
         int id = R.id.ivBack;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.ivBack);
+        ImageView imageView = (ImageView) ApiConfig.findChildViewById(R.id.ivBack, root);
         if (imageView != null) {
             id = R.id.vsCode;
             // A ViewStub removes itself from the hierarchy once inflated. This lookup runs
             // straight after inflation, before either stub has been used.
-            ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(root, R.id.vsCode);
+            ViewStub viewStub = (ViewStub) ApiConfig.findChildViewById(R.id.vsCode, root);
             if (viewStub != null) {
                 id = R.id.vsPsw;
-                ViewStub viewStub2 = (ViewStub) ViewBindings.findChildViewById(root, R.id.vsPsw);
+                ViewStub viewStub2 = (ViewStub) ApiConfig.findChildViewById(R.id.vsPsw, root);
                 if (viewStub2 != null) {
                     return new ActivityLoginDetailBinding((ConstraintLayout) root, imageView, viewStub, viewStub2);
                 }

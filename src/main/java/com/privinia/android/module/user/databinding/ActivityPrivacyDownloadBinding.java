@@ -1,8 +1,5 @@
 package com.privinia.android.module.user.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.privinia.ai.android.R;
 import com.privinia.ai.android.base.view.BaseTitleView;
 
+import unnamed.ApiConfig;
+import unnamed.RootViewProvider;
 
 /**
  * Binds activity_privacy_download. Nine views must exist, but only etEmail and tvDownload are
  * kept. The rest are presence checks that still fail inflate if removed from the layout.
  */
-public final class ActivityPrivacyDownloadBinding implements ViewBinding {
+public final class ActivityPrivacyDownloadBinding implements RootViewProvider {
     public final EditText etEmail;
     public final ConstraintLayout rootView;
     public final TextView tvDownload;
@@ -49,28 +48,28 @@ public final class ActivityPrivacyDownloadBinding implements ViewBinding {
         // id follows each lookup so the message names the first missing view, for example
         // R.id.llEmail when etEmail, ivTip and llContent exist but llEmail does not.
         int id = R.id.etEmail;
-        EditText editText = (EditText) ViewBindings.findChildViewById(root, R.id.etEmail);
+        EditText editText = (EditText) ApiConfig.findChildViewById(R.id.etEmail, root);
         if (editText != null) {
             // ivTip, llContent, llEmail and titleView are checked and discarded.
             id = R.id.ivTip;
-            if (((ImageView) ViewBindings.findChildViewById(root, R.id.ivTip)) != null) {
+            if (((ImageView) ApiConfig.findChildViewById(R.id.ivTip, root)) != null) {
                 id = R.id.llContent;
-                if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.llContent)) != null) {
+                if (((LinearLayout) ApiConfig.findChildViewById(R.id.llContent, root)) != null) {
                     id = R.id.llEmail;
-                    if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.llEmail)) != null) {
+                    if (((LinearLayout) ApiConfig.findChildViewById(R.id.llEmail, root)) != null) {
                         id = R.id.titleView;
-                        if (((BaseTitleView) ViewBindings.findChildViewById(root, R.id.titleView)) != null) {
+                        if (((BaseTitleView) ApiConfig.findChildViewById(R.id.titleView, root)) != null) {
                             id = R.id.tvDownload;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.tvDownload);
+                            TextView textView = (TextView) ApiConfig.findChildViewById(R.id.tvDownload, root);
                             if (textView != null) {
                                 // tvDownloadContent, tvEmailTitle and tvTip are likewise required
                                 // but not kept.
                                 id = R.id.tvDownloadContent;
-                                if (((TextView) ViewBindings.findChildViewById(root, R.id.tvDownloadContent)) != null) {
+                                if (((TextView) ApiConfig.findChildViewById(R.id.tvDownloadContent, root)) != null) {
                                     id = R.id.tvEmailTitle;
-                                    if (((TextView) ViewBindings.findChildViewById(root, R.id.tvEmailTitle)) != null) {
+                                    if (((TextView) ApiConfig.findChildViewById(R.id.tvEmailTitle, root)) != null) {
                                         id = R.id.tvTip;
-                                        if (((TextView) ViewBindings.findChildViewById(root, R.id.tvTip)) != null) {
+                                        if (((TextView) ApiConfig.findChildViewById(R.id.tvTip, root)) != null) {
                                             // The root must be a ConstraintLayout for this cast.
                                             return new ActivityPrivacyDownloadBinding((ConstraintLayout) root, editText, textView);
                                         }

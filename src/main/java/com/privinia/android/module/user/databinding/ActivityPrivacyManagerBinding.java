@@ -1,8 +1,5 @@
 package com.privinia.android.module.user.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,13 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.privinia.ai.android.R;
 import com.privinia.ai.android.base.view.BaseTitleView;
 
+import unnamed.ApiConfig;
+import unnamed.RootViewProvider;
 
 /**
  * Binds activity_privacy_manager. Thirteen views must exist and seven are kept as fields.
  * titleView, tvAuthorTitle, tvDownloadInfoTitle, tvImags, tvPermission and tvVoice are presence
  * checks only.
  */
-public final class ActivityPrivacyManagerBinding implements ViewBinding {
+public final class ActivityPrivacyManagerBinding implements RootViewProvider {
     public final ImageView ivAuthorRight;
     public final ImageView ivRight;
     public final ConstraintLayout rootView;
@@ -59,42 +58,42 @@ public final class ActivityPrivacyManagerBinding implements ViewBinding {
         // id is updated before each lookup, so the exception names the first view found missing in
         // this order.
         int id = R.id.ivAuthorRight;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.ivAuthorRight);
+        ImageView imageView = (ImageView) ApiConfig.findChildViewById(R.id.ivAuthorRight, root);
         if (imageView != null) {
             id = R.id.ivRight;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(root, R.id.ivRight);
+            ImageView imageView2 = (ImageView) ApiConfig.findChildViewById(R.id.ivRight, root);
             if (imageView2 != null) {
                 id = R.id.switchImags;
                 // Cast to android.widget.Switch, so the layout must declare that class or a
                 // subclass. Any other widget type fails the cast instead of producing the
                 // missing-view message.
-                Switch switchR = (Switch) ViewBindings.findChildViewById(root, R.id.switchImags);
+                Switch switchR = (Switch) ApiConfig.findChildViewById(R.id.switchImags, root);
                 if (switchR != null) {
                     id = R.id.switchVoice;
-                    Switch switchR2 = (Switch) ViewBindings.findChildViewById(root, R.id.switchVoice);
+                    Switch switchR2 = (Switch) ApiConfig.findChildViewById(R.id.switchVoice, root);
                     if (switchR2 != null) {
                         id = R.id.titleView;
                         // titleView is required but never stored.
-                        if (((BaseTitleView) ViewBindings.findChildViewById(root, R.id.titleView)) != null) {
+                        if (((BaseTitleView) ApiConfig.findChildViewById(R.id.titleView, root)) != null) {
                             id = R.id.tvAuthor;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.tvAuthor);
+                            TextView textView = (TextView) ApiConfig.findChildViewById(R.id.tvAuthor, root);
                             if (textView != null) {
                                 id = R.id.tvAuthorTitle;
-                                if (((TextView) ViewBindings.findChildViewById(root, R.id.tvAuthorTitle)) != null) {
+                                if (((TextView) ApiConfig.findChildViewById(R.id.tvAuthorTitle, root)) != null) {
                                     id = R.id.tvDownloadInfo;
-                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(root, R.id.tvDownloadInfo);
+                                    TextView textView2 = (TextView) ApiConfig.findChildViewById(R.id.tvDownloadInfo, root);
                                     if (textView2 != null) {
                                         id = R.id.tvDownloadInfoTitle;
-                                        if (((TextView) ViewBindings.findChildViewById(root, R.id.tvDownloadInfoTitle)) != null) {
+                                        if (((TextView) ApiConfig.findChildViewById(R.id.tvDownloadInfoTitle, root)) != null) {
                                             id = R.id.tvImags;
-                                            if (((TextView) ViewBindings.findChildViewById(root, R.id.tvImags)) != null) {
+                                            if (((TextView) ApiConfig.findChildViewById(R.id.tvImags, root)) != null) {
                                                 id = R.id.tvPermission;
-                                                if (((TextView) ViewBindings.findChildViewById(root, R.id.tvPermission)) != null) {
+                                                if (((TextView) ApiConfig.findChildViewById(R.id.tvPermission, root)) != null) {
                                                     id = R.id.tvPrivacy;
-                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(root, R.id.tvPrivacy);
+                                                    TextView textView3 = (TextView) ApiConfig.findChildViewById(R.id.tvPrivacy, root);
                                                     if (textView3 != null) {
                                                         id = R.id.tvVoice;
-                                                        if (((TextView) ViewBindings.findChildViewById(root, R.id.tvVoice)) != null) {
+                                                        if (((TextView) ApiConfig.findChildViewById(R.id.tvVoice, root)) != null) {
                                                             // Argument order matches the constructor: the two
                                                             // ImageViews, the two Switches, then the three
                                                             // TextViews.

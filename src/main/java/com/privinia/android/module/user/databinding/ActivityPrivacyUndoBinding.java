@@ -1,8 +1,5 @@
 package com.privinia.android.module.user.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,12 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.privinia.ai.android.R;
 import com.privinia.ai.android.base.view.BaseTitleView;
 
+import unnamed.ApiConfig;
+import unnamed.RootViewProvider;
 
 /**
  * Binds activity_privacy_undo with a ConstraintLayout root. ivZDM and titleView must exist but are
  * not stored. Only tvContent and tvUndo are exposed.
  */
-public final class ActivityPrivacyUndoBinding implements ViewBinding {
+public final class ActivityPrivacyUndoBinding implements RootViewProvider {
     public final ConstraintLayout rootView;
     public final TextView tvContent;
     public final TextView tvUndo;
@@ -48,14 +47,14 @@ public final class ActivityPrivacyUndoBinding implements ViewBinding {
         }
         // ivZDM is checked first. A layout lacking both ivZDM and tvUndo therefore reports ivZDM.
         int id = R.id.ivZDM;
-        if (((ImageView) ViewBindings.findChildViewById(root, R.id.ivZDM)) != null) {
+        if (((ImageView) ApiConfig.findChildViewById(R.id.ivZDM, root)) != null) {
             id = R.id.titleView;
-            if (((BaseTitleView) ViewBindings.findChildViewById(root, R.id.titleView)) != null) {
+            if (((BaseTitleView) ApiConfig.findChildViewById(R.id.titleView, root)) != null) {
                 id = R.id.tvContent;
-                TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.tvContent);
+                TextView textView = (TextView) ApiConfig.findChildViewById(R.id.tvContent, root);
                 if (textView != null) {
                     id = R.id.tvUndo;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(root, R.id.tvUndo);
+                    TextView textView2 = (TextView) ApiConfig.findChildViewById(R.id.tvUndo, root);
                     if (textView2 != null) {
                         return new ActivityPrivacyUndoBinding((ConstraintLayout) root, textView, textView2);
                     }

@@ -1,8 +1,5 @@
 package com.privinia.android.module.user.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,12 +11,14 @@ import androidx.appcompat.widget.Toolbar;
 import com.privinia.ai.android.R;
 import com.privinia.client.android.library.LoadingView;
 
+import unnamed.ApiConfig;
+import unnamed.l91;
 
 /**
  * Holds the views of activity_threepartylogin. It is built only through inflate, which throws
  * rather than return a binding with a null view.
  */
-public final class ActivityThreepartyloginBinding implements ViewBinding {
+public final class ActivityThreepartyloginBinding implements l91 {
   public final LinearLayout rootView;
 
   public final RelativeLayout progressLayout;
@@ -34,7 +33,7 @@ public final class ActivityThreepartyloginBinding implements ViewBinding {
   }
 
   @Override
-  public final View getRoot() {
+  public final View j() {
     return rootView;
   }
 
@@ -55,20 +54,20 @@ public final class ActivityThreepartyloginBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.authCpgressbarLoading;
-      RelativeLayout progressLayout = (RelativeLayout) ViewBindings.findChildViewById(root, id);
+      RelativeLayout progressLayout = (RelativeLayout) ApiConfig.findChildViewById(id, root);
       if (progressLayout == null) {
         break missingId;
       }
 
       // The loading view must exist in the layout even though no field keeps it.
       id = R.id.authLoading;
-      LoadingView loading = (LoadingView) ViewBindings.findChildViewById(root, id);
+      LoadingView loading = (LoadingView) ApiConfig.findChildViewById(id, root);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewBindings.findChildViewById(root, id);
+      View toolbar = ApiConfig.findChildViewById(id, root);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,8 +1,5 @@
 package com.privinia.android.module.user.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privinia.ai.android.R;
 
+import unnamed.ApiConfig;
+import unnamed.l91;
 
 /**
  * Binding for activity_user_info. Every lookup in inflate must succeed, or inflation throws.
  */
-public final class ActivityUserInfoBinding implements ViewBinding {
+public final class ActivityUserInfoBinding implements l91 {
   public final ConstraintLayout rootView;
 
   public final ImageView backView;
@@ -46,7 +45,7 @@ public final class ActivityUserInfoBinding implements ViewBinding {
   }
 
   @Override
-  public final View getRoot() {
+  public final View j() {
     return rootView;
   }
 
@@ -68,43 +67,43 @@ public final class ActivityUserInfoBinding implements ViewBinding {
     missingId: {
       // The avatar must be present in the layout, although the binding keeps no reference to it.
       id = R.id.ivAvatar;
-      ImageView avatarView = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView avatarView = (ImageView) ApiConfig.findChildViewById(id, root);
       if (avatarView == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView backView = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView backView = (ImageView) ApiConfig.findChildViewById(id, root);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.ivEdit;
-      ImageView ivEdit = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView ivEdit = (ImageView) ApiConfig.findChildViewById(id, root);
       if (ivEdit == null) {
         break missingId;
       }
 
       id = R.id.rvItem;
-      RecyclerView itemListView = (RecyclerView) ViewBindings.findChildViewById(root, id);
+      RecyclerView itemListView = (RecyclerView) ApiConfig.findChildViewById(id, root);
       if (itemListView == null) {
         break missingId;
       }
 
       id = R.id.tvExit;
-      TextView exitView = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView exitView = (TextView) ApiConfig.findChildViewById(id, root);
       if (exitView == null) {
         break missingId;
       }
 
       id = R.id.tvICP;
-      TextView icpView = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView icpView = (TextView) ApiConfig.findChildViewById(id, root);
       if (icpView == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView nameView = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView nameView = (TextView) ApiConfig.findChildViewById(id, root);
       if (nameView == null) {
         break missingId;
       }

@@ -1,8 +1,5 @@
 package com.privinia.android.module.user.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.privinia.ai.android.R;
 import com.privinia.ai.android.base.view.BaseTitleView;
 
+import unnamed.ApiConfig;
+import unnamed.l91;
 
 /**
  * Binding for activity_user_info_detail, holding its list and title views.
  */
-public final class ActivityUserInfoDetailBinding implements ViewBinding {
+public final class ActivityUserInfoDetailBinding implements l91 {
   public final ConstraintLayout rootView;
 
   public final RecyclerView itemListView;
@@ -32,7 +31,7 @@ public final class ActivityUserInfoDetailBinding implements ViewBinding {
   }
 
   @Override
-  public final View getRoot() {
+  public final View j() {
     return rootView;
   }
 
@@ -53,13 +52,13 @@ public final class ActivityUserInfoDetailBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.rvItem;
-      RecyclerView itemListView = (RecyclerView) ViewBindings.findChildViewById(root, id);
+      RecyclerView itemListView = (RecyclerView) ApiConfig.findChildViewById(id, root);
       if (itemListView == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      BaseTitleView titleView = (BaseTitleView) ViewBindings.findChildViewById(root, id);
+      BaseTitleView titleView = (BaseTitleView) ApiConfig.findChildViewById(id, root);
       if (titleView == null) {
         break missingId;
       }

@@ -1,8 +1,5 @@
 package com.privinia.android.module.user.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.privinia.ai.android.R;
 import com.privinia.ai.android.base.view.BaseTitleView;
 
+import unnamed.ApiConfig;
+import unnamed.l91;
 
 /**
  * Binding for activity_user_manager. It keeps four views, but inflate requires six children to
  * exist.
  */
-public final class ActivityUserManagerBinding implements ViewBinding {
+public final class ActivityUserManagerBinding implements l91 {
   public final ConstraintLayout rootView;
 
   public final ImageView rightIconView;
@@ -38,7 +37,7 @@ public final class ActivityUserManagerBinding implements ViewBinding {
   }
 
   @Override
-  public final View getRoot() {
+  public final View j() {
     return rootView;
   }
 
@@ -58,13 +57,13 @@ public final class ActivityUserManagerBinding implements ViewBinding {
     // The lookup order decides which id is reported when more than one is missing.
     missingId: {
       id = R.id.ivRight;
-      ImageView rightIconView = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView rightIconView = (ImageView) ApiConfig.findChildViewById(id, root);
       if (rightIconView == null) {
         break missingId;
       }
 
       id = R.id.switchView;
-      Switch switchView = (Switch) ViewBindings.findChildViewById(root, id);
+      Switch switchView = (Switch) ApiConfig.findChildViewById(id, root);
       if (switchView == null) {
         break missingId;
       }
@@ -72,25 +71,25 @@ public final class ActivityUserManagerBinding implements ViewBinding {
       // The title, tvOpt and tvOptDesc views are checked here, so a layout lacking them fails at
       // inflation rather than later.
       id = R.id.titleView;
-      BaseTitleView titleView = (BaseTitleView) ViewBindings.findChildViewById(root, id);
+      BaseTitleView titleView = (BaseTitleView) ApiConfig.findChildViewById(id, root);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.tvOpt;
-      TextView tvOpt = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvOpt = (TextView) ApiConfig.findChildViewById(id, root);
       if (tvOpt == null) {
         break missingId;
       }
 
       id = R.id.tvOptDesc;
-      TextView tvOptDesc = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvOptDesc = (TextView) ApiConfig.findChildViewById(id, root);
       if (tvOptDesc == null) {
         break missingId;
       }
 
       id = R.id.tvRemoveChat;
-      TextView removeChatView = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView removeChatView = (TextView) ApiConfig.findChildViewById(id, root);
       if (removeChatView == null) {
         break missingId;
       }

@@ -1,8 +1,5 @@
 package com.privinia.android.module.user.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.privinia.ai.android.R;
 import com.privinia.android.module.user.ui.view.VerifyCodeView;
 
+import unnamed.ApiConfig;
+import unnamed.l91;
 
 /**
  * Binding for activity_verify_code. inflate requires six children but stores four of them.
  */
-public final class ActivityVerifyCodeBinding implements ViewBinding {
+public final class ActivityVerifyCodeBinding implements l91 {
   public final ConstraintLayout rootView;
 
   public final ImageView backView;
@@ -39,7 +38,7 @@ public final class ActivityVerifyCodeBinding implements ViewBinding {
   }
 
   @Override
-  public final View getRoot() {
+  public final View j() {
     return rootView;
   }
 
@@ -59,32 +58,32 @@ public final class ActivityVerifyCodeBinding implements ViewBinding {
     // Each id is assigned before its lookup so the error names the first absent view.
     missingId: {
       id = R.id.ivBack;
-      ImageView backView = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView backView = (ImageView) ApiConfig.findChildViewById(id, root);
       if (backView == null) {
         break missingId;
       }
 
       // tvDesc and tvTitle below must exist in the layout even though no field keeps them.
       id = R.id.tvDesc;
-      TextView tvDesc = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvDesc = (TextView) ApiConfig.findChildViewById(id, root);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvPhone;
-      TextView phoneView = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView phoneView = (TextView) ApiConfig.findChildViewById(id, root);
       if (phoneView == null) {
         break missingId;
       }
 
       id = R.id.tvReTry;
-      TextView retryView = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView retryView = (TextView) ApiConfig.findChildViewById(id, root);
       if (retryView == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvTitle = (TextView) ApiConfig.findChildViewById(id, root);
       if (tvTitle == null) {
         break missingId;
       }
@@ -92,7 +91,7 @@ public final class ActivityVerifyCodeBinding implements ViewBinding {
       id = R.id.verifyCodeView;
       // The found view must be a VerifyCodeView; any other type with this id throws
       // ClassCastException.
-      VerifyCodeView verifyCodeView = (VerifyCodeView) ViewBindings.findChildViewById(root, id);
+      VerifyCodeView verifyCodeView = (VerifyCodeView) ApiConfig.findChildViewById(id, root);
       if (verifyCodeView == null) {
         break missingId;
       }

@@ -1,8 +1,5 @@
 package com.privinia.android.module.user.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privinia.ai.android.R;
 
+import unnamed.ApiConfig;
+import unnamed.l91;
 
 /**
  * Binding for dialog_login_agreement, holding the agree, content and disagree texts.
  */
-public final class DialogLoginAgreementBinding implements ViewBinding {
+public final class DialogLoginAgreementBinding implements l91 {
   public final ConstraintLayout rootView;
 
   public final TextView agreeView;
@@ -34,7 +33,7 @@ public final class DialogLoginAgreementBinding implements ViewBinding {
   }
 
   @Override
-  public final View getRoot() {
+  public final View j() {
     return rootView;
   }
 
@@ -54,26 +53,26 @@ public final class DialogLoginAgreementBinding implements ViewBinding {
     // Lookups stop at the first absent view, and its id is left in id for the message.
     missingId: {
       id = R.id.tvAgree;
-      TextView agreeView = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView agreeView = (TextView) ApiConfig.findChildViewById(id, root);
       if (agreeView == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      TextView contentView = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView contentView = (TextView) ApiConfig.findChildViewById(id, root);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.tvDisAgree;
-      TextView disagreeView = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView disagreeView = (TextView) ApiConfig.findChildViewById(id, root);
       if (disagreeView == null) {
         break missingId;
       }
 
       // The title must be present even though the binding keeps no field for it.
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvTitle = (TextView) ApiConfig.findChildViewById(id, root);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,8 +1,5 @@
 package com.privinia.android.module.user.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +12,14 @@ import androidx.cardview.widget.CardView;
 
 import com.privinia.ai.android.R;
 
+import unnamed.ApiConfig;
+import unnamed.l91;
 
 /**
  * Binding for dialog_pcaptcha. The root is a RelativeLayout, separate from the rl_layout child
  * looked up in inflate.
  */
-public final class DialogPcaptchaBinding implements ViewBinding {
+public final class DialogPcaptchaBinding implements l91 {
   public final RelativeLayout rootView;
 
   public final EditText captchaInput;
@@ -41,7 +40,7 @@ public final class DialogPcaptchaBinding implements ViewBinding {
   }
 
   @Override
-  public final View getRoot() {
+  public final View j() {
     return rootView;
   }
 
@@ -61,38 +60,38 @@ public final class DialogPcaptchaBinding implements ViewBinding {
     missingId: {
       // cv_pic and rl_layout are required by inflate, though the binding stores neither.
       id = R.id.cv_pic;
-      CardView cvPic = (CardView) ViewBindings.findChildViewById(root, id);
+      CardView cvPic = (CardView) ApiConfig.findChildViewById(id, root);
       if (cvPic == null) {
         break missingId;
       }
 
       id = R.id.et_captcha;
       // The captcha input must be an EditText, or the cast throws ClassCastException.
-      EditText captchaInput = (EditText) ViewBindings.findChildViewById(root, id);
+      EditText captchaInput = (EditText) ApiConfig.findChildViewById(id, root);
       if (captchaInput == null) {
         break missingId;
       }
 
       id = R.id.iv_captcha;
-      ImageView captchaImage = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView captchaImage = (ImageView) ApiConfig.findChildViewById(id, root);
       if (captchaImage == null) {
         break missingId;
       }
 
       id = R.id.rl_layout;
-      RelativeLayout rlLayout = (RelativeLayout) ViewBindings.findChildViewById(root, id);
+      RelativeLayout rlLayout = (RelativeLayout) ApiConfig.findChildViewById(id, root);
       if (rlLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView cancelView = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView cancelView = (TextView) ApiConfig.findChildViewById(id, root);
       if (cancelView == null) {
         break missingId;
       }
 
       id = R.id.tv_ok;
-      TextView okView = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView okView = (TextView) ApiConfig.findChildViewById(id, root);
       if (okView == null) {
         break missingId;
       }

@@ -1,7 +1,5 @@
 package com.privinia.android.module.user.databinding;
 
-import androidx.viewbinding.ViewBinding;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,11 +7,12 @@ import android.widget.FrameLayout;
 
 import com.privinia.ai.android.R;
 
+import unnamed.l91;
 
 /**
  * Binding for item_feed_back_add. It has no child views, only the root.
  */
-public final class ItemFeedBackAddBinding implements ViewBinding {
+public final class ItemFeedBackAddBinding implements l91 {
   public final FrameLayout rootView;
 
   public ItemFeedBackAddBinding(FrameLayout rootView) {
@@ -21,7 +20,7 @@ public final class ItemFeedBackAddBinding implements ViewBinding {
   }
 
   @Override
-  public final View getRoot() {
+  public final View j() {
     return rootView;
   }
 

@@ -1,8 +1,5 @@
 package com.privinia.android.module.user.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.privinia.ai.android.R;
 import com.privinia.ai.android.common.view.CornerImageView;
 
+import unnamed.ApiConfig;
+import unnamed.l91;
 
 /**
  * Binding for item_feed_back_img. It stores just the root, yet inflate requires two children.
  */
-public final class ItemFeedBackImgBinding implements ViewBinding {
+public final class ItemFeedBackImgBinding implements l91 {
   public final ConstraintLayout rootView;
 
   public ItemFeedBackImgBinding(ConstraintLayout rootView) {
@@ -25,7 +24,7 @@ public final class ItemFeedBackImgBinding implements ViewBinding {
   }
 
   @Override
-  public final View getRoot() {
+  public final View j() {
     return rootView;
   }
 
@@ -44,14 +43,14 @@ public final class ItemFeedBackImgBinding implements ViewBinding {
     missingId: {
       // ivClose and ivContent must both exist, or inflation throws with the missing id's name.
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView ivClose = (ImageView) ApiConfig.findChildViewById(id, root);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivContent;
       // The content view must be a CornerImageView.
-      CornerImageView ivContent = (CornerImageView) ViewBindings.findChildViewById(root, id);
+      CornerImageView ivContent = (CornerImageView) ApiConfig.findChildViewById(id, root);
       if (ivContent == null) {
         break missingId;
       }

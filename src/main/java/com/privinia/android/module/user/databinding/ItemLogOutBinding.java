@@ -1,8 +1,5 @@
 package com.privinia.android.module.user.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privinia.ai.android.R;
 
+import unnamed.ApiConfig;
+import unnamed.l91;
 
 /**
  * Binding for item_log_out, holding the name and description texts.
  */
-public final class ItemLogOutBinding implements ViewBinding {
+public final class ItemLogOutBinding implements l91 {
   public final ConstraintLayout rootView;
 
   public final TextView descView;
@@ -31,7 +30,7 @@ public final class ItemLogOutBinding implements ViewBinding {
   }
 
   @Override
-  public final View getRoot() {
+  public final View j() {
     return rootView;
   }
 
@@ -50,19 +49,19 @@ public final class ItemLogOutBinding implements ViewBinding {
     missingId: {
       // The right icon must exist in the layout even though the binding keeps no field for it.
       id = R.id.ivRight;
-      ImageView ivRight = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView ivRight = (ImageView) ApiConfig.findChildViewById(id, root);
       if (ivRight == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView descView = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView descView = (TextView) ApiConfig.findChildViewById(id, root);
       if (descView == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView nameView = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView nameView = (TextView) ApiConfig.findChildViewById(id, root);
       if (nameView == null) {
         break missingId;
       }

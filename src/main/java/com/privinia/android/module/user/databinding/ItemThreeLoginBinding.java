@@ -1,8 +1,5 @@
 package com.privinia.android.module.user.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,11 +8,13 @@ import android.widget.ImageView;
 
 import com.privinia.ai.android.R;
 
+import unnamed.ApiConfig;
+import unnamed.l91;
 
 /**
  * Binding for item_three_login, a FrameLayout root with one icon.
  */
-public final class ItemThreeLoginBinding implements ViewBinding {
+public final class ItemThreeLoginBinding implements l91 {
   public final FrameLayout rootView;
 
   public final ImageView iconView;
@@ -26,7 +25,7 @@ public final class ItemThreeLoginBinding implements ViewBinding {
   }
 
   @Override
-  public final View getRoot() {
+  public final View j() {
     return rootView;
   }
 
@@ -46,7 +45,7 @@ public final class ItemThreeLoginBinding implements ViewBinding {
       // This id constant comes from another package's R class. The lookup succeeds only if the
       // layout's icon carries that same id.
       id = com.bun.miitmdid.R.id.icon;
-      ImageView icon = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView icon = (ImageView) ApiConfig.findChildViewById(id, root);
       if (icon == null) {
         break missingId;
       }

@@ -1,8 +1,5 @@
 package com.privinia.android.module.user.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,11 +8,13 @@ import android.widget.TextView;
 
 import com.privinia.ai.android.R;
 
+import unnamed.ApiConfig;
+import unnamed.l91;
 
 /**
  * Binding for item_user_info, a LinearLayout root with name and description texts.
  */
-public final class ItemUserInfoBinding implements ViewBinding {
+public final class ItemUserInfoBinding implements l91 {
   public final LinearLayout rootView;
 
   public final TextView descView;
@@ -29,7 +28,7 @@ public final class ItemUserInfoBinding implements ViewBinding {
   }
 
   @Override
-  public final View getRoot() {
+  public final View j() {
     return rootView;
   }
 
@@ -50,13 +49,13 @@ public final class ItemUserInfoBinding implements ViewBinding {
     // name.
     missingId: {
       id = R.id.tvDesc;
-      TextView descView = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView descView = (TextView) ApiConfig.findChildViewById(id, root);
       if (descView == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView nameView = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView nameView = (TextView) ApiConfig.findChildViewById(id, root);
       if (nameView == null) {
         break missingId;
       }

@@ -1,8 +1,5 @@
 package com.privinia.android.module.user.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.privinia.ai.android.R;
 
+import unnamed.jv;
+import unnamed.l91;
 
 /**
  * Holds the views of item_user_info_detail. All fields are set once and point at views inside
  * rootView.
  */
-public final class ItemUserInfoDetailBinding implements ViewBinding {
+public final class ItemUserInfoDetailBinding implements l91 {
   @NonNull
   public final LinearLayout rootView;
 
@@ -47,7 +46,7 @@ public final class ItemUserInfoDetailBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final View j() {
     return rootView;
   }
 
@@ -71,25 +70,25 @@ public final class ItemUserInfoDetailBinding implements ViewBinding {
     // first missing view in this order.
     missingId: {
       id = com.bun.miitmdid.R.id.icon;
-      ImageView icon = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView icon = (ImageView) jv.a0(id, root);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.ivRight;
-      ImageView ivRight = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView ivRight = (ImageView) jv.a0(id, root);
       if (ivRight == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView tvDesc = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvDesc = (TextView) jv.a0(id, root);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvName = (TextView) jv.a0(id, root);
       if (tvName == null) {
         break missingId;
       }

@@ -1,7 +1,5 @@
 package com.privinia.android.module.user.databinding;
 
-import androidx.viewbinding.ViewBinding;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.privinia.ai.android.R;
 
+import unnamed.l91;
 
 /**
  * The layout's root is the EditText itself, so there are no child lookups.
  */
-public final class ItemVerifyCodeInputBinding implements ViewBinding {
+public final class ItemVerifyCodeInputBinding implements l91 {
   @NonNull
   public final EditText rootView;
 
@@ -26,7 +25,7 @@ public final class ItemVerifyCodeInputBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final View j() {
     return rootView;
   }
 

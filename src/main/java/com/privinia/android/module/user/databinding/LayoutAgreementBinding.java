@@ -1,8 +1,5 @@
 package com.privinia.android.module.user.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +12,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.privinia.ai.android.R;
 
+import unnamed.jv;
+import unnamed.l91;
 
 /**
  * Binding for layout_agreement. Only the root LinearLayoutCompat is exposed as a field.
  */
-public final class LayoutAgreementBinding implements ViewBinding {
+public final class LayoutAgreementBinding implements l91 {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -29,7 +28,7 @@ public final class LayoutAgreementBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final View j() {
     return rootView;
   }
 
@@ -51,13 +50,13 @@ public final class LayoutAgreementBinding implements ViewBinding {
     // absent ID.
     missingId: {
       id = R.id.cbAgree;
-      ImageView cbAgree = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView cbAgree = (ImageView) jv.a0(id, root);
       if (cbAgree == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      TextView tvContent = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvContent = (TextView) jv.a0(id, root);
       if (tvContent == null) {
         break missingId;
       }

@@ -1,8 +1,5 @@
 package com.privinia.android.module.user.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +13,14 @@ import com.privinia.ai.android.R;
 
 import org.libpag.PAGView;
 
+import unnamed.jv;
+import unnamed.l91;
 
 /**
  * Binding for layout_login_center. ivCenterLogo is cast to PAGView, so the layout must declare
  * that view type under this ID.
  */
-public final class LayoutLoginCenterBinding implements ViewBinding {
+public final class LayoutLoginCenterBinding implements l91 {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -44,7 +43,7 @@ public final class LayoutLoginCenterBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final View j() {
     return rootView;
   }
 
@@ -74,19 +73,19 @@ public final class LayoutLoginCenterBinding implements ViewBinding {
     // Lookups run in field order. The first null leaves id on that view for the error message.
     missingId: {
       id = R.id.ivCenterLogo;
-      PAGView ivCenterLogo = (PAGView) ViewBindings.findChildViewById(rootView, id);
+      PAGView ivCenterLogo = (PAGView) jv.a0(id, rootView);
       if (ivCenterLogo == null) {
         break missingId;
       }
 
       id = R.id.tvCenterTitle;
-      TextView tvCenterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCenterTitle = (TextView) jv.a0(id, rootView);
       if (tvCenterTitle == null) {
         break missingId;
       }
 
       id = R.id.tvCircle;
-      TextView tvCircle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCircle = (TextView) jv.a0(id, rootView);
       if (tvCircle == null) {
         break missingId;
       }

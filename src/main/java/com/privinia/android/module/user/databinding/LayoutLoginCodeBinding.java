@@ -1,8 +1,5 @@
 package com.privinia.android.module.user.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privinia.ai.android.R;
 
+import unnamed.jv;
+import unnamed.l91;
 
 /**
  * Binding for layout_login_code, exposing the phone field and tvLogin.
  */
-public final class LayoutLoginCodeBinding implements ViewBinding {
+public final class LayoutLoginCodeBinding implements l91 {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -38,7 +37,7 @@ public final class LayoutLoginCodeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final View j() {
     return rootView;
   }
 
@@ -65,25 +64,25 @@ public final class LayoutLoginCodeBinding implements ViewBinding {
     // layout makes bind throw.
     missingId: {
       id = R.id.etPhone;
-      EditText etPhone = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etPhone = (EditText) jv.a0(id, rootView);
       if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDesc = (TextView) jv.a0(id, rootView);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvLogin;
-      TextView tvLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvLogin = (TextView) jv.a0(id, rootView);
       if (tvLogin == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) jv.a0(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }

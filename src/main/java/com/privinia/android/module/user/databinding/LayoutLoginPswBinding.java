@@ -1,8 +1,5 @@
 package com.privinia.android.module.user.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,12 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privinia.ai.android.R;
 
+import unnamed.jv;
+import unnamed.l91;
 
 /**
  * Binding for layout_login_psw. tvEyes is typed ImageView, so the layout must declare an ImageView
  * under that ID.
  */
-public final class LayoutLoginPswBinding implements ViewBinding {
+public final class LayoutLoginPswBinding implements l91 {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -59,7 +58,7 @@ public final class LayoutLoginPswBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final View j() {
     return rootView;
   }
 
@@ -88,49 +87,49 @@ public final class LayoutLoginPswBinding implements ViewBinding {
     // not exposed as fields.
     missingId: {
       id = R.id.etPhone;
-      EditText etPhone = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etPhone = (EditText) jv.a0(id, rootView);
       if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.etPsw;
-      EditText etPsw = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etPsw = (EditText) jv.a0(id, rootView);
       if (etPsw == null) {
         break missingId;
       }
 
       id = R.id.flEyes;
-      FrameLayout flEyes = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout flEyes = (FrameLayout) jv.a0(id, rootView);
       if (flEyes == null) {
         break missingId;
       }
 
       id = R.id.llPsw;
-      LinearLayout llPsw = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llPsw = (LinearLayout) jv.a0(id, rootView);
       if (llPsw == null) {
         break missingId;
       }
 
       id = R.id.tvEyes;
-      ImageView tvEyes = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView tvEyes = (ImageView) jv.a0(id, rootView);
       if (tvEyes == null) {
         break missingId;
       }
 
       id = R.id.tvForgotPsw;
-      TextView tvForgotPsw = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvForgotPsw = (TextView) jv.a0(id, rootView);
       if (tvForgotPsw == null) {
         break missingId;
       }
 
       id = R.id.tvLogin;
-      TextView tvLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvLogin = (TextView) jv.a0(id, rootView);
       if (tvLogin == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) jv.a0(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,8 +1,5 @@
 package com.privinia.android.module.user.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privinia.ai.android.R;
 
+import unnamed.jv;
+import unnamed.l91;
 
 /**
  * Binding for layout_login_top. ivTopLogo and tvTopTitle are checked, but only the root is held.
  */
-public final class LayoutLoginTopBinding implements ViewBinding {
+public final class LayoutLoginTopBinding implements l91 {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -29,7 +28,7 @@ public final class LayoutLoginTopBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final View j() {
     return rootView;
   }
 
@@ -50,13 +49,13 @@ public final class LayoutLoginTopBinding implements ViewBinding {
     // A missing ivTopLogo is reported before tvTopTitle, since the checks stop at the first null.
     missingId: {
       id = R.id.ivTopLogo;
-      ImageView ivTopLogo = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView ivTopLogo = (ImageView) jv.a0(id, root);
       if (ivTopLogo == null) {
         break missingId;
       }
 
       id = R.id.tvTopTitle;
-      TextView tvTopTitle = (TextView) ViewBindings.findChildViewById(root, id);
+      TextView tvTopTitle = (TextView) jv.a0(id, root);
       if (tvTopTitle == null) {
         break missingId;
       }

@@ -1,8 +1,5 @@
 package com.privinia.android.module.user.databinding;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.privinia.ai.android.R;
 
+import unnamed.jv;
+import unnamed.l91;
 
 /**
  * Binding for layout_title_onelogin, exposing only its RelativeLayout root.
  */
-public final class LayoutTitleOneloginBinding implements ViewBinding {
+public final class LayoutTitleOneloginBinding implements l91 {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -28,7 +27,7 @@ public final class LayoutTitleOneloginBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final View j() {
     return rootView;
   }
 
@@ -48,7 +47,7 @@ public final class LayoutTitleOneloginBinding implements ViewBinding {
     missingId: {
       // v_close must be present as an ImageView, or inflation throws with its resource name.
       id = R.id.v_close;
-      ImageView vClose = (ImageView) ViewBindings.findChildViewById(root, id);
+      ImageView vClose = (ImageView) jv.a0(id, root);
       if (vClose == null) {
         break missingId;
       }

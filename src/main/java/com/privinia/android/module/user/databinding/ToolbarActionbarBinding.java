@@ -1,7 +1,5 @@
 package com.privinia.android.module.user.databinding;
 
-import androidx.viewbinding.ViewBinding;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +10,12 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.privinia.ai.android.R;
 
+import unnamed.l91;
 
 /**
  * The layout's root is the Toolbar, so rootView and toolbar are the same object.
  */
-public final class ToolbarActionbarBinding implements ViewBinding {
+public final class ToolbarActionbarBinding implements l91 {
   @NonNull
   public final Toolbar rootView;
 
@@ -30,7 +29,7 @@ public final class ToolbarActionbarBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final View j() {
     return rootView;
   }
 

@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The name some bindings give to androidx's ViewBinding.
+ */
+public interface RootViewProvider extends ViewBinding {
+}
