@@ -15,9 +15,9 @@ class DrawerListener(@JvmField val activity: MainActivity) : ZdmDrawerLayout.Dra
     override fun onDrawerClosed(drawerView: View) {
         // Only when the activity marked the drawer for refresh is the panel reset. That reset
         // happens before the controller refreshes.
-        if (this.activity.drawerNeedsRefresh) {
-            (this.activity.getBinding() as HomeActivityMainBinding).drawerPanel.panelView.resetState()
-            this.activity.getDrawerController().refresh()
+        if (this.activity.historyDirty) {
+            (this.activity.binding as HomeActivityMainBinding).layoutDrawer.rvHistory.scrollToPosition(0)
+            this.activity.homeVm.loadHistory()
         }
     }
 

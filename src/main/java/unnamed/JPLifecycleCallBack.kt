@@ -16,7 +16,7 @@ class JPLifecycleCallBack : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStarted(activity: Activity) {
-        started++
+        if (started++ == 0) AppFocusObserver.changed(true)
         AppLifecycleState.state = true
     }
 
@@ -27,6 +27,7 @@ class JPLifecycleCallBack : Application.ActivityLifecycleCallbacks {
     override fun onActivityStopped(activity: Activity) {
         started--
         AppLifecycleState.state = started > 0
+        if (started == 0) AppFocusObserver.changed(false)
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}

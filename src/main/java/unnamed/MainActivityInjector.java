@@ -14,12 +14,12 @@ public final class MainActivityInjector implements InjectionCallback {
     }
 
     @Override
-    public final void injectActivity() {
+    public final void inject() {
         // The flag is set before injecting, so repeated calls, even after a failed injection, do
         // nothing.
         if (!((Hilt_MainActivity) activity).injected) {
             ((Hilt_MainActivity) activity).injected = true;
-            ((MainActivityGeneratedInjector) activity.generatedComponent()).injectMainActivity((MainActivity) activity);
+            ((MainActivityGeneratedInjector) activity.h()).injectMainActivity((MainActivity) activity);
         }
     }
 }

@@ -8,4 +8,9 @@ class NativeCallJs(val jsBridge: JsBridge) {
     fun loadSession(id: Any?) {
         jsBridge.sendToJs(JsBridgeModule.CHAT, "load_session", "{\\\"session_id\\\":\\\"$id\\\"}")
     }
+
+    /** Starts a new chat in the page with the given model. */
+    fun createChat(llmType: String?) {
+        jsBridge.sendToJs(JsBridgeModule.CHAT, "create_chat", "{\\\"llm_type\\\":\\\"$llmType\\\"}")
+    }
 }

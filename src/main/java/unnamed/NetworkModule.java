@@ -30,7 +30,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Network bindings: each is a ServiceProvider keyed by id and wrapped by CachedProviders.of.
  */
-public final class NetworkModule extends ApplicationComponent implements SplashActivityGeneratedInjector {
+public final class NetworkModule extends ApplicationComponent implements SplashActivityGeneratedInjector, MainActivityGeneratedInjector {
     public InstanceProvider<Retrofit> retrofitProvider;
     public InstanceProvider<OkHttpClient> okHttpClientProvider;
     public InstanceProvider<ChatApi> homeApiProvider;
@@ -97,6 +97,10 @@ public final class NetworkModule extends ApplicationComponent implements SplashA
     public final void injectSplashActivity(SplashActivity activity) {
         activity.repository = homeRepository();
         activity.commonRepository = commonRepository();
+    }
+
+    @Override
+    public final void injectMainActivity(com.privinia.android.module.home.ui.activity.MainActivity activity) {
     }
 
     /** The System property api.server (e.g. http://127.0.0.1:8080) points the API hosts at that server. */

@@ -28,18 +28,18 @@ public final class ProductDetailScrollListener implements View.OnScrollChangeLis
         // Scroll is read from the web view, not from v. The sheet may intercept only while the
         // page is not at the top.
         View webView = this.webView;
-        ((CustomBottomSheetBehavior) dialog.behaviorDelegate.getValue()).setCanIntercept(webView.getScrollY() != 0);
+        dialog.getCustomBehavior().setCanIntercept(webView.getScrollY() != 0);
         // Past 50px of scrolling the tab bar is shown and the close button hidden.
         if (webView.getScrollY() > 50) {
-            FrameLayout flTab = ((DialogProductDetailBinding) dialog.viewBinding).flTab;
-            ViewExtensions.show(flTab);
-            ImageView ivClose = ((DialogProductDetailBinding) dialog.viewBinding).ivClose;
-            ViewExtensions.hide(ivClose);
+            FrameLayout flTab = ((DialogProductDetailBinding) dialog.binding).flTab;
+            ViewUtils.show(flTab);
+            ImageView ivClose = ((DialogProductDetailBinding) dialog.binding).ivClose;
+            ViewUtils.hide(ivClose);
         } else {
-            FrameLayout flTab = ((DialogProductDetailBinding) dialog.viewBinding).flTab;
-            ViewExtensions.hide(flTab);
-            ImageView ivClose = ((DialogProductDetailBinding) dialog.viewBinding).ivClose;
-            ViewExtensions.show(ivClose);
+            FrameLayout flTab = ((DialogProductDetailBinding) dialog.binding).flTab;
+            ViewUtils.hide(flTab);
+            ImageView ivClose = ((DialogProductDetailBinding) dialog.binding).ivClose;
+            ViewUtils.show(ivClose);
         }
     }
 }

@@ -13,7 +13,12 @@ object ChatConfigs {
         CHAT_LLM,
     }
 
-    fun getChatLlmType(): String? {
+    /** A session id the page has not seen: loading it starts a new chat. */
+    @JvmStatic
+    fun newSessionId(): String = java.util.UUID.randomUUID().toString()
+
+    @JvmStatic
+    fun getChatLlmType(): String {
         // Falls back to "deepseek" when nothing is stored or the lookup yields null.
         return MMKV.defaultMMKV()?.decodeString(ChatConfigs.KEYS.CHAT_LLM.name, "deepseek") ?: "deepseek"
     }

@@ -12,14 +12,16 @@ import com.tencent.mmkv.MMKV
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import unnamed.AudioPlayer
 
-class ChatVM(private val repository: HomeRepository) : ViewModel() {
+class ChatVM(val repository: HomeRepository) : ViewModel() {
 
     var job: Job? = null
     /**
      * Assigned from outside; while null, isGlmEnabled reports false.
      */
     var glmCore: GlmCore? = null
+    var audioPlayer: AudioPlayer? = null
     val messageLiveData = MutableLiveData<ChatMsgBean>()
 
     fun sendMsg(msg: ChatMsgBean){
@@ -33,7 +35,7 @@ class ChatVM(private val repository: HomeRepository) : ViewModel() {
             viewModelScope.launch {
                 val file = File(imgs)
                 if (file.exists()) {
-                    val zrImg = repository.upload(file = file, uploadType = UpLoadEnum.IMAGE)
+                    val zrImg = repository.upLoad(file, UpLoadEnum.IMAGE)
                     zrImg.collect(ImageUploadCollector)
                 }
             }
@@ -45,7 +47,7 @@ class ChatVM(private val repository: HomeRepository) : ViewModel() {
                 val file = File(voice)
                 if (file.exists()) {
                     val zrVoice =
-                        repository.upload(file = file, uploadType = UpLoadEnum.WAV)
+                        repository.upLoad(file, UpLoadEnum.WAV)
                     zrVoice.collect(VoiceUrlCollector(msg, this@ChatVM))
                 }
             }

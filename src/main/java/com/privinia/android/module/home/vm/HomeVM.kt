@@ -30,6 +30,6 @@ class HomeVM(private val repository: HomeRepository) : ViewModel() {
     /**
      * Whole Rest results are exposed, so observers must check success themselves.
      */
-    val historyLiveData = MutableLiveData<Rest<MutableList<HistoryBean>>>()
+    val historyLiveData = MutableLiveData<Rest<List<HistoryBean>>>()
     val cardQuestionLiveData = MutableLiveData<Rest<CardQuestion>>()
 }

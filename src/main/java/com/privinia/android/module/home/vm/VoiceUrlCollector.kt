@@ -10,7 +10,7 @@ class VoiceUrlCollector(private val msg: ChatMsgBean, private val vm: ChatVM) :
     override suspend fun emit(value: Rest<UpLoadBean>) {
         // Failures and empty or missing URLs are ignored; the message is mutated in place and
         // republished.
-        if (value.isSuccess()) {
+        if (value.isSuccess) {
             val voiceUrl = value.value?.url ?: ""
             if (voiceUrl.isNotEmpty()) {
                 //刷新消息，获取到语音URL

@@ -20,7 +20,7 @@ class GlmCore(
     private val activityRef: WeakReference<AppCompatActivity>,
     private val repository: HomeRepository,
 ) {
-    private val permissions = listOf(
+    val permissions = listOf(
         NotificationPermission(activityRef),
         OverlayPermission(activityRef),
     )
@@ -115,6 +115,11 @@ class GlmCore(
                 }
             }
         }
+    }
+
+    /** Stops the pending automation: its dismiss callback no longer runs. */
+    fun stop() {
+        dismissCallback = null
     }
 
     fun reportQuestion(questionId: Int) {

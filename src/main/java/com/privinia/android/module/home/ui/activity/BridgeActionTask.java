@@ -33,6 +33,8 @@ import com.privinia.android.module.home.ui.dialog.CommonGoodsDialog;
 import com.privinia.android.module.home.ui.dialog.ProductDetailDialog;
 import com.privinia.android.module.home.ui.dialog.SearchsDialog;
 import com.privinia.android.module.home.ui.view.BarrageView;
+import com.privinia.ai.android.common.module.webview.jsbridge.JsBridgeModule;
+import com.google.gson.JsonElement;
 import com.privinia.android.module.home.ui.view.ChatInputView;
 import com.privinia.android.module.home.ui.view.CustomBottomSheetBehavior;
 import com.privinia.android.module.home.ui.view.MsgState;
@@ -41,10 +43,10 @@ import com.ttnet.org.chromium.net.ProxyChangeListener;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import kotlin.jvm.functions.Function1;
 import unnamed.AudioPlayer;
-import unnamed.Function1;
 import unnamed.JsonMap;
-import unnamed.ViewVisibility;
+import unnamed.ViewUtils;
 
 /**
  * Runs one deferred action selected by kind. Kind 0 handles a bridge message for MainActivity,
@@ -83,8 +85,8 @@ public final class BridgeActionTask implements Runnable {
                 switch (action.hashCode()) {
                     case -2001759622:
                         if (action.equals("create_new_chat")) {
-                            ((HomeActivityMainBinding) mainActivity.getVb()).chatInputView.upMsgState(MsgState.IDLE);
-                            mainActivity.getChatController().createChat(ChatConfigs.getChatLlmType());
+                            ((HomeActivityMainBinding) mainActivity.getBinding()).chatInputView.upMsgState(MsgState.IDLE);
+                            mainActivity.getNativeCallJs().createChat(ChatConfigs.getChatLlmType());
                             break;
                         }
                         break;
@@ -95,7 +97,7 @@ public final class BridgeActionTask implements Runnable {
                                 if (map != null) {
                                     ProductDetailBean productDetailBean = null;
                                     try {
-                                        productDetailBean = (ProductDetailBean) new Gson().b(map, ProductDetailBean.class);
+                                        productDetailBean = (ProductDetailBean) new Gson().fromJson(map.json, ProductDetailBean.class);
                                     } catch (Exception ignored) {
                                         // an unparsable payload is treated as missing
                                     }
@@ -105,8 +107,8 @@ public final class BridgeActionTask implements Runnable {
                                             ProductDetailDialog productDetailDialog = new ProductDetailDialog();
                                             productDetailDialog.goodsData = product;
                                             FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
-                                            if (!supportFragmentManager.L() && !supportFragmentManager.H) {
-                                                productDetailDialog.e0(supportFragmentManager, "ProductDetailDialog");
+                                            if (!supportFragmentManager.isStateSaved() && !supportFragmentManager.isDestroyed()) {
+                                                productDetailDialog.show(supportFragmentManager, "ProductDetailDialog");
                                             }
                                         }
                                     }
@@ -123,7 +125,7 @@ public final class BridgeActionTask implements Runnable {
                                 if (map != null) {
                                     SearchBean searchBean = null;
                                     try {
-                                        searchBean = (SearchBean) new Gson().b(map, SearchBean.class);
+                                        searchBean = (SearchBean) new Gson().fromJson(map.json, SearchBean.class);
                                     } catch (Exception ignored) {
                                         // an unparsable payload is treated as missing
                                     }
@@ -133,7 +135,7 @@ public final class BridgeActionTask implements Runnable {
                                         if (searchResult != null && !searchResult.isEmpty()) {
                                             ArrayList<SearchData> searchs = searchBean.getSearchResult();
                                             SearchsDialog searchsDialog = new SearchsDialog();
-                                            searchsDialog.searchs = searchs;
+                                            searchsDialog.setSearchList(searchs);
                                             FragmentManager supportFragmentManager2 = mainActivity.getSupportFragmentManager();
                                             searchsDialog.showSafely(supportFragmentManager2, "SearchsDialog");
                                         }
@@ -148,24 +150,24 @@ public final class BridgeActionTask implements Runnable {
                         if (action.equals("created_new_chat")) {
                             // The welcome card binding stays null until the card layout is
                             // inflated, and until then the loop restart is skipped.
-                            LayoutChatWelcomeCardBinding layoutChatWelcomeCardBinding = mainActivity.welcomeCardBinding;
+                            LayoutChatWelcomeCardBinding layoutChatWelcomeCardBinding = mainActivity.getWelcomeCardBinding();
                             if (layoutChatWelcomeCardBinding != null) {
                                 BarrageView barrageView = layoutChatWelcomeCardBinding.rvTip;
                                 if (barrageView != null) {
                                     barrageView.startLoop();
                                 }
                             }
-                            ViewStub viewStub = ((HomeActivityMainBinding) mainActivity.getVb()).vsCardTip;
-                            ViewVisibility.show(viewStub);
+                            ViewStub viewStub = ((HomeActivityMainBinding) mainActivity.getBinding()).vsCardTip;
+                            ViewUtils.show(viewStub);
                             // This flag is set even when the stub was already shown.
-                            mainActivity.cardTipShown = true;
+                            mainActivity.setCardInflated(true);
                             break;
                         }
                         break;
                     case -533818222:
                         if (action.equals("input_message")) {
                             String dataByString = jsBridgeMessage.getDataByString("message");
-                            ((HomeActivityMainBinding) mainActivity.getVb()).chatInputView.setText(String.valueOf(dataByString));
+                            ((HomeActivityMainBinding) mainActivity.getBinding()).chatInputView.setText(String.valueOf(dataByString));
                             break;
                         }
                         break;
@@ -176,7 +178,7 @@ public final class BridgeActionTask implements Runnable {
                                 if (map != null) {
                                     CommonGoodsBean commonGoodsBean = null;
                                     try {
-                                        commonGoodsBean = (CommonGoodsBean) new Gson().b(map, CommonGoodsBean.class);
+                                        commonGoodsBean = (CommonGoodsBean) new Gson().fromJson(map.json, CommonGoodsBean.class);
                                     } catch (Exception ignored) {
                                         // an unparsable payload is treated as missing
                                     }
@@ -186,7 +188,7 @@ public final class BridgeActionTask implements Runnable {
                                         if (products != null && !products.isEmpty()) {
                                             ArrayList<CommonGoodsData> goods = commonGoodsBean.getProducts();
                                             CommonGoodsDialog commonGoodsDialog = new CommonGoodsDialog();
-                                            commonGoodsDialog.goods = goods;
+                                            commonGoodsDialog.setGoodsList(goods);
                                             FragmentManager supportFragmentManager4 = mainActivity.getSupportFragmentManager();
                                             commonGoodsDialog.showSafely(supportFragmentManager4, "CommonGoodsDialog");
                                         }
@@ -204,13 +206,16 @@ public final class BridgeActionTask implements Runnable {
                                 if (map != null) {
                                     JsFeedBackBean jsFeedBackBean = null;
                                     try {
-                                        jsFeedBackBean = (JsFeedBackBean) new Gson().b(map, JsFeedBackBean.class);
+                                        jsFeedBackBean = (JsFeedBackBean) new Gson().fromJson(map.json, JsFeedBackBean.class);
                                     } catch (Exception ignored) {
                                         // an unparsable payload is treated as missing
                                     }
                                     if (jsFeedBackBean != null) {
                                         ChatReportDialog chatReportDialog = new ChatReportDialog();
-                                        chatReportDialog.onSubmitted = new MainActivity$call$1$8$1$1$1(jsBridgeMessage, mainActivity);
+                                        chatReportDialog.setSubmitCallback(() -> {
+                                            mainActivity.getNativeCallJs().getJsBridge().sendToJs(JsBridgeModule.CHAT, "feedback_submitted", "{}");
+                                            return kotlin.Unit.INSTANCE;
+                                        });
                                         String session_id = jsFeedBackBean.getSession_id();
                                         // A null id becomes 0 and "12" becomes 12. A non-numeric
                                         // id throws NumberFormatException, which the outer catch
@@ -235,11 +240,11 @@ public final class BridgeActionTask implements Runnable {
                                     // Only the nested "product" entry is parsed, not the whole
                                     // message. If that entry is not a JsonMap, the cast throws and
                                     // the outer catch swallows it.
-                                    JsonMap productJson = (JsonMap) map.entries.get("product");
+                                    JsonElement productJson = map.values.get("product");
                                     if (productJson != null) {
                                         CommonGoodsData commonGoodsData = null;
                                         try {
-                                            commonGoodsData = (CommonGoodsData) new Gson().b(productJson, CommonGoodsData.class);
+                                            commonGoodsData = (CommonGoodsData) new Gson().fromJson(productJson, CommonGoodsData.class);
                                         } catch (Exception ignored) {
                                             // an unparsable payload is treated as missing
                                         }
@@ -259,12 +264,12 @@ public final class BridgeActionTask implements Runnable {
                             // "0" hides the input and "1" shows it. Any other value, or a missing
                             // state, leaves visibility unchanged.
                             if ("0".equals(dataByString2)) {
-                                ChatInputView chatInputView = ((HomeActivityMainBinding) mainActivity.getVb()).chatInputView;
-                                ViewVisibility.hide(chatInputView);
+                                ChatInputView chatInputView = ((HomeActivityMainBinding) mainActivity.getBinding()).chatInputView;
+                                ViewUtils.hide(chatInputView);
                             }
                             if ("1".equals(dataByString2)) {
-                                ChatInputView chatInputView2 = ((HomeActivityMainBinding) mainActivity.getVb()).chatInputView;
-                                ViewVisibility.show(chatInputView2);
+                                ChatInputView chatInputView2 = ((HomeActivityMainBinding) mainActivity.getBinding()).chatInputView;
+                                ViewUtils.show(chatInputView2);
                                 break;
                             }
                         }
@@ -276,7 +281,7 @@ public final class BridgeActionTask implements Runnable {
                                 if (map != null) {
                                     GLMBean gLMBean = null;
                                     try {
-                                        gLMBean = (GLMBean) new Gson().b(map, GLMBean.class);
+                                        gLMBean = (GLMBean) new Gson().fromJson(map.json, GLMBean.class);
                                     } catch (Exception ignored) {
                                         // an unparsable payload is treated as missing
                                     }
@@ -286,27 +291,27 @@ public final class BridgeActionTask implements Runnable {
                                     if (gLMBean != null && gLMBean.getCommand() != null && gLMBean.getQuestion_id() != null) {
                                         // With auto GLM disabled, the question is only reported
                                         // and never started.
-                                        if (!mainActivity.autoGlmEnabled) {
-                                            GlmCore glmCore = mainActivity.getChatViewModel().glmCore;
+                                        if (!mainActivity.getChatVm().isGlmEnabled()) {
+                                            GlmCore glmCore = mainActivity.getChatVm().getGlmCore();
                                             if (glmCore != null) {
-                                                GlmCore.reportQuestion(glmCore, gLMBean.getQuestion_id());
+                                                glmCore.reportQuestion(gLMBean.getQuestion_id());
                                             }
-                                        } else if (!mainActivity.getChatViewModel().isGlmReady()) {
+                                        } else if (!mainActivity.getChatVm().isGlmEnabled()) {
                                             // With auto GLM enabled but not ready, the question is
                                             // reported only when the first command is a search.
                                             // Any other command is dropped.
                                             if (!gLMBean.getCommand().isEmpty()
                                                     && ((GLMData) gLMBean.getCommand().get(0)).isSearch()) {
-                                                GlmCore glmCore2 = mainActivity.getChatViewModel().glmCore;
+                                                GlmCore glmCore2 = mainActivity.getChatVm().getGlmCore();
                                                 if (glmCore2 != null) {
-                                                    GlmCore.reportQuestion(glmCore2, gLMBean.getQuestion_id());
+                                                    glmCore2.reportQuestion(gLMBean.getQuestion_id());
                                                 }
                                             }
                                         } else {
-                                            GlmCore glmCore3 = mainActivity.getChatViewModel().glmCore;
+                                            GlmCore glmCore3 = mainActivity.getChatVm().getGlmCore();
                                             if (glmCore3 != null) {
                                                 glmCore3.startGlm((GLMData) gLMBean.getCommand().get(0), gLMBean.getQuestion_id(),
-                                                        new MainActivity$call$1$5$1$1(mainActivity, gLMBean));
+                                                        new ReportQuestionAction(mainActivity, gLMBean));
                                             }
                                         }
                                     }
@@ -323,7 +328,7 @@ public final class BridgeActionTask implements Runnable {
                                 if (map != null) {
                                     AudioPlayBean audioPlayBean = null;
                                     try {
-                                        audioPlayBean = (AudioPlayBean) new Gson().b(map, AudioPlayBean.class);
+                                        audioPlayBean = (AudioPlayBean) new Gson().fromJson(map.json, AudioPlayBean.class);
                                     } catch (Exception ignored) {
                                         // an unparsable payload is treated as missing
                                     }
@@ -332,7 +337,7 @@ public final class BridgeActionTask implements Runnable {
                                         // then resets the player and reports PlayType.DEFAULT.
                                         // Nothing is reported when the player was already idle.
                                         if (audioPlayBean.getState() == 0) {
-                                            AudioPlayer audioPlayer = mainActivity.getChatViewModel().audioPlayer;
+                                            AudioPlayer audioPlayer = mainActivity.getChatVm().getAudioPlayer();
                                             if (audioPlayer != null) {
                                                 MediaPlayer mediaPlayer = audioPlayer.mediaPlayer;
                                                 if (mediaPlayer.isPlaying()) {
@@ -347,9 +352,12 @@ public final class BridgeActionTask implements Runnable {
                                         } else if ("user".equals(audioPlayBean.getRole()) && audioPlayBean.getState() == 1) {
                                             String url = audioPlayBean.getUrl();
                                             if (url != null && url.length() != 0) {
-                                                AudioPlayer audioPlayer2 = mainActivity.getChatViewModel().audioPlayer;
+                                                AudioPlayer audioPlayer2 = mainActivity.getChatVm().getAudioPlayer();
                                                 if (audioPlayer2 != null) {
-                                                    audioPlayer2.play(audioPlayBean.getUrl(), new MainActivity$call$1$9$1$1(jsBridgeMessage, mainActivity));
+                                                    audioPlayer2.play(audioPlayBean.getUrl(), playType -> {
+                                                        mainActivity.getNativeCallJs().getJsBridge().sendToJs(JsBridgeModule.CHAT, "play_audio_state", "{\\\"state\\\":" + playType.getState() + "}");
+                                                        return kotlin.Unit.INSTANCE;
+                                                    });
                                                 }
                                             }
                                         }
@@ -364,13 +372,13 @@ public final class BridgeActionTask implements Runnable {
                         if (action.equals("sync_msg_state")) {
                             // The flag is set before the state is read, so it is true even when no
                             // state value arrives.
-                            mainActivity.msgStateSynced = true;
+                            mainActivity.setMsgStateSynced(true);
                             String dataByString3 = jsBridgeMessage.getDataByString("state");
-                            mainActivity.getFocusView().requestFocus();
+                            mainActivity.getBinding().clRoot.requestFocus();
                             // Only the exact text "1" means STREAM. Any other value, including a
                             // missing state, maps to IDLE.
                             MsgState msgState = "1".equals(String.valueOf(dataByString3)) ? MsgState.STREAM : MsgState.IDLE;
-                            ((HomeActivityMainBinding) mainActivity.getVb()).chatInputView.upMsgExportState(msgState);
+                            ((HomeActivityMainBinding) mainActivity.getBinding()).chatInputView.upMsgExportState(msgState);
                             break;
                         }
                         break;
@@ -385,36 +393,36 @@ public final class BridgeActionTask implements Runnable {
                 String action = jsBridgeMessage.getAction();
                 if ("scroll_focus".equals(action)) {
                     String dataByString = jsBridgeMessage.getDataByString("state");
-                    ((CustomBottomSheetBehavior) productDetailDialog.customBehavior.getValue()).setDraggable("0".equals(dataByString));
+                    productDetailDialog.getCustomBehavior().setDraggable("0".equals(dataByString));
                 } else if ("can_buy".equals(action)) {
                     // The loaded flag is set even when bottomView is still null.
                     productDetailDialog.loaded = true;
                     View bottomView = productDetailDialog.bottomView;
                     if (bottomView != null) {
-                        ViewVisibility.show(bottomView);
+                        ViewUtils.show(bottomView);
                     }
                 }
                 return;
             }
             default: {
-                ProxyChangeListener.a receiver = (ProxyChangeListener.a) obj2;
+                ProxyChangeListener.ProxyReceiver receiver = (ProxyChangeListener.ProxyReceiver) obj2;
                 Intent intent = (Intent) obj;
                 BaseBundle extras = intent.getExtras();
-                ProxyChangeListener.b proxyConfig = null;
+                ProxyChangeListener.ProxyConfig proxyConfig = null;
                 // With no extras, proxyConfig stays null and the call without configuration values
                 // is made.
                 if (extras != null) {
-                    proxyConfig = ProxyChangeListener.b.a((ProxyInfo) extras.get("android.intent.extra.PROXY_INFO"));
+                    proxyConfig = ProxyChangeListener.ProxyConfig.fromProxyInfo((ProxyInfo) extras.get("android.intent.extra.PROXY_INFO"));
                 }
-                ProxyChangeListener listener = receiver.this$0;
-                long j = listener.c;
+                ProxyChangeListener listener = receiver.listener;
+                long j = listener.nativePtr;
                 // Nothing is forwarded while listener.c is 0.
                 if (j != 0) {
                     if (proxyConfig != null) {
-                        N.MtXZ30qk(j, listener, proxyConfig.a, proxyConfig.b, proxyConfig.c, proxyConfig.d);
+                        N.proxySettingsChangedTo(j, listener, proxyConfig.host, proxyConfig.port, proxyConfig.pacUrl, proxyConfig.exclusionList);
                         return;
                     } else {
-                        N.MKwsFZ4t(j, listener);
+                        N.proxySettingsChanged(j, listener);
                         return;
                     }
                 }

@@ -36,11 +36,14 @@ public final class CardViewInflateListener implements ViewStub.OnInflateListener
             BarrageView barrageView = bind.rvTip;
             barrageView.setData(bottomSlice);
             barrageView.startLoop();
-            barrageView.setBarrageClickCallback(new MainActivity$showCardView$1$1$2$1(mainActivity));
+            barrageView.setBarrageClickCallback(text -> {
+                mainActivity.sendQuestion(text);
+                return kotlin.Unit.INSTANCE;
+            });
         }
         List<CardQuestion.TopSlice> topSlice = cardQuestion.getTopSlice();
         if (topSlice != null) {
-            ItemData itemData = mainActivity.topSliceAdapter;
+            ItemData itemData = mainActivity.getTopSliceAdapter();
             itemData.setItems(topSlice);
             AutoScrollBanner autoScrollBanner = bind.autoBanner;
             autoScrollBanner.setAdapter(itemData);
@@ -50,10 +53,10 @@ public final class CardViewInflateListener implements ViewStub.OnInflateListener
             // With 3000 ms, the banner advances every 3 seconds.
             autoScrollBanner.intervalMillis = 3000;
             autoScrollBanner.scheduleAutoScroll();
-            autoScrollBanner.b(new BannerPageListener(topSlice, bind));
+            autoScrollBanner.addOnPageChangeListener(new BannerPageListener(topSlice, bind));
         }
         // This is stored last. Code that checks welcomeCardBinding for null only sees a card whose
         // barrage and banner are already set up.
-        mainActivity.welcomeCardBinding = bind;
+        mainActivity.setWelcomeCardBinding(bind);
     }
 }

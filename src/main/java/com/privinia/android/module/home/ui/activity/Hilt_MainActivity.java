@@ -2,15 +2,16 @@ package com.privinia.android.module.home.ui.activity;
 
 import com.privinia.ai.android.common.ui.VMActivity;
 
-import unnamed.AbstractHolder;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
 import unnamed.MainActivityInjector;
 import unnamed.bl;
-import unnamed.fa1;
-import unnamed.l91;
 import unnamed.o1;
 import unnamed.yy;
 
-public abstract class Hilt_MainActivity<VB extends l91, VM extends AbstractHolder> extends VMActivity<VB, VM> implements yy {
+public abstract class Hilt_MainActivity<VB extends ViewBinding, VM extends ViewModel> extends VMActivity<VB, VM> implements yy {
   public volatile o1 componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -18,7 +19,7 @@ public abstract class Hilt_MainActivity<VB extends l91, VM extends AbstractHolde
   public boolean injected = false;
 
   public Hilt_MainActivity() {
-    F(new MainActivityInjector(this));
+    addOnContextAvailableListener(new MainActivityInjector(this));
   }
 
   @Override
@@ -37,9 +38,9 @@ public abstract class Hilt_MainActivity<VB extends l91, VM extends AbstractHolde
   }
 
   @Override
-  public final fa1.b r() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return bl.a(
         this,
-        super.r());
+        super.getDefaultViewModelProviderFactory());
   }
 }

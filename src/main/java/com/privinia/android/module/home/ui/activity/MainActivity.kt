@@ -16,10 +16,10 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.privinia.ai.android.base.BaseApplication
 import com.privinia.ai.android.base.core.AppSettings
 import com.privinia.ai.android.base.ktx.gson
-import com.privinia.ai.android.base.mvvm.v.BaseActivity
 import com.privinia.ai.android.base.utils.WindowInsetsHelper
 import com.privinia.ai.android.common.module.webview.BaseWebView
 import com.privinia.ai.android.common.module.webview.jsbridge.JsBridgeMessage
+import com.alibaba.android.arouter.launcher.ARouter
 import com.privinia.ai.android.common.module.webview.jsbridge.JsBridgeModule
 import com.privinia.ai.android.common.util.SecurityUtils
 import com.privinia.ai.android.common.vms.CommonVM
@@ -44,28 +44,23 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppFocusObserver
 import unnamed.AppLifecycleListener
-import unnamed.AppRouter
 import unnamed.BitmapUtils
-import unnamed.DeleteAllHistoryEvent
-import unnamed.HistoryDrawerListener
+import unnamed.ChatDeleteEvent
+import unnamed.AudioPlayer
+import unnamed.DrawerListener
 import unnamed.HistoryRefreshListener
 import unnamed.InsetsChangeCallback
-import unnamed.IoUtilModule
 import unnamed.ItemData
-import unnamed.JsBridgeReceiver
+import unnamed.JsBridgeHandler
 import unnamed.KeyboardUtils
 import unnamed.MainClickListener
-import unnamed.MoreClickListener
 import unnamed.NativeCallJs
 import unnamed.NewChatClickListener
-import unnamed.ReportClickListener
 import unnamed.ScreenUtils
 import unnamed.SettingClickListener
-import unnamed.UploadImageModule
 import unnamed.VersionUpdateDialog
 import unnamed.ViewUtils
 import unnamed.VoiceAuth
-import unnamed.VoicePlayer
 import unnamed.showToastForActivity
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
@@ -76,8 +71,8 @@ import java.util.Locale
 @Route(path = "/home/main")
 @AndroidEntryPoint
 @SuppressLint("NewApi")
-class MainActivity : BaseActivity<HomeActivityMainBinding, HomeVM>(),
-    JsBridgeReceiver,
+class MainActivity : Hilt_MainActivity<HomeActivityMainBinding, HomeVM>(),
+    JsBridgeHandler,
     AppLifecycleListener  {
     val homeVm: HomeVM by viewModels()
     val chatVm: ChatVM by viewModels()
@@ -85,23 +80,23 @@ class MainActivity : BaseActivity<HomeActivityMainBinding, HomeVM>(),
 
     val webView: BaseWebView by lazy {
         BaseWebView(this).also {
-            it.webViewClient.allowSwitchUriLoad = true
+            it.baseWebViewClient.searchResultMode = true
         }
     }
 
     val nativeCallJs: NativeCallJs by lazy {
-        NativeCallJs(webView.jsBridge)
+        NativeCallJs(webView.getJsBridge())
     }
 
     var blockBack: Boolean = false
-    var cardBinding: LayoutChatWelcomeCardBinding? = null
-    val cardAdapter: ItemData<CardQuestion.TopSlice> = ItemData(BannerAdapter())
+    var welcomeCardBinding: LayoutChatWelcomeCardBinding? = null
+    val topSliceAdapter: ItemData<CardQuestion.TopSlice> = ItemData(BannerAdapter())
 
 
     val historyAdapter: ItemData<HistoryBean> =
-        ItemData(HistoryAdapter()).apply {
+        ItemData<HistoryBean>(HistoryAdapter()).apply {
             // The drawer is closed before the chosen session is loaded into the page.
-            onItemClick = { data, _ ->
+            onItemClick = { _, _, data ->
                 with(binding) {
                     drawerLayout.closeDrawers(false)
                     nativeCallJs.loadSession(data.session_id)
@@ -109,9 +104,9 @@ class MainActivity : BaseActivity<HomeActivityMainBinding, HomeVM>(),
             }
         }
 
-    override fun initObserve() {
+    fun initObserve() {
         chatVm.imageLiveData.observe(this) {
-            binding.chatInput.setImage(it)
+            binding.chatInputView.setImage(it)
         }
         chatVm.messageLiveData.observe(this) {
             // A new message hides the welcome card and clears cardInflated, so the next Back
@@ -128,7 +123,7 @@ class MainActivity : BaseActivity<HomeActivityMainBinding, HomeVM>(),
                 .replace("\\t", "\\\t")
                 .replace("\\b", "\\\b")
             callJs.jsBridge.sendToJs(JsBridgeModule.CHAT, "start_question", data)
-            KeyboardUtils.hideSoftInputFrom(binding.chatInput)
+            KeyboardUtils.hideSoftInputFrom(binding.chatInputView)
         }
         chatVm.voiceLiveData.observe(this) {
             // Nothing is sent unless both the URL and the voice id are non-empty.
@@ -146,7 +141,7 @@ class MainActivity : BaseActivity<HomeActivityMainBinding, HomeVM>(),
         homeVm.historyLiveData.observe(this) { res ->
             lifecycleScope.launch {
                 // A null list clears the history.
-                historyAdapter.setListItems(res.value.orEmpty())
+                historyAdapter.setItems(res.value.orEmpty())
             }
         }
 
@@ -156,7 +151,7 @@ class MainActivity : BaseActivity<HomeActivityMainBinding, HomeVM>(),
             // cardInflated then makes Back leave the activity.
             if (res.isSuccess && res.value != null) {
                 val question = res.value!!
-                binding.vsCardTip.setOnInflateListener(CardTipInflateListener(this, question))
+                binding.vsCardTip.setOnInflateListener(CardViewInflateListener(this, question))
                 binding.vsCardTip.inflate()
                 cardInflated = true
             }
@@ -194,7 +189,7 @@ class MainActivity : BaseActivity<HomeActivityMainBinding, HomeVM>(),
                     SecurityUtils.decrypt(dyuox, com.bytedance.common.wschannel.utils.a.a(SecurityUtils.signKey))
                         .orEmpty()
                 if (!VoiceAuth.isValid()) {
-                    binding.chatInput.restoreAsr()
+                    binding.chatInputView.restoreAsr()
                 }
             } else {
                 showToastForActivity("语音token获取失败")
@@ -202,18 +197,16 @@ class MainActivity : BaseActivity<HomeActivityMainBinding, HomeVM>(),
         }
     }
 
-    override fun HomeActivityMainBinding.initView() {
-        ivMenu.setOnClickListener(MainClickListener(this@MainActivity, 0))
+    override fun HomeActivityMainBinding.initViews() {
+        ivHistory.setOnClickListener(MainClickListener(this@MainActivity, 0))
         ivNewChat.setOnClickListener(NewChatClickListener(this@MainActivity, 0))
-        ivReport.setOnClickListener(ReportClickListener())
-        ivMore.setOnClickListener(MoreClickListener(this@MainActivity, 0, this))
         initChatInput()
         initHistoryDrawer()
         loadWeb()
     }
 
     private fun HomeActivityMainBinding.initChatInput() {
-        chatInput.setPhotoCallback { fromCamera ->
+        chatInputView.photoCallback = { fromCamera ->
             if (fromCamera) {
                 // Request codes 10001 (camera) and 10002 (gallery) must match the checks in
                 // onActivityResult.
@@ -222,16 +215,16 @@ class MainActivity : BaseActivity<HomeActivityMainBinding, HomeVM>(),
                 startActivityForResult(Intent(Intent.ACTION_PICK).setType("image/*"), 10002)
             }
         }
-        chatInput.setSendCallback { content ->
-            chatVm.sendMessage(content)
+        chatInputView.sendCallback = { content ->
+            chatVm.sendMsg(content)
         }
-        chatInput.setStopMsgCallback {
+        chatInputView.stopMsgCallback = {
             chatVm.glmCore?.stop()
         }
-        chatInput.setVoiceAuthCallback {
+        chatInputView.voiceAuthCallback = {
             commonVm.getVoiceToken()
         }
-        chatInput.setSizeCHangeCallback {
+        chatInputView.sizeCHangeCallback = {
             webView.requestLayout()
         }
     }
@@ -241,17 +234,17 @@ class MainActivity : BaseActivity<HomeActivityMainBinding, HomeVM>(),
         // Orientation 1 is vertical, not reversed.
         rvHistory.layoutManager = LinearLayoutManager(this@MainActivity, 1, false)
         rvHistory.adapter = historyAdapter
-        layoutDrawer.btnDrawerAction.setOnClickListener(MainClickListener(this@MainActivity, 1))
-        layoutDrawer.ivSetting.setOnClickListener(SettingClickListener())
-        layoutDrawer.tvUserId.text = MMKV.defaultMMKV()?.decodeString("privinia_ai_user_id", "")
-        layoutDrawer.llDrawerContent.layoutParams.width =
+        layoutDrawer.tvHistoryRetry.setOnClickListener(MainClickListener(this@MainActivity, 1))
+        layoutDrawer.llHead.setOnClickListener(SettingClickListener())
+        layoutDrawer.tvName.text = MMKV.defaultMMKV()?.decodeString("privinia_ai_user_id", "")
+        layoutDrawer.contentLayout.layoutParams.width =
             (ScreenUtils.getScreenWidth(this@MainActivity) * 0.763).toInt()
-        val refreshLayout = layoutDrawer.refreshLayout
-        refreshLayout.B = true
-        refreshLayout.W = HistoryRefreshListener(this@MainActivity)
+        val refreshLayout = layoutDrawer.refresh
+        refreshLayout.setEnableRefresh(true)
+        refreshLayout.setOnRefreshListener(HistoryRefreshListener(this@MainActivity))
         // Keep the drawer content below the status bar
         val appResources = BaseApplication.application.resources
-        layoutDrawer.llDrawerContent.setPadding(
+        layoutDrawer.contentLayout.setPadding(
             0,
             appResources.getDimensionPixelSize(appResources.getIdentifier("status_bar_height", "dimen", "android")),
             0,
@@ -261,44 +254,41 @@ class MainActivity : BaseActivity<HomeActivityMainBinding, HomeVM>(),
         // The edge size is 100 dp rounded to pixels, so density 3.0 gives 300.5, truncated to 300
         // px.
         drawerLayout.setEdgeSize((100.0f * resources.displayMetrics.density + 0.5f).toInt())
-        val drawerListener = HistoryDrawerListener(this@MainActivity)
+        val drawerListener = DrawerListener(this@MainActivity)
         // The listener list can be null, so it is created before the history listener is added.
         if (drawerLayout.drawerListeners == null) {
             drawerLayout.drawerListeners = ArrayList()
         }
-        drawerLayout.drawerListeners.add(drawerListener)
+        drawerLayout.drawerListeners!!.add(drawerListener)
     }
 
     private fun HomeActivityMainBinding.loadWeb() {
         webView.setLifecycleOwner(this@MainActivity)
         // -1 is MATCH_PARENT for both width and height.
-        webContainer.addView(webView, FrameLayout.LayoutParams(-1, -1))
+        flWeb.addView(webView, FrameLayout.LayoutParams(-1, -1))
 
         webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         ViewUtils.hide(webView)
         // The page stays hidden until the first callback passed to load runs. The second callback
         // starts loading the card questions.
-        webView.load({
+        webView.loadChatPage({
             webView.visibility = View.VISIBLE
-        }, {
             homeVm.loadCardQuestion()
+        }, {
         })
-
-        val uploadImageModule = UploadImageModule(this@MainActivity)
-        webView.moduleManager.register(uploadImageModule)
-        val ioUtilModule = IoUtilModule()
-        webView.moduleManager.register(ioUtilModule)
+        webView.androidBridge.addHandler(this@MainActivity)
 
         webView.keepScreenOn = true
     }
 
     override fun initData() {
+        initObserve()
         // Nothing is attached or loaded until the application is initialised. onCreate then sends
         // a restored instance back to the splash screen.
         if (!BaseApplication.application.initialized) {
             return
         }
-        AppRouter.attach(this)
+        ARouter.getInstance().inject(this)
         homeVm.loadHistory()
 
         // ChatVM survives configuration changes, so the core and player are created once and
@@ -306,19 +296,21 @@ class MainActivity : BaseActivity<HomeActivityMainBinding, HomeVM>(),
         // WeakReference.
         chatVm.takeIf { it.glmCore == null }?.run {
             glmCore = GlmCore(WeakReference(this@MainActivity), repository)
-            job = VoicePlayer(this@MainActivity)
+            audioPlayer = AudioPlayer(this@MainActivity)
         }
 
         WindowInsetsHelper(WeakReference(this@MainActivity), WeakReference(this@MainActivity), InsetsChangeCallback(this@MainActivity))
         // Removed again in onDestroy, so the static listener list does not keep a destroyed
         // activity.
         AppFocusObserver.listeners.add(this@MainActivity)
-        commonVm.checkVersion()
+        commonVm.versionCheck()
     }
 
-    override fun onJsMessage(message: JsBridgeMessage) {
+    override fun getBridgeName(): String = JsBridgeModule.CHAT.moduleName
+
+    override fun handleMessage(message: JsBridgeMessage?) {
         // Message handling runs on the main thread whichever thread delivers the message.
-        runOnUiThread(JsMessageRunnable(message, 0, this))
+        runOnUiThread(BridgeActionTask(message ?: return, 0, this))
     }
 
     override fun onAppFocusChanged(hasFocus: Boolean) {
@@ -333,7 +325,7 @@ class MainActivity : BaseActivity<HomeActivityMainBinding, HomeVM>(),
      * switches to a fresh session id.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun deleteAllHistoryChat(event: DeleteAllHistoryEvent) {
+    fun deleteAllHistoryChat(event: ChatDeleteEvent) {
         historyDirty = true
         nativeCallJs.loadSession(ChatConfigs.newSessionId())
     }
@@ -351,17 +343,15 @@ class MainActivity : BaseActivity<HomeActivityMainBinding, HomeVM>(),
             val bitmap = extras?.get("data") as? Bitmap
             if(null != bitmap){
                 chatVm.imageLiveData.value = bitmap
-                bitmap.recycle()
-                binding.chatInput.closeBottomBar()
+                binding.chatInputView.closeBottomBar()
             }
         }
         if (requestCode == 10002 && data != null) {
             data.data?.run {
-                val bitmap = BitmapUtils.decodeUri(this@MainActivity, this)
+                val bitmap = BitmapUtils.loadBitMap(this@MainActivity, this)
                 if (null != bitmap) {
                     chatVm.imageLiveData.value = bitmap
-                    bitmap.recycle()
-                    binding.chatInput.closeBottomBar()
+                    binding.chatInputView.closeBottomBar()
                 }
             }
         }
@@ -384,7 +374,7 @@ class MainActivity : BaseActivity<HomeActivityMainBinding, HomeVM>(),
             super.onBackPressed()
         } else {
             KeyboardUtils.hideSoftInput(this@MainActivity)
-            binding.chatInput.upMsgState(MsgState.IDLE)
+            binding.chatInputView.upMsgState(MsgState.IDLE)
             nativeCallJs.loadSession(ChatConfigs.newSessionId())
         }
     }
@@ -394,11 +384,11 @@ class MainActivity : BaseActivity<HomeActivityMainBinding, HomeVM>(),
         // Playback stops only if it is running. reset returns the player to its idle state, so it
         // must be set up again before the next play, and the UI is told playback is back to
         // DEFAULT.
-        chatVm.job?.apply {
+        chatVm.audioPlayer?.apply {
             if (mediaPlayer.isPlaying) {
                 mediaPlayer.stop()
                 mediaPlayer.reset()
-                playStateCallback?.invoke(PlayType.DEFAULT)
+                stateCallback?.invoke(PlayType.DEFAULT)
             }
         }
     }
@@ -422,7 +412,7 @@ class MainActivity : BaseActivity<HomeActivityMainBinding, HomeVM>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.chatInput.recycle()
+        binding.chatInputView.recycle()
         webView.destroy()
         AppFocusObserver.listeners.remove(this@MainActivity)
     }
@@ -432,7 +422,7 @@ class MainActivity : BaseActivity<HomeActivityMainBinding, HomeVM>(),
         private fun dismissCardTip(activity: MainActivity) {
             // Stops the barrage loop, hides the card stub and clears cardInflated, so Back falls
             // through to the new-session branch.
-            activity.cardBinding?.barrageView?.stopLoop()
+            activity.welcomeCardBinding?.rvTip?.stopLoop()
             ViewUtils.hide(activity.binding.vsCardTip)
             activity.cardInflated = false
         }
@@ -441,5 +431,9 @@ class MainActivity : BaseActivity<HomeActivityMainBinding, HomeVM>(),
     var pendingCard: Boolean = false
     var pendingMessage: ChatMsgBean? = null
     var cardInflated: Boolean = false
+    var msgStateSynced: Boolean = false
+
+    /** A suggested question from the welcome card goes out as the user's message. */
+    fun sendQuestion(text: String) = chatVm.sendMsg(ChatMsgBean(content = text, llmType = ChatConfigs.getChatLlmType()))
     var historyDirty: Boolean = true
 }

@@ -14,6 +14,6 @@ class ReportQuestionAction(
    * Does nothing when the chat core has not been created yet.
    */
   override operator fun invoke() {
-    activity.chatVm.glmCore?.reportQuestion(bean.question_id)
+    activity.chatVm.glmCore?.reportQuestion(bean.question_id ?: return)
   }
 }

@@ -3,15 +3,15 @@ package com.privinia.android.module.home.ui.adapter
 import com.privinia.ai.android.base.mvvm.v.VBBinder
 import com.privinia.android.module.home.databinding.ItemHistoryBinding
 import com.privinia.android.module.home.model.HistoryBean
-import unnamed.AbstractHolder
+import unnamed.BindingHolder
 import unnamed.ApiConfig
 import unnamed.gone
 import unnamed.visible
 
-class HistoryAdapter : VBBinder() {
-    override fun bindView(holder: AbstractHolder, data: Any?, position: Int) {
-        val h = data as HistoryBean
-        val b = holder.binding as ItemHistoryBinding
+class HistoryAdapter : VBBinder<HistoryBean, ItemHistoryBinding>() {
+    override fun bindView(holder: BindingHolder<HistoryBean, ItemHistoryBinding>, data: HistoryBean, position: Int) {
+        val h = data
+        val b = holder.binding
         b.tvName.text = h.question
         // bind turns true only when short_answer is non-empty and parses to a non-null object.
         // Null, empty or null-parse cases all hide llurl.
@@ -24,19 +24,19 @@ class HistoryAdapter : VBBinder() {
                 if (s.types == "go_url") {
                     // The link row shows only for type go_url with a non-empty url.
                     if (!s.url.isNullOrEmpty()) {
-                        b.llurl.visible()
+                        b.llUrl.visible()
                         b.tvUrl.text = s.url
                     } else {
-                        b.llurl.gone()
+                        b.llUrl.gone()
                     }
                 } else {
-                    b.llurl.gone()
+                    b.llUrl.gone()
                 }
                 bind = true
             }
         }
         if (!bind) {
-            b.llurl.gone()
+            b.llUrl.gone()
         }
     }
 }

@@ -188,11 +188,11 @@ class ChatReportDialog : BaseDialog<DialogChatReportBinding>() {
             FeedbackReportDialog().apply {
                 set(reports?.find {
                     it.child.contains(reportBinder.selectedValue)
-                }, reportBinder.selectedValue?.name ?: "", binding!!.etInput.text.toString())
+                }, reportBinder.selectedValue?.name ?: "", this@ChatReportDialog.binding!!.etInput.text.toString())
                 confirmCallback = {
                     showLoading()
                     feedbackVm.submit(
-                        binding!!.etInput.text.toString().trim(),
+                        this@ChatReportDialog.binding!!.etInput.text.toString().trim(),
                         sessionId = sessionId,
                         questionId = questionId,
                         labelIds = reportBinder.selectedValue?.id?.toString()

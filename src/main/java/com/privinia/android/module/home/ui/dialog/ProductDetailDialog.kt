@@ -10,28 +10,31 @@ import com.privinia.ai.android.R
 import com.privinia.ai.android.base.dialog.BaseSheetBottomDialog
 import com.privinia.ai.android.common.module.webview.BaseWebView
 import com.privinia.ai.android.common.module.webview.jsbridge.JsBridgeMessage
+import com.privinia.ai.android.common.module.webview.jsbridge.JsBridgeModule
 import com.privinia.android.module.home.databinding.DialogProductDetailBinding
 import com.privinia.android.module.home.model.CommonGoodsData
 import com.privinia.android.module.home.ui.activity.BridgeActionTask
 import com.privinia.android.module.home.ui.view.CustomBottomSheetBehavior
-import unnamed.ChromeClient
-import unnamed.DialogBridgeHandler
-import unnamed.JsMessageHandler
+import unnamed.BaseWebChromeClient
+import unnamed.JsBridgeHandler
 import unnamed.ProductDetailScrollListener
 import unnamed.SchemeAwareWebViewClient
-import unnamed.SheetConfig
+import unnamed.BottomDialogConfig
 import unnamed.SheetStateCallback
 import unnamed.ThemeColors
 import unnamed.ViewUtils
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 
-class ProductDetailDialog : BaseSheetBottomDialog<DialogProductDetailBinding>(SheetConfig().apply {
+class ProductDetailDialog : BaseSheetBottomDialog<DialogProductDetailBinding>(BottomDialogConfig().apply {
     dimAmount = 0.6f
-}), JsMessageHandler {
+}), JsBridgeHandler {
+    @JvmField
     var goodsData: CommonGoodsData? = null
     var webView: BaseWebView? = null
+    @JvmField
     var loaded = false
+    @JvmField
     var bottomView: View? = null
     // Lazy because requireContext() only works once the fragment is attached.
     val customBehavior: CustomBottomSheetBehavior<View> by lazy {
@@ -46,13 +49,13 @@ class ProductDetailDialog : BaseSheetBottomDialog<DialogProductDetailBinding>(Sh
 
     override fun onViewReady(view: View) {
         webView = BaseWebView(requireContext()).apply {
-            setWebChromeClient(ChromeClient())
+            setWebChromeClient(BaseWebChromeClient())
             setWebViewClient(SchemeAwareWebViewClient())
             setLifecycleOwner(viewLifecycleOwner)
             //添加命令执行完回调
-            androidBridge.addHandler(DialogBridgeHandler(this@ProductDetailDialog))
+            androidBridge.addHandler(this@ProductDetailDialog)
             //添加命令执行完关闭当前页
-            commonJsCallNative.onFinished = {
+            commonJsCallNative.closePageCallback = {
                 dismissSafely()
             }
         }
@@ -68,10 +71,10 @@ class ProductDetailDialog : BaseSheetBottomDialog<DialogProductDetailBinding>(Sh
         webView?.let { web ->
             web.setOnScrollChangeListener(ProductDetailScrollListener(this, web))
         }
-        selfBinding.ivClose.setOnClickListener {
+        binding!!.ivClose.setOnClickListener {
             dismissSafely()
         }
-        selfBinding.ivTabClose.setOnClickListener {
+        binding!!.ivTabClose.setOnClickListener {
             dismissSafely()
         }
         // Sheet and footer setup need a BottomSheetDialog. Any other dialog stops here, after the
@@ -122,9 +125,12 @@ class ProductDetailDialog : BaseSheetBottomDialog<DialogProductDetailBinding>(Sh
 
     }
 
-    override fun handleJsMessage(message: JsBridgeMessage) {
+    override fun getBridgeName(): String = JsBridgeModule.PRIVINIA_COMMON.moduleName
+
+    override fun handleMessage(message: JsBridgeMessage?) {
+        message ?: return
         // Bridge messages are run on the UI thread. They are dropped when the fragment has no
         // activity.
-        activity?.runOnUiThread(BridgeActionTask(message, this))
+        activity?.runOnUiThread(BridgeActionTask(message, 1, this))
     }
 }

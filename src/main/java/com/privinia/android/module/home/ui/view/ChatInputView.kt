@@ -34,8 +34,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AsrListener
 import unnamed.AsrSettings
-import unnamed.KeyboardHelper
-import unnamed.PermissionCallback
+import com.hjq.permissions.OnPermissionCallback
+import unnamed.KeyboardUtils
 import unnamed.PermissionDispatcher
 import unnamed.SpeechRecognizer
 import unnamed.TipsDialog
@@ -116,7 +116,7 @@ class ChatInputView @JvmOverloads constructor(
             // The current visibility decides the toggle. If the bar is visible it is hidden and
             // the icon rotates back to 0°; otherwise it is shown and rotated to 45°.
             changeBottomBarState(bottomBarState)
-            KeyboardHelper.hide(inputEdit)
+            KeyboardUtils.hideSoftInputFrom(inputEdit)
         }
 
         // In speech mode this area acts as a hold-to-talk button. Returning true claims the whole
@@ -250,7 +250,7 @@ class ChatInputView @JvmOverloads constructor(
             InputType.SPEECH -> {
                 inputEdit?.let { it.hide() }
                 tvSpeech?.let { it.show() }
-                KeyboardHelper.hide(inputEdit)
+                KeyboardUtils.hideSoftInputFrom(inputEdit)
                 ivState?.setImageResource(if (msgState != MsgState.STREAM) inputType.icon else R.drawable.ic_chat_input_stop)
             }
             InputType.TEXT -> {
@@ -314,12 +314,12 @@ class ChatInputView @JvmOverloads constructor(
         }else{
             val request = context.createPermissionRequest()
             request.addPermission(Manifest.permission.RECORD_AUDIO)
-            request.start(object :PermissionCallback{
+            request.start(object :OnPermissionCallback{
                     // Nothing starts on grant, so the user has to press again.
-                    override fun onGranted(granted: ArrayList<String>, allGranted: Boolean) {
+                    override fun onGranted(granted: List<String>, allGranted: Boolean) {
 
                     }
-                    override fun onDenied(deniedForever: ArrayList<String>, isForever: Boolean) {
+                    override fun onDenied(deniedForever: List<String>, isForever: Boolean) {
                         // A permanent denial can only be undone in system settings, so the dialog
                         // links there; a one-time denial shows a toast.
                         if(isForever){
@@ -377,17 +377,17 @@ class ChatInputView @JvmOverloads constructor(
                 }
 
                 AsrEnum.TEXT -> {
-                    asrDialog?.vb?.etInput?.setText("$text...")
+                    asrDialog?.binding?.etInput?.setText("$text...")
                 }
 
                 AsrEnum.END -> {
                     // Speech ending within 1000 ms of START is rejected as too short.
                     if (System.currentTimeMillis() - lastSpeechTime > 1000) {
-                        asrDialog?.vb?.apply {
+                        asrDialog?.binding?.apply {
                             etInput.takeIf { it.text.endsWith("...") }?.let {
                                 // This strips the three-character "..." suffix appended in TEXT,
                                 // e.g. "hello..." becomes "hello".
-                                it.setText(asrDialog?.inputText?.let { s ->
+                                it.setText(asrDialog?.getInputText()?.let { s ->
                                     s.substring(0, s.length - 3)
                                 })
                             }
@@ -400,11 +400,11 @@ class ChatInputView @JvmOverloads constructor(
                                     if (File(recorderPath).exists()) recorderPath else null
                             }
                             asrDialog?.hasInput = true
-                            layoutTool.llTools.show()
+                            layoutTools.llRoot.show()
                             flVolume.hide()
                             tvTip.hide()
 
-                            if (asrDialog?.inputText?.isEmpty() == true) {
+                            if (asrDialog?.getInputText()?.isEmpty() == true) {
                                 context.showToastIfActivity("未识别到文字")
                                 asrDialog?.dismissSafely()
                             }
@@ -427,7 +427,7 @@ class ChatInputView @JvmOverloads constructor(
     }
 
     override fun volume(value: Float) {
-        this.asrDialog?.vb?.apply {
+        this.asrDialog?.binding?.apply {
             waveView.setVolume(value)
         }
     }
@@ -457,7 +457,7 @@ class ChatInputView @JvmOverloads constructor(
                 }
                 (inputEdit?.layoutParams as? ConstraintLayout.LayoutParams)?.let {
                     if (isShowImg) {
-                        it.setMargins(0, dpToPx(12), 0, 0)
+                        it.setMargins(0, 12.dpToPx(), 0, 0)
                         it.topToTop = ConstraintLayout.LayoutParams.UNSET
                         it.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                         it.topToBottom = rlImg!!.id

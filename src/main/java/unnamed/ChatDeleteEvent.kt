@@ -1,0 +1,4 @@
+package unnamed
+
+/** Posted on EventBus once all the user's chats are deleted. */
+class ChatDeleteEvent
