@@ -12,7 +12,7 @@ fun View.gone() = ViewUtils.hide(this)
 
 /** A click that is taken at most once in 500 ms. */
 fun View.setOnSafeClick(action: () -> Unit) {
-    var last = 0L
+    var last = -500L
     setOnClickListener {
         val now = android.os.SystemClock.elapsedRealtime()
         if (now - last >= 500) {

@@ -44,6 +44,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppFocusObserver
 import unnamed.AppLifecycleListener
+import unnamed.BindEventBus
 import unnamed.BitmapUtils
 import unnamed.ChatDeleteEvent
 import unnamed.AudioPlayer
@@ -69,6 +70,7 @@ import java.util.Date
 import java.util.Locale
 
 @Route(path = "/home/main")
+@BindEventBus
 @AndroidEntryPoint
 @SuppressLint("NewApi")
 class MainActivity : Hilt_MainActivity<HomeActivityMainBinding, HomeVM>(),

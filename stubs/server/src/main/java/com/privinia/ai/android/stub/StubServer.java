@@ -185,6 +185,13 @@ public final class StubServer {
         return id;
     }
 
+    /** Stands in for a login made earlier: a new session for the mobile's user; returns its cookie value. */
+    @SuppressWarnings("unchecked")
+    public synchronized String session(String mobile) {
+        Map<String, Object> cookies = (Map<String, Object>) login(users.get(mobile)).get("cookie");
+        return (String) ((Map<String, Object>) cookies.get("authen_cookie")).get("value");
+    }
+
     /** What the server accepted at a path that only records (privacy log, feedback, data download, voice tokens). */
     public synchronized List<Map<String, Object>> received(String path) {
         return new ArrayList<>(received.getOrDefault(path, List.of()));

@@ -1,0 +1,226 @@
+package com.privinia.android.module.home
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.Signature
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.privinia.ai.android.R
+import com.privinia.ai.android.base.BaseApplication
+import com.privinia.ai.android.base.core.AppSettings
+import com.privinia.ai.android.common.ui.ImageBrowserActivity
+import com.privinia.ai.android.common.ui.WebViewActivity
+import com.privinia.ai.android.common.util.CryptoUtil
+import com.privinia.ai.android.stub.StubServer
+import com.privinia.android.module.home.ui.activity.MainActivity
+import com.privinia.android.module.home.ui.activity.SplashActivity
+import com.tencent.mmkv.MMKV
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import unnamed.ChatDeleteEvent
+import unnamed.VersionUpdateDialog
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MainChatTest {
+    private val server = StubServer()
+    private val scripts = mutableListOf<String>()
+    private lateinit var main: MainActivity
+
+    @Before
+    fun start() {
+        System.setProperty("api.server", "http://127.0.0.1:" + server.start(0))
+        CryptoUtil.authKey = ""
+        val app = BaseApplication.application
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
+            arrayOf(Signature(StubServer.APP_CERT))
+        server.addUser(MOBILE, "secret")
+        server.ask(MOBILE, "first question")
+        val mmkv = MMKV.defaultMMKV()!!
+        mmkv.encode(AppSettings.KEYS.AGREE_ACCEPT.name, true)
+        mmkv.encode("SHOW_GUIDE", false)
+        mmkv.encode("SHOW_WELCOME", false)
+        mmkv.encode("privinia_ai_user_sess", "{\"name\":\"sess\",\"value\":\"${server.session(MOBILE)}\"}")
+        // The app's start: Splash authenticates, then routes a signed-in user to the main screen.
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        main = launch(shadowOf(splash).nextStartedActivity) as MainActivity
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun launch(intent: Intent): FragmentActivity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup().get()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(400) {
+            idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** The page calls AndroidBridge; what the app sends back is the evaluated script. */
+    private fun page(module: String, action: String, data: String = "{}") {
+        main.webView.androidBridge.callNative("{\"module\":\"$module\",\"action\":\"$action\",\"data\":$data}")
+        idle()
+    }
+
+    private fun sent(): List<String> {
+        idle()
+        return listOfNotNull(shadowOf(main.webView).lastEvaluatedJavascript)
+    }
+
+    private val input get() = main.binding.chatInputView
+    private val edit get() = input.findViewById<EditText>(R.id.etInput)
+    private val sendButton get() = input.findViewById<ImageView>(R.id.ivSpeechOrSend)
+
+    private fun type(text: String) {
+        sendButton.performClick() // speech -> text mode
+        idle()
+        edit.setText(text)
+        sendButton.performClick()
+        idle()
+    }
+
+    @Test
+    fun pageReadyShowsThePageAndSendDeliversTheMessage() {
+        assertEquals(View.GONE, main.webView.visibility)
+        page("module_common", "init_ready")
+        assertEquals(View.VISIBLE, main.webView.visibility)
+        type("")
+        assertNull(sent().firstOrNull { it.contains("start_question") })
+        edit.setText("hello \"world\"")
+        sendButton.performClick()
+        val script = sent().last()
+        assertTrue(script, script.contains("\"module_chat\",\"start_question\"") && script.contains("hello \\\"world\\\""))
+    }
+
+    @Test
+    fun bridgeActionsOfTheChatAndCommonModules() {
+        page("module_chat", "input_message", "{\"message\":\"typed by page\"}")
+        assertEquals("typed by page", edit.text.toString())
+        page("module_chat", "change_input_view_state", "{\"state\":\"0\"}")
+        assertEquals(View.GONE, input.visibility)
+        page("module_chat", "change_input_view_state", "{\"state\":\"1\"}")
+        assertEquals(View.VISIBLE, input.visibility)
+        page("module_chat", "sync_msg_state", "{\"state\":\"1\"}")
+        assertTrue(main.msgStateSynced)
+        page("module_chat", "created_new_chat")
+        assertTrue(main.cardInflated)
+        page("module_chat", "create_new_chat")
+        assertTrue(sent().last().contains("\"create_chat\""))
+        page("module_common", "common_show_toast", "{\"content\":\"hi\"}")
+        assertEquals("hi", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tvContent).text.toString())
+        page("module_common", "copy_text", "{\"content\":\"copied\"}")
+        val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("copied", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        page("module_common", "open_image", "{\"content\":\"http://img.example/a.png\"}")
+        val open = shadowOf(main).nextStartedActivity
+        assertEquals(ImageBrowserActivity::class.java.name, open.component!!.className)
+        assertEquals("http://img.example/a.png", open.getStringExtra("key_open_image"))
+        page("module_common", "close_page")
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun historyDrawerListsOpensAndStartsNewChats() {
+        idleUntil { main.historyAdapter.items.isNotEmpty() }
+        assertEquals("first question", main.historyAdapter.items[0].question)
+        main.binding.ivHistory.performClick()
+        idle()
+        assertTrue(main.binding.drawerLayout.isDrawerOpen(main.binding.layoutDrawer.root))
+        val row = main.binding.layoutDrawer.rvHistory.findViewHolderForAdapterPosition(0)!!.itemView
+        row.performClick()
+        val sessionId = main.historyAdapter.items[0].session_id
+        assertTrue(sent().last().contains("load_session") && sent().last().contains("$sessionId"))
+        assertFalse(main.binding.drawerLayout.isDrawerOpen(main.binding.layoutDrawer.root))
+        server.ask(MOBILE, "second question")
+        main.binding.layoutDrawer.refresh.autoRefresh()
+        idleUntil { main.historyAdapter.items.size == 2 }
+        main.binding.ivNewChat.performClick()
+        assertFalse(sent().last().contains("$sessionId"))
+        main.historyDirty = false
+        EventBus.getDefault().post(ChatDeleteEvent())
+        assertTrue(main.historyDirty)
+        assertTrue(sent().last().contains("load_session"))
+    }
+
+    @Test
+    fun welcomeCardFillsOnReadyHidesOnSendAndBackLeaves() {
+        page("module_common", "init_ready")
+        idleUntil { main.welcomeCardBinding != null }
+        val card = main.welcomeCardBinding!!
+        assertTrue(card.rvTip.childCount > 0 || (card.rvTip.getChildAt(0) as android.view.ViewGroup).childCount > 0)
+        assertTrue(main.topSliceAdapter.items.isNotEmpty())
+        type("question")
+        assertFalse(main.cardInflated)
+        main.onBackPressed()
+        assertFalse(main.isFinishing)
+        assertTrue(sent().last().contains("load_session"))
+        main.cardInflated = true
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun newerVersionOpensTheUpdateDialogOncePerDay() {
+        assertNull(main.supportFragmentManager.findFragmentByTag("VersionUpdateDialog"))
+        server.latestVersion = "9.9.9"
+        main.commonVm.versionCheck()
+        idleUntil { main.supportFragmentManager.findFragmentByTag("VersionUpdateDialog") != null }
+        (main.supportFragmentManager.findFragmentByTag("VersionUpdateDialog") as VersionUpdateDialog).dismiss()
+        idle()
+        main.commonVm.versionCheck()
+        repeat(20) { idle(); Thread.sleep(25) }
+        assertNull(main.supportFragmentManager.findFragmentByTag("VersionUpdateDialog"))
+    }
+
+    @Test
+    fun photoIsShownUploadedAndItsUrlGoesWithTheMessage() {
+        val photo = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
+        shadowOf(main).receiveResult(Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), -1, Intent().putExtra("data", photo))
+        idle()
+        assertEquals(View.VISIBLE, input.findViewById<View>(R.id.rlImg).visibility)
+        type("look")
+        idleUntil { server.received("/files").isNotEmpty() || sent().last().contains("/files/") }
+        assertTrue(sent().last().contains("/files/"))
+    }
+
+    @Test
+    fun webAndImageScreensShowWhatTheyAreGiven() {
+        WebViewActivity.start(main, "https://page.example/a", "Title")
+        val web = launch(shadowOf(main).nextStartedActivity)
+        idle()
+        assertNotNull(web.window.decorView)
+        val image = launch(Intent(main, ImageBrowserActivity::class.java).putExtra("key_open_image", "http://img.example/a.png"))
+        image.findViewById<View>(R.id.icBack).performClick()
+        assertTrue(image.isFinishing)
+    }
+
+    companion object {
+        const val MOBILE = "13800000000"
+    }
+}
