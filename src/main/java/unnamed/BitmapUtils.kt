@@ -6,8 +6,13 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 
 object BitmapUtils {
-    /** The picture at uri, or null when it cannot be read. */
-    @JvmStatic
-    fun loadBitMap(context: Context, uri: Uri): Bitmap? =
-        runCatching { context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } }.getOrNull()
+    /** The image at uri, or null when it can't be read or decoded. */
+    fun loadBitMap(context: Context, uri: Uri): Bitmap? = try {
+        context.contentResolver.openInputStream(uri)?.use { it.readBytes() }?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+    } catch (e: Exception) {
+        null
+    }
+
+    /** The name of the file at uri (its path's last segment). */
+    fun getFilePath(context: Context, uri: Uri): String? = uri.lastPathSegment?.substringAfterLast('/')
 }

@@ -105,7 +105,7 @@ public final class BridgeActionTask implements Runnable {
                                         CommonGoodsData product = productDetailBean.getProduct();
                                         if (product != null) {
                                             ProductDetailDialog productDetailDialog = new ProductDetailDialog();
-                                            productDetailDialog.goodsData = product;
+                                            productDetailDialog.setGoodsData(product);
                                             FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
                                             if (!supportFragmentManager.isStateSaved() && !supportFragmentManager.isDestroyed()) {
                                                 productDetailDialog.show(supportFragmentManager, "ProductDetailDialog");
@@ -396,8 +396,8 @@ public final class BridgeActionTask implements Runnable {
                     productDetailDialog.getCustomBehavior().setDraggable("0".equals(dataByString));
                 } else if ("can_buy".equals(action)) {
                     // The loaded flag is set even when bottomView is still null.
-                    productDetailDialog.loaded = true;
-                    View bottomView = productDetailDialog.bottomView;
+                    productDetailDialog.setLoaded(true);
+                    View bottomView = productDetailDialog.getBottomView();
                     if (bottomView != null) {
                         ViewUtils.show(bottomView);
                     }

@@ -106,7 +106,7 @@ class MainActivity : Hilt_MainActivity<HomeActivityMainBinding, HomeVM>(),
             }
         }
 
-    fun initObserve() {
+    override fun initObserve() {
         chatVm.imageLiveData.observe(this) {
             binding.chatInputView.setImage(it)
         }
@@ -284,7 +284,6 @@ class MainActivity : Hilt_MainActivity<HomeActivityMainBinding, HomeVM>(),
     }
 
     override fun initData() {
-        initObserve()
         // Nothing is attached or loaded until the application is initialised. onCreate then sends
         // a restored instance back to the splash screen.
         if (!BaseApplication.application.initialized) {

@@ -34,12 +34,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AsrListener
 import unnamed.AsrSettings
-import com.hjq.permissions.OnPermissionCallback
+import android.app.Activity
+import unnamed.PermissionListener
+import unnamed.PermissionRequest
 import unnamed.KeyboardUtils
 import unnamed.PermissionDispatcher
 import unnamed.SpeechRecognizer
 import unnamed.TipsDialog
-import unnamed.createPermissionRequest
 import unnamed.hide
 import unnamed.isPermissionGranted
 import unnamed.openAppSettings
@@ -70,19 +71,15 @@ class ChatInputView @JvmOverloads constructor(
         val view = inflate(context, R.layout.layout_chat_input, this)
         llCamera = view.findViewById(R.id.llCamera)
         llCamera?.setOnClickListener {
-            val request = context.createPermissionRequest()
-            request.addPermission(Manifest.permission.CAMERA)
-            request.onGranted = { photoCallback?.invoke(true) }
-            request.start(PermissionDispatcher(request))
-            request.contextRef?.clear()
+            (context as? Activity)?.let {
+                PermissionRequest(it).add(Manifest.permission.CAMERA).request(PermissionDispatcher { photoCallback?.invoke(true) })
+            }
         }
         llAlbum = view.findViewById(R.id.llAlbum)
         llAlbum?.setOnClickListener {
-            val request = context.createPermissionRequest()
-            request.addPermission(Manifest.permission.READ_MEDIA_IMAGES)
-            request.onGranted = { photoCallback?.invoke(false) }
-            request.start(PermissionDispatcher(request))
-            request.contextRef?.clear()
+            (context as? Activity)?.let {
+                PermissionRequest(it).add(Manifest.permission.READ_MEDIA_IMAGES).request(PermissionDispatcher { photoCallback?.invoke(false) })
+            }
         }
         tvSpeech = view.findViewById(R.id.tvSpeech)
         img = view.findViewById(R.id.img)
@@ -312,14 +309,14 @@ class ChatInputView @JvmOverloads constructor(
                ""
            )
         }else{
-            val request = context.createPermissionRequest()
-            request.addPermission(Manifest.permission.RECORD_AUDIO)
-            request.start(object :OnPermissionCallback{
+            val request = PermissionRequest(context as? Activity ?: return)
+            request.add(Manifest.permission.RECORD_AUDIO)
+            request.request(object :PermissionListener{
                     // Nothing starts on grant, so the user has to press again.
-                    override fun onGranted(granted: List<String>, allGranted: Boolean) {
+                    override fun onGranted(granted: ArrayList<String>, allGranted: Boolean) {
 
                     }
-                    override fun onDenied(deniedForever: List<String>, isForever: Boolean) {
+                    override fun onDenied(deniedForever: ArrayList<String>, isForever: Boolean) {
                         // A permanent denial can only be undone in system settings, so the dialog
                         // links there; a one-time denial shows a toast.
                         if(isForever){

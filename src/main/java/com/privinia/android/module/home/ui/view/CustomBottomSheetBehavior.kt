@@ -6,7 +6,10 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-/** A bottom sheet behaviour that takes touches from its content only while canIntercept is set. */
+/**
+ * A bottom sheet that takes touches from its content only while canIntercept is set (the product
+ * page's scroll listener sets it); dragging is switched with BottomSheetBehavior's own isDraggable.
+ */
 class CustomBottomSheetBehavior<V : View>(context: Context) : BottomSheetBehavior<V>(context, null) {
     private var canIntercept = true
 
