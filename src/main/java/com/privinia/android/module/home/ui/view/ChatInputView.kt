@@ -34,12 +34,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AsrListener
 import unnamed.AsrSettings
-import unnamed.KeyboardHelper
-import unnamed.PermissionCallback
+import android.app.Activity
+import unnamed.PermissionListener
+import unnamed.PermissionRequest
+import unnamed.KeyboardUtils
 import unnamed.PermissionDispatcher
 import unnamed.SpeechRecognizer
 import unnamed.TipsDialog
-import unnamed.createPermissionRequest
 import unnamed.hide
 import unnamed.isPermissionGranted
 import unnamed.openAppSettings
@@ -70,19 +71,15 @@ class ChatInputView @JvmOverloads constructor(
         val view = inflate(context, R.layout.layout_chat_input, this)
         llCamera = view.findViewById(R.id.llCamera)
         llCamera?.setOnClickListener {
-            val request = context.createPermissionRequest()
-            request.addPermission(Manifest.permission.CAMERA)
-            request.onGranted = { photoCallback?.invoke(true) }
-            request.start(PermissionDispatcher(request))
-            request.contextRef?.clear()
+            (context as? Activity)?.let {
+                PermissionRequest(it).add(Manifest.permission.CAMERA).request(PermissionDispatcher { photoCallback?.invoke(true) })
+            }
         }
         llAlbum = view.findViewById(R.id.llAlbum)
         llAlbum?.setOnClickListener {
-            val request = context.createPermissionRequest()
-            request.addPermission(Manifest.permission.READ_MEDIA_IMAGES)
-            request.onGranted = { photoCallback?.invoke(false) }
-            request.start(PermissionDispatcher(request))
-            request.contextRef?.clear()
+            (context as? Activity)?.let {
+                PermissionRequest(it).add(Manifest.permission.READ_MEDIA_IMAGES).request(PermissionDispatcher { photoCallback?.invoke(false) })
+            }
         }
         tvSpeech = view.findViewById(R.id.tvSpeech)
         img = view.findViewById(R.id.img)
@@ -116,7 +113,7 @@ class ChatInputView @JvmOverloads constructor(
             // The current visibility decides the toggle. If the bar is visible it is hidden and
             // the icon rotates back to 0°; otherwise it is shown and rotated to 45°.
             changeBottomBarState(bottomBarState)
-            KeyboardHelper.hide(inputEdit)
+            KeyboardUtils.hideSoftInputFrom(inputEdit)
         }
 
         // In speech mode this area acts as a hold-to-talk button. Returning true claims the whole
@@ -250,7 +247,7 @@ class ChatInputView @JvmOverloads constructor(
             InputType.SPEECH -> {
                 inputEdit?.let { it.hide() }
                 tvSpeech?.let { it.show() }
-                KeyboardHelper.hide(inputEdit)
+                KeyboardUtils.hideSoftInputFrom(inputEdit)
                 ivState?.setImageResource(if (msgState != MsgState.STREAM) inputType.icon else R.drawable.ic_chat_input_stop)
             }
             InputType.TEXT -> {
@@ -312,9 +309,9 @@ class ChatInputView @JvmOverloads constructor(
                ""
            )
         }else{
-            val request = context.createPermissionRequest()
-            request.addPermission(Manifest.permission.RECORD_AUDIO)
-            request.start(object :PermissionCallback{
+            val request = PermissionRequest(context as? Activity ?: return)
+            request.add(Manifest.permission.RECORD_AUDIO)
+            request.request(object :PermissionListener{
                     // Nothing starts on grant, so the user has to press again.
                     override fun onGranted(granted: ArrayList<String>, allGranted: Boolean) {
 
@@ -377,17 +374,17 @@ class ChatInputView @JvmOverloads constructor(
                 }
 
                 AsrEnum.TEXT -> {
-                    asrDialog?.vb?.etInput?.setText("$text...")
+                    asrDialog?.binding?.etInput?.setText("$text...")
                 }
 
                 AsrEnum.END -> {
                     // Speech ending within 1000 ms of START is rejected as too short.
                     if (System.currentTimeMillis() - lastSpeechTime > 1000) {
-                        asrDialog?.vb?.apply {
+                        asrDialog?.binding?.apply {
                             etInput.takeIf { it.text.endsWith("...") }?.let {
                                 // This strips the three-character "..." suffix appended in TEXT,
                                 // e.g. "hello..." becomes "hello".
-                                it.setText(asrDialog?.inputText?.let { s ->
+                                it.setText(asrDialog?.getInputText()?.let { s ->
                                     s.substring(0, s.length - 3)
                                 })
                             }
@@ -400,11 +397,11 @@ class ChatInputView @JvmOverloads constructor(
                                     if (File(recorderPath).exists()) recorderPath else null
                             }
                             asrDialog?.hasInput = true
-                            layoutTool.llTools.show()
+                            layoutTools.llRoot.show()
                             flVolume.hide()
                             tvTip.hide()
 
-                            if (asrDialog?.inputText?.isEmpty() == true) {
+                            if (asrDialog?.getInputText()?.isEmpty() == true) {
                                 context.showToastIfActivity("未识别到文字")
                                 asrDialog?.dismissSafely()
                             }
@@ -427,7 +424,7 @@ class ChatInputView @JvmOverloads constructor(
     }
 
     override fun volume(value: Float) {
-        this.asrDialog?.vb?.apply {
+        this.asrDialog?.binding?.apply {
             waveView.setVolume(value)
         }
     }
@@ -457,7 +454,7 @@ class ChatInputView @JvmOverloads constructor(
                 }
                 (inputEdit?.layoutParams as? ConstraintLayout.LayoutParams)?.let {
                     if (isShowImg) {
-                        it.setMargins(0, dpToPx(12), 0, 0)
+                        it.setMargins(0, 12.dpToPx(), 0, 0)
                         it.topToTop = ConstraintLayout.LayoutParams.UNSET
                         it.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                         it.topToBottom = rlImg!!.id
