@@ -1,22 +1,38 @@
 package com.privinia.android.module.home
 
+import android.content.pm.Signature
 import android.os.Looper
 import android.provider.Settings
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.privinia.ai.android.R
+import com.privinia.ai.android.base.BaseApplication
+import com.privinia.ai.android.base.core.AppSettings
 import com.privinia.ai.android.common.CommonApplication
 import com.privinia.ai.android.common.ui.WebViewActivity
+import com.privinia.ai.android.common.util.CryptoUtil
+import com.privinia.ai.android.common.vms.AuthResultCollector
+import com.privinia.ai.android.common.vms.CommonVM
+import com.privinia.ai.android.stub.StubServer
+import com.privinia.android.ai.common.databinding.CommonDialogConfirmBinding
 import com.privinia.android.module.home.core.jsbridge.model.GLMData
 import com.privinia.android.module.home.model.SearchData
 import com.privinia.android.module.home.module.glm.GlmCore
+import com.privinia.android.module.home.ui.dialog.ChatReportDialog
+import com.privinia.android.module.home.ui.dialog.FeedbackReportDialog
 import com.privinia.android.module.home.ui.dialog.GlmTipDialog
 import com.privinia.android.module.home.ui.dialog.SearchsDialog
+import com.privinia.android.module.user.UserManager
+import com.tencent.mmkv.MMKV
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,16 +40,53 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
+import unnamed.ChatReportCollector
 
 @RunWith(RobolectricTestRunner::class)
 class DialogsTest {
-    private val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private val server = StubServer()
+    private val mobile = "13800000001"
+    private val app get() = BaseApplication.application
+    private val component get() = CommonApplication.instance!!.component
+    private lateinit var screen: AppCompatActivity
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** The app's handshake and a password login, as the start and login screens leave them. */
+    @Before
+    fun signIn() {
+        System.setProperty("api.server", "http://127.0.0.1:" + server.start(0))
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature(StubServer.APP_CERT))
+        MMKV.defaultMMKV()!!.encode(AppSettings.KEYS.AGREE_ACCEPT.name, true)
+        if (!app.initialized) app.initDepends()
+        server.addUser(mobile, "secret1")
+        runBlocking {
+            component.commonRepository().apiAuth().collect(AuthResultCollector(CommonVM(component.commonRepository())))
+            UserManager.setUserInfo(component.userRepository().userLogin(mobile, "secret1", "", null).first().value)
+            component.homeRepository().getChatReports().collect(ChatReportCollector)
+        }
+        assertTrue(CryptoUtil.authKey.isNotEmpty() && UserManager.hasSession())
+        screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
 
     private fun toast(): String? {
-        idle()
+        shadowOf(Looper.getMainLooper()).idle()
         return ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvContent)?.text?.toString()
+    }
+
+    private fun RecyclerView.row(position: Int) = run {
+        measure(0, 0); layout(0, 0, 1000, 2000)
+        findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     @Test
@@ -42,28 +95,68 @@ class DialogsTest {
             searchList = listOf(SearchData(title = "结果", url = "https://example.org/a"))
             showSafely(screen.supportFragmentManager, "SearchsDialog")
         }
-        idle()
+        shadowOf(Looper.getMainLooper()).idle()
         val dialog = screen.supportFragmentManager.findFragmentByTag("SearchsDialog") as SearchsDialog
-        val rv = dialog.binding!!.rvSearch
-        rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        dialog.binding!!.rvSearch.row(0).performClick()
         val started = shadowOf(screen).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, started.component!!.className)
         assertEquals("https://example.org/a", started.getStringExtra("url"))
     }
 
     @Test
-    fun autoGlmAsksForPermissionsThenShowsTheTip() {
-        val core = GlmCore(WeakReference(screen), CommonApplication.instance!!.component.homeRepository())
+    fun feedbackSendsTheLabelAndTextAndThanks() {
+        val dialog = ChatReportDialog().apply { sessionId = 7; questionId = 8 }
+        dialog.showSafely(screen.supportFragmentManager, "ChatReportDialog")
+        shadowOf(Looper.getMainLooper()).idle()
+        val binding = dialog.binding!!
+        binding.etInput.setText("x".repeat(250))
+        assertEquals(200, binding.etInput.text.length)
+        assertEquals("最多可输入200字", toast())
+        binding.etInput.setText("答得不对")
+        // The second value of the first group: 答非所问 (id 2).
+        val row = binding.rvContent.row(0) as android.view.ViewGroup
+        (0 until row.childCount).mapNotNull { row.getChildAt(it).findViewById<TextView>(R.id.tvValue) }
+            .first { it.text == "答非所问" }.performClick()
+        binding.tvSubmit.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = screen.supportFragmentManager.findFragmentByTag("FeedbackReportDialog") as FeedbackReportDialog
+        assertEquals("回答内容：答非所问\n答得不对", (confirm.binding as CommonDialogConfirmBinding).tvDesc.text.toString())
+        confirm.binding!!.tvRight.performClick()
+        idleUntil { server.received("/api/v1/feed_back").isNotEmpty() }
+        val sent = server.received("/api/v1/feed_back")[0]
+        assertEquals("答得不对", sent["content"]); assertEquals("2", sent["label_ids"])
+        assertEquals(7, (sent["session_id"] as Number).toInt()); assertEquals(8, (sent["question_id"] as Number).toInt())
+        idleUntil { toast() == "感谢反馈" }
+    }
+
+    @Test
+    fun autoGlmAsksForPermissionsThenReportsCancelAndTimeout() {
+        val core = GlmCore(WeakReference(screen), component.homeRepository())
+        val question = server.ask(mobile, "帮我查价格")
         ShadowSettings.setCanDrawOverlays(false)
-        core.startGlm(GLMData("查价格", "淘宝", "SELECT"), 1) {}
+        core.startGlm(GLMData("查价格", "淘宝", "SELECT"), question) {}
         assertEquals("请先开启相关权限", toast())
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(screen).nextStartedActivity.action)
         assertNull(screen.supportFragmentManager.findFragmentByTag("GlmTipDialog"))
 
         ShadowSettings.setCanDrawOverlays(true)
-        core.startGlm(GLMData("查价格", "淘宝", "SELECT"), 1) {}
-        idle()
-        assertNotNull(screen.supportFragmentManager.findFragmentByTag("GlmTipDialog") as GlmTipDialog)
+        core.startGlm(GLMData("查价格", "淘宝", "SELECT"), question) {}
+        shadowOf(Looper.getMainLooper()).idle()
+        val tip = screen.supportFragmentManager.findFragmentByTag("GlmTipDialog") as GlmTipDialog
+        tip.binding!!.tvLeft.performClick()
+        idleUntil { server.received("/api/v1/update_zhipu_gml").size == 1 }
+        assertEquals(2, (server.received("/api/v1/update_zhipu_gml")[0]["zhipu_status"] as Number).toInt())
+
+        // Unanswered for 5 s: the timeout toast and the same report; accepting stops the countdown.
+        core.startGlm(GLMData("下单", "淘宝", "ORDER"), question) {}
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6))
+        idleUntil { server.received("/api/v1/update_zhipu_gml").size == 2 }
+        assertTrue(toast()!!.startsWith("因未获自动化流程授权"))
+        core.startGlm(GLMData("下单", "淘宝", "ORDER"), question) {}
+        shadowOf(Looper.getMainLooper()).idle()
+        (screen.supportFragmentManager.findFragmentByTag("GlmTipDialog") as GlmTipDialog).binding!!.tvRight.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6))
+        Thread.sleep(300); shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, server.received("/api/v1/update_zhipu_gml").size)
     }
 }

@@ -185,14 +185,15 @@ class ChatReportDialog : BaseDialog<DialogChatReportBinding>() {
             })
         }
         binding!!.tvSubmit.setOnClickListener {
+            val text = binding!!.etInput.text.toString()
             FeedbackReportDialog().apply {
                 set(reports?.find {
                     it.child.contains(reportBinder.selectedValue)
-                }, reportBinder.selectedValue?.name ?: "", binding!!.etInput.text.toString())
+                }, reportBinder.selectedValue?.name ?: "", text)
                 confirmCallback = {
-                    showLoading()
+                    this@ChatReportDialog.showLoading()
                     feedbackVm.submit(
-                        binding!!.etInput.text.toString().trim(),
+                        text.trim(),
                         sessionId = sessionId,
                         questionId = questionId,
                         labelIds = reportBinder.selectedValue?.id?.toString()

@@ -203,7 +203,7 @@ public final class StubServer {
         return id;
     }
 
-    /** What the server accepted at a path that only records (privacy log, feedback, data download, voice tokens). */
+    /** What the server accepted at a path that records (privacy log, feedback, GLM status, data download, voice tokens). */
     public synchronized List<Map<String, Object>> received(String path) {
         return new ArrayList<>(received.getOrDefault(path, List.of()));
     }
@@ -341,7 +341,7 @@ public final class StubServer {
                         .findFirst().orElseThrow(() -> new Refused(BAD_PARAM, "问题不存在"));
                 entry.put("zhipu_search", p.get("zhipu_search"));
                 entry.put("zhipu_status", p.get("zhipu_status"));
-                return null;
+                return record(path, p);
             }
             case "/api/v1/feed_back": {
                 if (!(p.containsKey("content") || p.containsKey("img_list") || p.containsKey("label_ids"))) throw new Refused(BAD_PARAM, "反馈内容为空");
