@@ -31,14 +31,14 @@ public final class ProductDetailScrollListener implements View.OnScrollChangeLis
         dialog.getCustomBehavior().setCanIntercept(webView.getScrollY() != 0);
         // Past 50px of scrolling the tab bar is shown and the close button hidden.
         if (webView.getScrollY() > 50) {
-            FrameLayout flTab = dialog.binding.flTab;
+            FrameLayout flTab = ((DialogProductDetailBinding) dialog.binding).flTab;
             ViewUtils.show(flTab);
-            ImageView ivClose = dialog.binding.ivClose;
+            ImageView ivClose = ((DialogProductDetailBinding) dialog.binding).ivClose;
             ViewUtils.hide(ivClose);
         } else {
-            FrameLayout flTab = dialog.binding.flTab;
+            FrameLayout flTab = ((DialogProductDetailBinding) dialog.binding).flTab;
             ViewUtils.hide(flTab);
-            ImageView ivClose = dialog.binding.ivClose;
+            ImageView ivClose = ((DialogProductDetailBinding) dialog.binding).ivClose;
             ViewUtils.show(ivClose);
         }
     }

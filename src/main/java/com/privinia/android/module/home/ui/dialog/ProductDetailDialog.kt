@@ -10,16 +10,16 @@ import com.privinia.ai.android.R
 import com.privinia.ai.android.base.dialog.BaseSheetBottomDialog
 import com.privinia.ai.android.common.module.webview.BaseWebView
 import com.privinia.ai.android.common.module.webview.jsbridge.JsBridgeMessage
+import com.privinia.ai.android.common.module.webview.jsbridge.JsBridgeModule
 import com.privinia.android.module.home.databinding.DialogProductDetailBinding
 import com.privinia.android.module.home.model.CommonGoodsData
 import com.privinia.android.module.home.ui.activity.BridgeActionTask
 import com.privinia.android.module.home.ui.view.CustomBottomSheetBehavior
-import com.privinia.ai.android.common.module.webview.jsbridge.JsBridgeModule
 import unnamed.BaseWebChromeClient
-import unnamed.BottomDialogConfig
 import unnamed.JsBridgeHandler
 import unnamed.ProductDetailScrollListener
 import unnamed.SchemeAwareWebViewClient
+import unnamed.BottomDialogConfig
 import unnamed.SheetStateCallback
 import unnamed.ThemeColors
 import unnamed.ViewUtils
@@ -29,9 +29,12 @@ import java.nio.charset.StandardCharsets
 class ProductDetailDialog : BaseSheetBottomDialog<DialogProductDetailBinding>(BottomDialogConfig().apply {
     dimAmount = 0.6f
 }), JsBridgeHandler {
+    @JvmField
     var goodsData: CommonGoodsData? = null
     var webView: BaseWebView? = null
+    @JvmField
     var loaded = false
+    @JvmField
     var bottomView: View? = null
     // Lazy because requireContext() only works once the fragment is attached.
     val customBehavior: CustomBottomSheetBehavior<View> by lazy {
@@ -125,8 +128,9 @@ class ProductDetailDialog : BaseSheetBottomDialog<DialogProductDetailBinding>(Bo
     override fun getBridgeName(): String = JsBridgeModule.PRIVINIA_COMMON.moduleName
 
     override fun handleMessage(message: JsBridgeMessage?) {
+        message ?: return
         // Bridge messages are run on the UI thread. They are dropped when the fragment has no
         // activity.
-        activity?.runOnUiThread(BridgeActionTask(this, 1, message))
+        activity?.runOnUiThread(BridgeActionTask(message, 1, this))
     }
 }
