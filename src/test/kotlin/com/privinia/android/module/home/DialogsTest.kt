@@ -40,7 +40,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
+import android.media.MediaPlayer
+import com.privinia.ai.android.common.model.UpLoadEnum
+import com.privinia.android.module.home.module.speech.AsrEnum
+import com.privinia.android.module.home.module.speech.PlayType
+import java.io.File
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import unnamed.AsrListener
+import unnamed.AsrSettings
+import unnamed.AudioPlayer
 import unnamed.ChatReportCollector
+import unnamed.SpeechRecognizer
+import unnamed.VoiceAuth
 
 @RunWith(RobolectricTestRunner::class)
 class DialogsTest {
@@ -158,5 +170,49 @@ class DialogsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6))
         Thread.sleep(300); shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, server.received("/api/v1/update_zhipu_gml").size)
+    }
+
+    @Test
+    fun voiceRecognisesWhatTheEngineHearsAndKeepsTheRecording() {
+        VoiceAuth.appId = ""; VoiceAuth.asrToken = ""
+        assertTrue(AsrSettings.needsVoiceAuth())
+        assertEquals(false, SpeechRecognizer().ready)
+        // The token the page asks for: decrypted as the start screen does.
+        val auth = runBlocking { component.commonRepository().getVoicegineToken().first() }.value!!.volcengine_auth!!
+        VoiceAuth.appId = auth.getKzzsnValue(); VoiceAuth.asrToken = auth.getDyuoxValue()
+        assertEquals(false, AsrSettings.needsVoiceAuth())
+        System.setProperty("speech.heard", "今天天气怎么样")
+        val heard = mutableListOf<String>()
+        val recognizer = SpeechRecognizer().apply {
+            callback = object : AsrListener {
+                override fun error(code: Int, message: String?) { heard += "error $message" }
+                override fun result(type: AsrEnum, text: String, id: String?, extra: String?) { heard += "$type $text ${id ?: ""}".trim() }
+                override fun volume(value: Float) {}
+            }
+        }
+        assertTrue(recognizer.ready)
+        recognizer.engine!!.sendDirective(1000, "")
+        recognizer.engine!!.sendDirective(1100, "")
+        assertEquals(listOf("START", "TEXT 今天天气怎么样"), heard.take(2))
+        val id = heard[2].substringAfterLast(" ")
+        val recording = File(AsrSettings.recordDir + "/recorder_" + id + ".wav")
+        assertTrue(recording.length() > 44)
+        val uploaded = runBlocking { component.homeRepository().upLoad(recording, UpLoadEnum.WAV).first() }
+        assertTrue(uploaded.value!!.url!!.contains("/files/"))
+    }
+
+    @Test
+    fun playAudioReportsPlayingThenDefaultAndStops() {
+        val file = File(app.cacheDir, "voice.wav").apply { writeBytes(ByteArray(64)) }
+        val url = runBlocking { component.homeRepository().upLoad(file, UpLoadEnum.WAV).first() }.value!!.url!!
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(500, 0))
+        val states = mutableListOf<PlayType>()
+        val player = AudioPlayer(screen)
+        player.play(url) { states += it }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(listOf(PlayType.PLAYING, PlayType.DEFAULT), states)
+        player.play("http://127.0.0.1:1/none.wav") { states += it }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PlayType.ERROR, states.last())
     }
 }
