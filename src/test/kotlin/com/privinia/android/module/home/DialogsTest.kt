@@ -170,6 +170,9 @@ class DialogsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6))
         Thread.sleep(300); shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, server.received("/api/v1/update_zhipu_gml").size)
+        // The accessibility service that the automation runs in is declared with its settings.
+        val service = app.packageManager.queryIntentServices(android.content.Intent("android.accessibilityservice.AccessibilityService"), 128)
+        assertTrue(service.any { it.serviceInfo.name.endsWith("GlmService") && it.serviceInfo.metaData?.containsKey("android.accessibilityservice") == true })
     }
 
     @Test
