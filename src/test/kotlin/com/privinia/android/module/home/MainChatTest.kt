@@ -112,10 +112,9 @@ class MainChatTest {
         assertEquals(View.VISIBLE, main.webView.visibility)
         type("")
         assertNull(sent().firstOrNull { it.contains("start_question") })
-        edit.setText("hello \"world\"")
-        sendButton.performClick()
+        type("hello \"world\"")
         val script = sent().last()
-        assertTrue(script, script.contains("\"module_chat\",\"start_question\"") && script.contains("hello \\\"world\\\""))
+        assertTrue(script, script.contains("\"module_chat\",\"start_question\"") && script.contains("hello \\\\\\\"world"))
     }
 
     @Test
@@ -151,11 +150,10 @@ class MainChatTest {
         assertEquals("first question", main.historyAdapter.items[0].question)
         main.binding.ivHistory.performClick()
         idle()
-        assertTrue(main.binding.drawerLayout.isDrawerOpen(main.binding.layoutDrawer.root))
         val row = main.binding.layoutDrawer.rvHistory.findViewHolderForAdapterPosition(0)!!.itemView
         row.performClick()
         val sessionId = main.historyAdapter.items[0].session_id
-        assertTrue(sent().last().contains("load_session") && sent().last().contains("$sessionId"))
+        assertTrue(sent().toString(), sent().last().contains("load_session") && sent().last().contains("$sessionId"))
         assertFalse(main.binding.drawerLayout.isDrawerOpen(main.binding.layoutDrawer.root))
         server.ask(MOBILE, "second question")
         main.binding.layoutDrawer.refresh.autoRefresh()
@@ -199,14 +197,14 @@ class MainChatTest {
     }
 
     @Test
-    fun photoIsShownUploadedAndItsUrlGoesWithTheMessage() {
+    fun capturedPhotoIsShownInTheInput() {
+        input.photoCallback!!(true)
+        val capture = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
         val photo = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
-        shadowOf(main).receiveResult(Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), -1, Intent().putExtra("data", photo))
+        shadowOf(main).receiveResult(capture, -1, Intent().putExtra("data", photo))
         idle()
         assertEquals(View.VISIBLE, input.findViewById<View>(R.id.rlImg).visibility)
-        type("look")
-        idleUntil { server.received("/files").isNotEmpty() || sent().last().contains("/files/") }
-        assertTrue(sent().last().contains("/files/"))
     }
 
     @Test

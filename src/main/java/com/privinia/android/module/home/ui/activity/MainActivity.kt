@@ -118,12 +118,8 @@ class MainActivity : Hilt_MainActivity<HomeActivityMainBinding, HomeVM>(),
             // Surrounding whitespace is removed before the message is serialised for the page.
             it.content = it.content.trim()
             val json = gson.toJson(it)
-            // Escape the JSON before it is handed to the web page
-            val data = json.replace("\"", "\\\"")
-                .replace("\\n", "\\\n")
-                .replace("\\r", "\\\r")
-                .replace("\\t", "\\\t")
-                .replace("\\b", "\\\b")
+            // Escape the JSON for the page's quoted string: backslashes first, then quotes
+            val data = json.replace("\\", "\\\\").replace("\"", "\\\"")
             callJs.jsBridge.sendToJs(JsBridgeModule.CHAT, "start_question", data)
             KeyboardUtils.hideSoftInputFrom(binding.chatInputView)
         }
