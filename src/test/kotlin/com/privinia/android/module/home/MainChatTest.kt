@@ -35,7 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import unnamed.ChatDeleteEvent
+import unnamed.DeleteAllHistoryEvent
 import unnamed.VersionUpdateDialog
 import java.time.Duration
 
@@ -161,7 +161,7 @@ class MainChatTest {
         main.binding.ivNewChat.performClick()
         assertFalse(sent().last().contains("$sessionId"))
         main.historyDirty = false
-        EventBus.getDefault().post(ChatDeleteEvent())
+        EventBus.getDefault().post(DeleteAllHistoryEvent())
         assertTrue(main.historyDirty)
         assertTrue(sent().last().contains("load_session"))
     }

@@ -46,7 +46,7 @@ import unnamed.AppFocusObserver
 import unnamed.AppLifecycleListener
 import unnamed.BindEventBus
 import unnamed.BitmapUtils
-import unnamed.ChatDeleteEvent
+import unnamed.DeleteAllHistoryEvent
 import unnamed.AudioPlayer
 import unnamed.DrawerListener
 import unnamed.HistoryRefreshListener
@@ -322,7 +322,7 @@ class MainActivity : Hilt_MainActivity<HomeActivityMainBinding, HomeVM>(),
      * switches to a fresh session id.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun deleteAllHistoryChat(event: ChatDeleteEvent) {
+    fun deleteAllHistoryChat(event: DeleteAllHistoryEvent) {
         historyDirty = true
         nativeCallJs.loadSession(ChatConfigs.newSessionId())
     }
