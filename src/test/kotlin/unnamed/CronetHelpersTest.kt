@@ -1,9 +1,15 @@
 package unnamed
 
+import J.N
 import android.app.Application
+import android.content.Intent
+import android.net.Proxy
+import android.net.ProxyInfo
+import android.os.Looper
 import com.bytedance.frameworks.baselib.network.http.exception.CdnCacheVerifyException
 import com.bytedance.ttnet.http.HttpRequestInfo
 import com.sun.net.httpserver.HttpServer
+import com.ttnet.org.chromium.net.ProxyChangeListener
 import com.ttnet.org.chromium.net.impl.CronetExceptionImpl
 import com.ttnet.org.chromium.net.impl.CronetUrlRequest
 import com.ttnet.org.chromium.net.impl.CronetUrlRequestContext
@@ -18,10 +24,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.ProxySelector
+import java.net.URI
 import java.net.SocketTimeoutException
 import java.net.URL
 import java.nio.ByteBuffer
@@ -66,6 +76,24 @@ class CronetHelpersTest {
         }
         val plain = object : CronetEngineBuilder() {}.build() as CronetUrlRequestContext
         assertTrue(plain.settings.userAgent.startsWith("Dalvik/"))
+    }
+
+    @Test
+    fun proxyBroadcastReachesTheNetworkStack() {
+        val app = RuntimeEnvironment.getApplication()
+        ProxyChangeListener().start(app, 7)
+        val uri = URI("http://h.example/")
+        val system = ProxySelector.getDefault().select(uri)
+        app.sendBroadcast(Intent(Proxy.PROXY_CHANGE_ACTION)
+            .putExtra(Proxy.EXTRA_PROXY_INFO, ProxyInfo.buildDirectProxy("proxy.example", 3128, listOf("*.local.example"))))
+        shadowOf(Looper.getMainLooper()).idle()
+        val told = java.net.Proxy(java.net.Proxy.Type.HTTP, InetSocketAddress.createUnresolved("proxy.example", 3128))
+        assertEquals(listOf(told), N.PROXY_SELECTOR.select(uri))
+        assertEquals(system, N.PROXY_SELECTOR.select(URI("http://a.local.example/")))
+        // a broadcast without settings has the stack read the system's again
+        app.sendBroadcast(Intent(Proxy.PROXY_CHANGE_ACTION))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(system, N.PROXY_SELECTOR.select(uri))
     }
 
     @Test

@@ -1,5 +1,7 @@
-// Stands in for TTNet's retrofit factory: one retrofit per host over a shared OkHttp client.
+// Stands in for TTNet's retrofit factory: one retrofit per host over a shared OkHttp client that goes through the proxy the system broadcasts (J.N).
 package com.bytedance.ttnet.utils;
+
+import J.N;
 
 import com.bytedance.frameworks.baselib.network.http.retrofit.BaseSsInterceptor;
 import com.bytedance.retrofit2.Retrofit;
@@ -14,7 +16,7 @@ import unnamed.CacheVerifyInterceptor;
 import unnamed.Header;
 
 public final class RetrofitUtils {
-    private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder().proxySelector(N.PROXY_SELECTOR).build();
     private static final List<BaseSsInterceptor> INTERCEPTORS = Collections.singletonList(new CacheVerifyInterceptor());
     private static final Map<String, Retrofit> RETROFITS = new ConcurrentHashMap<>();
 

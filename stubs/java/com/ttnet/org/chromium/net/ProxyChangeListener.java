@@ -2,17 +2,35 @@
 // receiver of the system's proxy broadcasts, and the proxy settings those carry.
 package com.ttnet.org.chromium.net;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Proxy;
 import android.net.ProxyInfo;
+
+import com.privinia.android.module.home.ui.activity.BridgeActionTask;
 
 public final class ProxyChangeListener {
     /** The native network stack to report to; 0 while none listens. */
     public long nativePtr;
 
-    public static final class ProxyReceiver {
+    /** Reports the system's proxy broadcasts to the native stack at nativePtr (Chromium takes the context from ContextUtils). */
+    public void start(Context context, long nativePtr) {
+        this.nativePtr = nativePtr;
+        context.registerReceiver(new ProxyReceiver(this), new IntentFilter(Proxy.PROXY_CHANGE_ACTION));
+    }
+
+    public static final class ProxyReceiver extends BroadcastReceiver {
         public final ProxyChangeListener listener;
 
         public ProxyReceiver(ProxyChangeListener listener) {
             this.listener = listener;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            new BridgeActionTask(this, 2, intent).run();
         }
     }
 

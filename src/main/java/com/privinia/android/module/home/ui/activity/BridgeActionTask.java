@@ -51,7 +51,7 @@ import unnamed.ViewUtils;
 /**
  * Runs one deferred action selected by kind. Kind 0 handles a bridge message for MainActivity,
  * kind 1 a bridge message for ProductDetailDialog, and every other kind an Intent for a
- * ProxyChangeListener.a receiver. The casts in run assume those pairings, and a mismatch throws
+ * ProxyChangeListener.ProxyReceiver. The casts in run assume those pairings, and a mismatch throws
  * ClassCastException.
  */
 public final class BridgeActionTask implements Runnable {
@@ -416,7 +416,7 @@ public final class BridgeActionTask implements Runnable {
                 }
                 ProxyChangeListener listener = receiver.listener;
                 long j = listener.nativePtr;
-                // Nothing is forwarded while listener.c is 0.
+                // Nothing is forwarded while listener.nativePtr is 0.
                 if (j != 0) {
                     if (proxyConfig != null) {
                         N.proxySettingsChangedTo(j, listener, proxyConfig.host, proxyConfig.port, proxyConfig.pacUrl, proxyConfig.exclusionList);
