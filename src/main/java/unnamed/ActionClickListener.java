@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.privinia.ai.android.base.BaseApplication;
 import com.privinia.ai.android.base.core.DeviceSettings;
+import com.privinia.ai.android.base.utils.ToastUtils;
 import com.privinia.ai.android.base.dialog.BaseDialog;
 import com.privinia.ai.android.common.ui.WebViewActivity;
 import com.privinia.android.module.home.ui.activity.PermissionGuideActivity;
@@ -26,6 +27,10 @@ import com.privinia.android.module.user.ui.activity.PrivacyManagerActivity;
 import com.privinia.android.module.user.ui.activity.PrivacyUndoActivity;
 import com.privinia.android.module.user.ui.activity.UserInfoActivity;
 import com.privinia.android.module.user.ui.view.AgreementView;
+
+import java.util.Collections;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of many click actions chosen by the action code. The target must be of the type that
@@ -48,24 +53,24 @@ public final class ActionClickListener implements View.OnClickListener {
             // Any code with no case of its own, including negative ones, treats the target as a
             // Context and hands off to AgreementView.
             default: {
-                AgreementView.onAgreementClick((Context)object, view);
+                AgreementView.openChinaUnicomAgreement((Context)object, view);
                 return;
             }
             case 16: {
-                ClosableDialog dialog = (ClosableDialog)object;
-                dialog.j0();
+                CaptchaDialog dialog = (CaptchaDialog)object;
+                dialog.dismiss();
                 return;
             }
             case 15: {
-                Fragment fragment = (AgreementFragment)object;
-                Context context = fragment.V();
+                Fragment fragment = (AgreementDialog)object;
+                Context context = fragment.getContext();
                 AppCompatActivity activity = null;
                 // Any host context that is not an AppCompatActivity makes the click do nothing.
                 if (context instanceof AppCompatActivity) {
                     activity = (AppCompatActivity)context;
                 }
                 if (activity != null) {
-                    WebNavigator.open(activity, "https://m.app.example/agreement?type=userAgreement",
+                    WebViewActivity.Companion.start(activity, "https://m.app.example/agreement?type=userAgreement",
                             "\u7528\u6237\u534f\u8bae");
                 }
                 return;
@@ -98,7 +103,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String url = "https://h5.service.example/user/retrievepass?f=app_android&s="
                         + DeviceSettings.getDeviceId(true) + "&v=1.0.0";
                 if (url.length() == 0) {
-                    ToastUtils.show(context, "url\u4e3a\u7a7a");
+                    ToastUtils.showToast("url\u4e3a\u7a7a");
                 } else {
                     Intent intent = new Intent(context, WebViewActivity.class);
                     intent.putExtra("web_url", url);
@@ -118,34 +123,34 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 7: {
                 GlmTipDialog dialog = (GlmTipDialog)object;
-                Callback<UnitValue> onConfirm = dialog.onConfirm;
-                // The confirm callback is optional. When it is present it runs before h0 is
-                // called.
+                Function0<?> onConfirm = dialog.getLeftClickCallback();
+                // The confirm callback is optional. When it is present it runs before the dialog
+                // is dismissed.
                 if (onConfirm != null) {
                     onConfirm.invoke();
                 }
-                dialog.h0();
+                dialog.dismissSafely();
                 return;
             }
             case 6: {
                 CommonGoodsDialog dialog = (CommonGoodsDialog)object;
                 // Reloads with the same query id but the next sort order, so each click moves one
                 // step through the sorts.
-                dialog.loadGoods(dialog.query.id, dialog.sortType.nextSort());
+                dialog.sortGoods(dialog.filteredGoods != null ? dialog.filteredGoods : Collections.emptyList(), dialog.sortType.nextSort());
                 return;
             }
             case 5: {
                 BaseDialog dialog = (ChatReportDialog)object;
-                dialog.h0();
+                dialog.dismissSafely();
                 return;
             }
             case 4: {
                 AgreementDialog dialog = (AgreementDialog)object;
-                Callback<UnitValue> onConfirm = dialog.onConfirm;
+                Function0<?> onConfirm = dialog.getUserAgreementCallback();
                 if (onConfirm != null) {
                     onConfirm.invoke();
                 }
-                dialog.h0();
+                dialog.dismissSafely();
                 return;
             }
             case 3: {
@@ -168,8 +173,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                DismissDialog dialog = (DismissDialog)object;
-                Context context = dialog.m();
+                VersionUpdateDialog dialog = (VersionUpdateDialog)object;
+                Context context = dialog.getContext();
                 if (context != null) {
                     String packageName = context.getPackageName();
                     // Open the store app, fall back to the web store page
@@ -188,19 +193,19 @@ public final class ActionClickListener implements View.OnClickListener {
                         context.startActivity(intent);
                     }
                 }
-                // h0 is called even when m() returned null and nothing was launched.
-                dialog.h0();
+                // The dialog is dismissed even when it had no context and nothing was launched.
+                dialog.dismissSafely();
                 return;
             }
             // Code 0 falls out of the switch into the sheet handling below.
             case 0: 
         }
         SheetFragment sheetFragment = (SheetFragment)object;
-        // The confirm callback runs before h0, and a null callback is skipped.
-        Callback<UnitValue> onConfirm = sheetFragment.onConfirm;
+        // The close callback runs before the sheet is dismissed, and a null callback is skipped.
+        Function0<?> onConfirm = sheetFragment.getClose();
         if (onConfirm != null) {
             onConfirm.invoke();
         }
-        sheetFragment.h0();
+        sheetFragment.dismissSafely();
     }
 }

@@ -53,4 +53,8 @@ object ApiConfig {
     fun openPermissionSettings(activity: Activity) {
         activity.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null)))
     }
+
+    /** Rounds half up to the nearest Int, as the voice duration in seconds. */
+    @JvmStatic
+    fun roundToInt(value: Float): Int = Math.round(value)
 }

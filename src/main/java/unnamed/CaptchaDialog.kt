@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import com.privinia.ai.android.base.utils.ToastUtils
 import com.privinia.ai.android.common.CommonApplication
 import com.privinia.android.module.user.databinding.DialogPcaptchaBinding
 import kotlinx.coroutines.Dispatchers
@@ -22,23 +21,17 @@ import okhttp3.Request
 class CaptchaDialog : DialogFragment() {
     var text: String = ""
     var onSuccess: ((String) -> Unit)? = null
+    @JvmField
     var captchaCode: String = ""
+    @JvmField
     var binding: DialogPcaptchaBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DialogPcaptchaBinding.inflate(inflater, container, false)
         this.binding = binding
         binding.captchaImage.setOnClickListener { loadImage() }
-        binding.cancelView.setOnClickListener { dismiss() }
-        binding.okView.setOnClickListener {
-            val code = binding.captchaInput.text.toString()
-            if (code.isEmpty()) {
-                ToastUtils.showToast("验证码不能为空")
-            } else {
-                captchaCode = code
-                h0()
-            }
-        }
+        binding.cancelView.setOnClickListener(ActionClickListener(this, 16))
+        binding.okView.setOnClickListener(ClickDispatcher(this, 15))
         loadImage()
         return binding.root
     }

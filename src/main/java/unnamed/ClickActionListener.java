@@ -4,12 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.privinia.ai.android.base.dialog.BaseDialog;
 import com.privinia.ai.android.common.ui.ImageBrowserActivity;
 import com.privinia.android.module.home.core.jsbridge.model.GLMData;
 import com.privinia.android.module.home.ui.activity.GuideActivity;
 import com.privinia.android.module.home.ui.activity.TestActivity;
 import com.privinia.android.module.home.ui.activity.WelComeActivity;
+import com.privinia.android.module.home.ui.dialog.FeedbackReportDialog;
 import com.privinia.android.module.home.ui.dialog.ProductDetailDialog;
 import com.privinia.android.module.user.ui.activity.ForgotPswActivity;
 import com.privinia.android.module.user.ui.activity.ThreePartyLoginActivity;
@@ -18,6 +21,8 @@ import com.privinia.android.module.user.ui.activity.UserInfoDetailActivity;
 import com.privinia.android.module.user.ui.activity.UserInfoManagerActivity;
 import com.privinia.android.module.user.ui.activity.VerifyCodeActivity;
 import com.privinia.android.module.user.ui.view.AgreementView;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * One listener serves many screens: id selects the action, and target must be the type that case
@@ -89,16 +94,16 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             case 11:
                 // The callback is optional and runs before the dialog is dismissed.
-                CallbackDialog dialog = (CallbackDialog) target;
-                Invokable callback = dialog.loadingHelper;
+                AgreementDialog dialog = (AgreementDialog) target;
+                Function0<?> callback = dialog.getPrivacyCallback();
                 if (callback != null) {
                     callback.invoke();
                 }
                 dialog.dismissSafely();
                 return;
             case 12:
-                // The cast checks for PromptDialog, although only the BaseDialog method is called.
-                BaseDialog baseDialog = (PromptDialog) target;
+                // The cast checks for FeedbackReportDialog, although only the BaseDialog method is called.
+                BaseDialog baseDialog = (FeedbackReportDialog) target;
                 baseDialog.dismissSafely();
                 return;
             default:

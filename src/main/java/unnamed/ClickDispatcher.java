@@ -16,6 +16,8 @@ import androidx.fragment.app.Fragment;
 
 import com.privinia.ai.android.base.dialog.BaseDialog;
 import com.privinia.ai.android.base.dialog.BaseSheetBottomDialog;
+import com.privinia.ai.android.base.utils.ToastUtils;
+import com.privinia.ai.android.common.ui.WebViewActivity;
 import com.privinia.android.module.home.databinding.DialogCommonGoodsBinding;
 import com.privinia.android.module.home.model.CommonGoodsData;
 import com.privinia.android.module.home.ui.dialog.ChatReportDialog;
@@ -66,13 +68,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 {
                     AgreementDialog dialog = (AgreementDialog) obj;
-                    dialog.openWebPage("https://m.app.example/agreement?type=userAgreement");
+                    dialog.openUrl("https://m.app.example/agreement?type=userAgreement");
                     return;
                 }
             case 1:
                 {
                     BaseDialog dialog = (ChatReportDialog) obj;
-                    dialog.h0();
+                    dialog.dismissSafely();
                     return;
                 }
             case 2:
@@ -83,20 +85,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // reset below still run.
                     if (context != null) {
                         DialogCommonGoodsBinding binding = (DialogCommonGoodsBinding) dialog.binding;
-                        int color = ColorUtil.getHighlightColor(context);
+                        int color = ThemeColors.INSTANCE.primary(context);
                         binding.tvAll.setTextColor(color);
                     }
                     DialogCommonGoodsBinding binding = (DialogCommonGoodsBinding) dialog.binding;
-                    Typeface typeface = ((DialogCommonGoodsBinding) dialog.binding).tvTitle.getTypeface();
+                    Typeface typeface = ((DialogCommonGoodsBinding) dialog.binding).tvSort.getTypeface();
                     // Style 1 is Typeface.BOLD, applied on top of the title's own typeface.
                     binding.tvAll.setTypeface(typeface, 1);
                     // Clear any selected keyword
-                    List<KeyWordItem> keyWords = dialog.keyWords;
+                    List<KeywordItem> keyWords = dialog.getKeywordList();
                     if (keyWords != null) {
                         // index follows the list position so that only rows whose selection was
                         // actually cleared get notified.
                         int index = 0;
-                        for (KeyWordItem item : keyWords) {
+                        for (KeywordItem item : keyWords) {
                             if (item.selected) {
                                 item.selected = false;
                                 dialog.keyWordsAdapter.notifyItemChanged(index);
@@ -105,7 +107,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                     // Show the full goods list again in the current sort order
-                    List<CommonGoodsData> goodsList = dialog.goodsList;
+                    List<CommonGoodsData> goodsList = dialog.getGoodsList();
                     List<CommonGoodsData> shown = null;
                     if (goodsList != null) {
                         SortType sortType = dialog.sortType;
@@ -114,40 +116,40 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (sortType != SortType.DEFAULT) {
                             dialog.sortGoods(goodsList, sortType);
                         } else {
-                            dialog.goodsAdapter.setList((Collection) goodsList);
+                            dialog.goodsAdapter.setItems(goodsList);
                         }
                         shown = goodsList;
                     }
                     // Stays null when goodsList is null, so displayList never points at a stale
                     // filtered list.
-                    dialog.displayList = shown;
+                    dialog.filteredGoods = shown;
                     return;
                 }
             case 3:
                 {
                     GlmTipDialog dialog = (GlmTipDialog) obj;
-                    // The callback runs before h0, so it still sees the dialog as it was when
+                    // The callback runs before dismissSafely, so it still sees the dialog as it was when
                     // clicked.
-                    if (dialog.onConfirm != null) {
-                        dialog.onConfirm.invoke();
+                    if (dialog.getRightClickCallback() != null) {
+                        dialog.getRightClickCallback().invoke();
                     }
-                    dialog.h0();
+                    dialog.dismissSafely();
                     return;
                 }
             case 4:
                 {
                     BaseSheetBottomDialog dialog = (ProductDetailDialog) obj;
-                    dialog.g0();
+                    dialog.dismissSafely();
                     return;
                 }
             case 5:
                 {
                     BaseDialog dialog = (SearchsDialog) obj;
-                    dialog.h0();
+                    dialog.dismissSafely();
                     return;
                 }
             case 6:
-                ChatInputView.expandMore$lambda8$lambda1((ChatInputView) obj, view);
+                ChatInputView.openCamera((ChatInputView) obj, view);
                 return;
             case 7:
                 {
@@ -159,12 +161,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     // Toggle password visibility
                     LayoutLoginPswBinding binding = (LayoutLoginPswBinding) obj;
-                    ImageView toggle = binding.ivShowPassword;
+                    ImageView toggle = binding.tvEyes;
                     // The selected state is flipped first and then read back, so selected means
                     // the password is shown as plain text.
                     toggle.setSelected(!toggle.isSelected());
                     boolean selected = toggle.isSelected();
-                    EditText input = binding.etPassword;
+                    EditText input = binding.etPsw;
                     if (selected) {
                         input.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     } else {
@@ -181,10 +183,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
             case 10:
-                PrivacyUndoActivity.initView$lambda0((PrivacyUndoActivity) obj);
+                PrivacyUndoActivity.showUndoPrivacyDialog((PrivacyUndoActivity) obj);
                 return;
             case 11:
-                UserInfoActivity.initView$lambda0((UserInfoActivity) obj);
+                UserInfoActivity.showLogoutSheet((UserInfoActivity) obj);
                 return;
             case 12:
                 {
@@ -195,14 +197,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Without a phone number in the launching intent, nothing is sent and the
                     // click does nothing.
                     if (phone != null) {
-                        LoginVm.sendCode$default(activity.getViewModel(), new WeakReference<>(activity), phone,
-                                CaptchaFlag.LOGIN.getValue(), null, 24);
+                        activity.getLoginVm().getMobileCode(new WeakReference<>(activity), phone,
+                                CaptchaFlag.LOGIN.getValue(), "", null);
                     }
                     return;
                 }
             case 13:
                 {
-                    ShowPrivacyReductionDialogEventListenerKt data = (ShowPrivacyReductionDialogEventListenerKt) obj;
+                    UserItem data = (UserItem) obj;
                     if (data.onClick != null) {
                         data.onClick.invoke();
                     }
@@ -210,16 +212,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 14:
                 {
-                    Fragment fragment = (PrivacyFragment) obj;
+                    Fragment fragment = (AgreementDialog) obj;
                     AppCompatActivity activity = null;
-                    Context context = fragment.V();
+                    Context context = fragment.getContext();
                     // The page opens only when the fragment's context is an AppCompatActivity;
                     // otherwise the click is ignored.
                     if (context instanceof AppCompatActivity) {
                         activity = (AppCompatActivity) context;
                     }
                     if (activity != null) {
-                        WebActivityLauncher.open(activity, "https://m.app.example/agreement?type=privacyPolicy",
+                        WebViewActivity.Companion.start(activity, "https://m.app.example/agreement?type=privacyPolicy",
                                 "\u9690\u79c1\u653f\u7b56");
                     }
                     return;
@@ -227,11 +229,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 15:
                 {
                     CaptchaDialog dialog = (CaptchaDialog) obj;
-                    String code = ((DialogPcaptchaBinding) dialog.binding).etCode.getText().toString();
+                    String code = ((DialogPcaptchaBinding) dialog.binding).captchaInput.getText().toString();
                     // An empty code shows a toast and keeps the dialog open; only non-empty input
                     // is stored.
                     if (TextUtils.isEmpty(code)) {
-                        ToastUtil.show(dialog, "\u9a8c\u8bc1\u7801\u4e0d\u80fd\u4e3a\u7a7a");
+                        ToastUtils.INSTANCE.showToast("\u9a8c\u8bc1\u7801\u4e0d\u80fd\u4e3a\u7a7a");
                     } else {
                         // The code is stored before h0 so that it is already set when h0 runs.
                         dialog.captchaCode = code;
@@ -241,7 +243,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             default:
                 // Catch-all for any type without its own case.
-                AgreementView.openUserAgreement$lambda0((Context) obj, view);
+                AgreementView.openUserAgreement((Context) obj, view);
                 return;
         }
     }

@@ -10,5 +10,6 @@ import java.lang.ref.WeakReference
  * The GLM confirm view shown over other apps; its click handlers take it off the window manager.
  */
 class ConfirmDialogHelper(activityRef: WeakReference<out Activity>) {
+    @JvmField
     val view: View? = activityRef.get()?.let { GlmDialogConfirmBinding.inflate(LayoutInflater.from(it)).root }
 }

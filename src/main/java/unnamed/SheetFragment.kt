@@ -22,8 +22,8 @@ class SheetFragment : BaseDialog<CommonDialogConfirmBinding>() {
         binding.tvDesc.text = content
         binding.tvLeft.text = closeBtn
         binding.tvRight.text = actionBtn
-        binding.tvLeft.setOnClickListener { dismissSafely(); close?.invoke() }
-        binding.tvRight.setOnClickListener { dismissSafely(); action() }
+        binding.tvLeft.setOnClickListener(ActionClickListener(this, 0))
+        binding.tvRight.setOnClickListener(ViewClickListener(this, 0))
     }
 
     companion object {

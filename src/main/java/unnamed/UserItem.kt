@@ -7,5 +7,5 @@ package unnamed
 data class UserItem(
     val name: String,
     val desc: String,
-    val onClick: () -> Unit
+    @JvmField val onClick: () -> Unit
 )

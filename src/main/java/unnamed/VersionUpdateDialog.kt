@@ -21,8 +21,8 @@ class VersionUpdateDialog : BaseDialog<CommonDialogVersionUpBinding>() {
         binding!!.tvTitle.text = info.show_title
         binding!!.rvContent.layoutManager = LinearLayoutManager(requireContext())
         binding!!.rvContent.adapter = ItemData<String>(NoteBinder()).apply { setItems(info.show_content.orEmpty()) }
-        binding!!.ivClose.setOnClickListener { dismiss() }
-        binding!!.tvUpdate.setOnClickListener { dismiss() }
+        binding!!.ivClose.setOnClickListener(ViewClickListener(this, 1))
+        binding!!.tvUpdate.setOnClickListener(ActionClickListener(this, 1))
         val date = SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE).format(Date(System.currentTimeMillis()))
         CacheUtil.save("${info.version_code ?: ""}-$date", AppSettings.KEYS.VERSION_UPDATE.name)
     }

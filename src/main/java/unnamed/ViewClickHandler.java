@@ -23,10 +23,15 @@ import com.privinia.android.module.home.ui.view.ChatInputView;
 import com.privinia.android.module.home.vm.ChatVM;
 import com.privinia.android.module.user.UserManager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import java.io.File;
 import java.util.List;
 import java.util.Random;
 import java.util.UUID;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener that dispatches on action. The runtime types of target and argument depend on
@@ -57,7 +62,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 0: {
                 MainActivity this$0 = (MainActivity) target;
                 HomeActivityMainBinding this_initView = (HomeActivityMainBinding) argument;
-                int i = MainActivity.DEFAULT_INDEX;
+                int i = MainActivity.FLAG_DEFAULT;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(this_initView, "$this_initView");
                 // The keyboard is hidden before the drawer toggles, whichever way it goes.
@@ -67,7 +72,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 View openedDrawer = drawerLayout.findDrawerWithGravity(8388611);
                 // Closes the start drawer when it is open and opens it otherwise. Either branch
                 // throws IllegalArgumentException when no drawer has start gravity.
-                if (openedDrawer != null && ZdmDrawerLayout.isDrawerOpen(openedDrawer)) {
+                if (openedDrawer != null && ZdmDrawerLayout.isDrawerViewOpen(openedDrawer)) {
                     View drawer = drawerLayout.findDrawerWithGravity(8388611);
                     if (drawer == null) {
                         throw new IllegalArgumentException("No drawer view found with gravity " + ZdmDrawerLayout.gravityToString(8388611));
@@ -88,7 +93,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 ActivityPermissionGuideBinding this_initView2 = (ActivityPermissionGuideBinding) argument;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Intrinsics.checkNotNullParameter(this_initView2, "$this_initView");
-                PermissionHandler guide = this$02.showFirstAvailableGuide(this$02.guides);
+                PermissionGuide guide = this$02.showFirstAvailableGuide(this$02.getGuides());
                 // Requests the first guide still available. Once none remain, the guide screen
                 // finishes.
                 if (guide != null) {
@@ -109,7 +114,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 if (UserManager.hasSession()) {
                     boolean allGranted = true;
                     for (Object element : permissions) {
-                        PermissionHandler p = (PermissionHandler) element;
+                        PermissionGuide p = (PermissionGuide) element;
                         boolean granted = p.isGranted();
                         // Every element's isGranted is called. An empty list leaves allGranted
                         // true and counts as all granted.
@@ -144,7 +149,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 CommonGoodsData data = (CommonGoodsData) argument;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 Intrinsics.checkNotNullParameter(data, "$data");
-                Function1 onClick = this$04.onMallClick;
+                Function1 onClick = this$04.getOnMallClick();
                 // A click is ignored when no mall callback is set.
                 if (onClick != null) {
                     onClick.invoke(data);
@@ -158,7 +163,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
                 Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 String durationSeconds = null;
-                String audioPath = this$05.pendingText;
+                String audioPath = this$05.getPendingText();
                 // pendingText serves as the audio file path. Without it, the duration sent stays
                 // null.
                 if (audioPath != null) {
@@ -192,13 +197,13 @@ public final class ViewClickHandler implements View.OnClickListener {
                 }
                 ChatVM chatViewModel = this$05.getChatViewModel();
                 String inputText = this_apply.etInput.getText().toString();
-                String attachedPath = this$05.pendingText;
+                String attachedPath = this$05.getPendingText();
                 long currentTimeMillis = System.currentTimeMillis();
                 Random random = new Random(currentTimeMillis);
                 final String sessionId = new UUID(random.nextLong(), random.nextLong()).toString();
                 Intrinsics.checkNotNullExpressionValue(sessionId, "uuid.toString()");
                 String chatLlmType = ChatConfigs.getChatLlmType();
-                chatViewModel.sendMsg(new ChatMsgBean(inputText, null, attachedPath, null, sessionId, durationSeconds, chatLlmType, null, 138, null));
+                chatViewModel.sendMsg(new ChatMsgBean(inputText, null, attachedPath, null, sessionId, durationSeconds, chatLlmType, false));
                 // The dialog closes only after the message has been handed to the view model.
                 this$05.dismissSafely();
                 break;
@@ -207,7 +212,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 int i = ProductDetailDialog.INITIAL_STATE;
                 ProductDetailDialog this$06 = (ProductDetailDialog) target;
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
-                CommonGoodsData commonGoodsData = this$06.goodsData;
+                CommonGoodsData commonGoodsData = this$06.getGoodsData();
                 if (commonGoodsData != null) {
                     String url = commonGoodsData.getCps_url();
                     // The CPS link is preferred, with the plain url as fallback. A null or empty
@@ -219,7 +224,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                         ToastExtensionsKt.showToast(this$06, "跳转链接为空");
                     } else {
                         int webViewMode = WebViewActivity.DEFAULT_MODE;
-                        WebViewActivity.Companion.start(this$06.U(), url, commonGoodsData.getTitle());
+                        WebViewActivity.Companion.start(this$06.requireContext(), url, commonGoodsData.getTitle());
                     }
                 } else {
                     // Missing goods data gets its own error toast.

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.privinia.ai.android.base.BaseApplication;
 import com.privinia.ai.android.base.dialog.BaseDialog;
 import com.privinia.ai.android.base.ktx.GlobaKt;
@@ -22,6 +24,8 @@ import com.privinia.android.module.user.ui.activity.PrivacyUndoActivity;
 import com.privinia.android.module.user.ui.activity.UserInfoActivity;
 import com.privinia.android.module.user.ui.activity.UserInfoManagerActivity;
 import com.privinia.android.module.user.ui.view.AgreementView;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * One click handler is shared by several screens. caseIndex picks the action, and owner must have
@@ -46,7 +50,7 @@ public final class ViewClickListener implements View.OnClickListener {
             // The confirm callback runs before dismissal. Without one, the sheet still dismisses.
             case 0: {
                 SheetFragment self = (SheetFragment) owner;
-                Invokable<?> invokable = self.onConfirm;
+                Function0<?> invokable = self.getAction();
                 if (invokable != null) {
                     invokable.invoke();
                 }
@@ -55,7 +59,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                BaseDialog self = (DismissDialog) owner;
+                BaseDialog self = (VersionUpdateDialog) owner;
                 self.dismissSafely();
                 return;
             }
@@ -69,7 +73,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 WindowManager windowManager =
                         systemService instanceof WindowManager ? (WindowManager)systemService : null;
                 if (windowManager != null) {
-                    windowManager.removeView(self.dialogView);
+                    windowManager.removeView(self.view);
                 }
                 return;
             }
@@ -138,7 +142,7 @@ public final class ViewClickListener implements View.OnClickListener {
             // A null callback makes the click do nothing.
             case 9: {
                 ClickData other = (ClickData) owner;
-                Invokable<?> invokable = other.callback;
+                Function0<?> invokable = other.getAction();
                 if (invokable != null) {
                     invokable.invoke();
                 }

@@ -22,6 +22,7 @@ object UserManager {
     /**
      * True only when a non-empty session string is stored and parses to a non-null SessBean.
      */
+    @JvmStatic
     fun hasSession() : Boolean {
         val sessionStr = MMKV.defaultMMKV()?.decodeString("privinia_ai_user_sess", "")?.takeIf { it.isNotEmpty() }
         return sessionStr?.let { ApiConfig.fromJson(SessBean::class.java, it) } != null

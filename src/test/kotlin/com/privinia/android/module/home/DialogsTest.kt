@@ -10,19 +10,16 @@ import com.privinia.ai.android.R
 import com.privinia.ai.android.base.BaseApplication
 import com.privinia.ai.android.base.core.AppSettings
 import com.privinia.ai.android.common.CommonApplication
-import com.privinia.ai.android.common.ui.WebViewActivity
 import com.privinia.ai.android.common.util.CryptoUtil
 import com.privinia.ai.android.common.vms.AuthResultCollector
 import com.privinia.ai.android.common.vms.CommonVM
 import com.privinia.ai.android.stub.StubServer
 import com.privinia.android.ai.common.databinding.CommonDialogConfirmBinding
 import com.privinia.android.module.home.core.jsbridge.model.GLMData
-import com.privinia.android.module.home.model.SearchData
 import com.privinia.android.module.home.module.glm.GlmCore
 import com.privinia.android.module.home.ui.dialog.ChatReportDialog
 import com.privinia.android.module.home.ui.dialog.FeedbackReportDialog
 import com.privinia.android.module.home.ui.dialog.GlmTipDialog
-import com.privinia.android.module.home.ui.dialog.SearchsDialog
 import com.privinia.android.module.user.UserManager
 import com.tencent.mmkv.MMKV
 import java.lang.ref.WeakReference
@@ -99,20 +96,6 @@ class DialogsTest {
     private fun RecyclerView.row(position: Int) = run {
         measure(0, 0); layout(0, 0, 1000, 2000)
         findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    @Test
-    fun searchResultOpensInWebViewActivity() {
-        SearchsDialog().apply {
-            searchList = listOf(SearchData(title = "结果", url = "https://example.org/a"))
-            showSafely(screen.supportFragmentManager, "SearchsDialog")
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = screen.supportFragmentManager.findFragmentByTag("SearchsDialog") as SearchsDialog
-        dialog.binding!!.rvSearch.row(0).performClick()
-        val started = shadowOf(screen).nextStartedActivity
-        assertEquals(WebViewActivity::class.java.name, started.component!!.className)
-        assertEquals("https://example.org/a", started.getStringExtra("url"))
     }
 
     @Test

@@ -10,7 +10,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.privinia.ai.android.R
 import com.privinia.ai.android.base.BaseApplication
 import com.privinia.ai.android.base.core.AppSettings
@@ -20,6 +22,9 @@ import com.privinia.ai.android.common.util.CryptoUtil
 import com.privinia.ai.android.stub.StubServer
 import com.privinia.android.module.home.ui.activity.MainActivity
 import com.privinia.android.module.home.ui.activity.SplashActivity
+import com.privinia.android.module.home.ui.dialog.CommonGoodsDialog
+import com.privinia.android.module.home.ui.dialog.ProductDetailDialog
+import com.privinia.android.module.home.ui.dialog.SearchsDialog
 import com.tencent.mmkv.MMKV
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -142,6 +147,52 @@ class MainChatTest {
         assertEquals("http://img.example/a.png", open.getStringExtra("key_open_image"))
         page("module_common", "close_page")
         assertTrue(main.isFinishing)
+    }
+
+    private fun goods(title: String, price: String, keyword: String, link: Boolean = true) =
+        "{\"title\":\"$title\",\"price\":\"$price\",\"keyword\":\"$keyword\",\"zdm_detail_url\":\"https://detail.example/$title\"" +
+            (if (link) ",\"cps_url\":\"https://shop.example/$title\"}" else "}")
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(0, 0); layout(0, 0, 1000, 2000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun <T : Fragment> shown(tag: String): T {
+        idle()
+        @Suppress("UNCHECKED_CAST")
+        return main.supportFragmentManager.findFragmentByTag(tag) as T
+    }
+
+    private fun opened(): String? = shadowOf(main).nextStartedActivity?.getStringExtra("web_url")
+
+    @Test
+    fun goodsSearchAndBuyFromThePage() {
+        page("module_chat", "show_common_product_dialog", "{\"products\":[${goods("a", "30", "k1")},${goods("b", "10", "k2")},${goods("c", "20", "k1")}]}")
+        val goodsDialog = shown<CommonGoodsDialog>("CommonGoodsDialog")
+        val titles = { goodsDialog.goodsAdapter.items.joinToString("") { it.title!! } }
+        assertEquals("abc", titles())
+        goodsDialog.binding!!.rvKeywords.row(goodsDialog.keywordList!!.indexOfFirst { it.keyword == "k1" }).performClick()
+        assertEquals("ac", titles())
+        goodsDialog.binding!!.llSort.performClick()
+        assertEquals("ca", titles())
+        goodsDialog.binding!!.llSort.performClick()
+        assertEquals("ac", titles())
+        goodsDialog.binding!!.rvGoods.row(0).performClick()
+        val detail = shown<ProductDetailDialog>("ProductDetailDialog")
+        assertEquals("a", detail.goodsData!!.title)
+        detail.bottomView!!.findViewById<View>(R.id.tvBuy).performClick()
+        assertEquals("https://shop.example/a", opened())
+
+        page("module_chat", "show_product_detail_dialog", "{\"product\":${goods("d", "5", "k3", link = false)}}")
+        shown<ProductDetailDialog>("ProductDetailDialog").bottomView!!.findViewById<View>(R.id.tvBuy).performClick()
+        idle()
+        assertEquals("跳转链接为空", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tvContent).text.toString())
+        page("module_chat", "buy_product", "{\"product\":${goods("e", "5", "k3")}}")
+        assertEquals("https://shop.example/e", opened())
+        page("module_chat", "show_search_dialog", "{\"searchResult\":[{\"title\":\"r\",\"url\":\"https://example.org/a\"}]}")
+        shown<SearchsDialog>("SearchsDialog").binding!!.rvSearch.row(0).performClick()
+        assertEquals("https://example.org/a", opened())
     }
 
     @Test

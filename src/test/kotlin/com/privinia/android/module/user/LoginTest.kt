@@ -189,7 +189,7 @@ class LoginTest {
         val detail = detail { binding.rvLogin.getChildAt(0).performClick() }
         detail.pswBinding!!.tvForgotPsw.performClick()
         val web = shadowOf(app).nextStartedActivity
-        assertTrue(web.getStringExtra("url")!!.startsWith("https://h5.service.example/user/retrievepass?f=app_android&s="))
+        assertTrue(web.getStringExtra("web_url")!!.startsWith("https://h5.service.example/user/retrievepass?f=app_android&s="))
 
         ARouter.getInstance().build("/user/forgot_psw").navigation(detail)
         val forgot = next(com.privinia.android.module.user.ui.activity.ForgotPswActivity::class.java)

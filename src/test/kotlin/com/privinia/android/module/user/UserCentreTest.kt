@@ -110,7 +110,7 @@ class UserCentreTest {
         rows.clickRow(0)
         assertEquals(PrivacyManagerActivity::class.java.name, profile.next())
         rows.clickRow(2)
-        assertEquals("https://m.app.example/agreement?type=userAgreement", shadowOf(profile).nextStartedActivity.getStringExtra("url"))
+        assertEquals("https://m.app.example/agreement?type=userAgreement", shadowOf(profile).nextStartedActivity.getStringExtra("web_url"))
         rows.clickRow(4)
         assertEquals(UserInfoManagerActivity::class.java.name, profile.next())
         profile.binding.editView.performClick()

@@ -34,6 +34,7 @@ object DeviceSettings {
         return imeiTxt ?: ""
     }
 
+    @JvmStatic
     fun getDeviceId(encrypt: Boolean): String {
         var deviceId = ""
         // The Android ID takes priority. encrypt changes only the returned form, never what is

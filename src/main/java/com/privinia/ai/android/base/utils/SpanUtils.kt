@@ -31,6 +31,9 @@ class SpanUtils(private val textView: TextView) {
         }, lastStart, builder.length, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
+    /** Makes the text appended last clickable, handing the click to listener. */
+    fun setClickSpan(color: Int, listener: View.OnClickListener) = appendClickable(color) { listener.onClick(textView) }
+
     fun create() {
         textView.movementMethod = LinkMovementMethod.getInstance()
         textView.text = builder

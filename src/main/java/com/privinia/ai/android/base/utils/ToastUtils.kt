@@ -19,6 +19,7 @@ object ToastUtils {
 
     val mToastHandler: Lazy<Handler> = lazy { Handler(Looper.getMainLooper()) }
 
+    @JvmStatic
     fun showToast(msg: String) {
         mToastHandler.value.post {
             toastRef?.get()?.cancel()

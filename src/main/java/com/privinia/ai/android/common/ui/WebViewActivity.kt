@@ -27,8 +27,8 @@ class WebViewActivity : BaseActivity<CommonActivityWebBinding>() {
 
     companion object {
         const val DEFAULT_MODE = 0
-        private const val KEY_URL = "url"
-        private const val KEY_TITLE = "title"
+        private const val KEY_URL = "web_url"
+        private const val KEY_TITLE = "web_title"
 
         fun start(context: Context, url: String, title: String) {
             val intent = Intent(context, WebViewActivity::class.java)

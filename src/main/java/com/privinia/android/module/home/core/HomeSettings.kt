@@ -12,6 +12,7 @@ object HomeSettings {
         GLM_SWITCH,
     }
 
+    @JvmStatic
     fun isShowWelcome(): Boolean {
         // Defaults to true, so welcome shows until false is explicitly stored.
         return MMKV.defaultMMKV()?.decodeBool(KEYS.SHOW_WELCOME.name, true) ?: true

@@ -2,6 +2,7 @@ package com.privinia.android.module.home.module.drawer
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.customview.widget.ViewDragHelper
@@ -74,5 +75,12 @@ class ZdmDrawerLayout @JvmOverloads constructor(context: Context, attrs: Attribu
     companion object {
         @JvmStatic
         fun isDrawerViewOpen(drawer: View): Boolean = (drawer.parent as DrawerLayout).isDrawerOpen(drawer)
+
+        @JvmStatic
+        fun gravityToString(gravity: Int): String = when {
+            gravity and Gravity.LEFT == Gravity.LEFT -> "LEFT"
+            gravity and Gravity.RIGHT == Gravity.RIGHT -> "RIGHT"
+            else -> Integer.toHexString(gravity)
+        }
     }
 }

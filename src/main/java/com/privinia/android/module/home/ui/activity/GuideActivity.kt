@@ -14,6 +14,8 @@ import unnamed.BannerPageListener
 import unnamed.BindingHolder
 import unnamed.CacheUtil
 import unnamed.ItemData
+import unnamed.ClickActionListener
+import unnamed.ViewClickListener
 
 @Route(path = "/home/guide")
 class GuideActivity : BaseActivity<ActivityGuideBinding>() {
@@ -49,13 +51,8 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
             addOnPageChangeListener(BannerPageListener(this@GuideActivity))
         }
 
-        // The merged listeners' guide cases (ClickActionListener 1: finish; ViewClickListener 3:
-        // route on as the splash does) until those listeners build with all their screens.
-        binding.ivBack.setOnClickListener { finish() }
-        binding.ivBtn.setOnClickListener {
-            val path = if (!UserManager.hasSession()) "/user/login" else if (HomeSettings.isShowWelcome()) "/home/welcome" else "/home/main"
-            ARouter.getInstance().build(path).navigateAndFinish(this@GuideActivity)
-        }
+        binding.ivBack.setOnClickListener(ClickActionListener(this@GuideActivity, 1))
+        binding.ivBtn.setOnClickListener(ViewClickListener(this@GuideActivity, 3))
     }
 
     override fun initData() {

@@ -11,6 +11,8 @@ import unnamed.GuideStepOne
 import unnamed.GuideStepTwo
 import unnamed.PermissionGuide
 import unnamed.ResourceFlags
+import unnamed.ActionClickListener
+import unnamed.ViewClickHandler
 
 @Route(path = "/home/permission_guide")
 class PermissionGuideActivity : BaseActivity<ActivityPermissionGuideBinding>() {
@@ -34,11 +36,12 @@ class PermissionGuideActivity : BaseActivity<ActivityPermissionGuideBinding>() {
 
         if (currentGuide != null) {
 
-            // The merged listeners' cases (ViewClickHandler 1, ActionClickListener 3) until those
-            // listeners build with all their screens: ask for the first guide still missing, or
-            // finish once none is; not now finishes.
-            tvOpen.setOnClickListener { showFirstAvailableGuide(guides)?.request() ?: finish() }
-            tvNotOpen.setOnClickListener { finish() }
+            tvOpen.setOnClickListener(ViewClickHandler(this@PermissionGuideActivity,
+                    1,
+                    this))
+            tvNotOpen.setOnClickListener(
+                    ActionClickListener(this@PermissionGuideActivity,
+                            3))
         } else {
             // Every permission is already granted, so there is nothing to show.
             finish()

@@ -3,13 +3,13 @@ package com.privinia.android.module.home.ui.activity
 import android.view.MotionEvent
 import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.alibaba.android.arouter.launcher.ARouter
 import com.privinia.android.module.home.databinding.HomeActivityWelcomeBinding
 import com.privinia.android.module.home.vm.WelcomeVM
 import dagger.hilt.android.AndroidEntryPoint
 import org.libpag.PAGFile
 import org.libpag.PAGView
 import unnamed.CacheUtil
+import unnamed.ClickActionListener
 
 @AndroidEntryPoint
 @Route(path = "/home/welcome")
@@ -28,11 +28,8 @@ class WelComeActivity : Hilt_WelComeActivity<HomeActivityWelcomeBinding, Welcome
 
     private fun cancel() = binding.pagAvatar.removeListener(endListener)
 
-    // ClickActionListener's welcome case (3), until that listener builds with all its screens.
-    private fun goMainActivity() {
-        ARouter.getInstance().build("/home/main").navigation()
-        finish()
-    }
+    /** ClickActionListener's welcome case (3): on to main, then finish. */
+    private fun goMainActivity() = ClickActionListener(this, 3).onClick(binding.root)
 
     override fun HomeActivityWelcomeBinding.initViews() {
         val pag = pagAvatar

@@ -27,7 +27,8 @@ import unnamed.ViewUtils
 
 class CommonGoodsDialog : BaseDialog<DialogCommonGoodsBinding>() {
 
-    private val goodsAdapter = ItemData<CommonGoodsData>(CommonGoodsAdapter().apply {
+    @JvmField
+    val goodsAdapter = ItemData<CommonGoodsData>(CommonGoodsAdapter().apply {
         onItemClick = { item ->
             (activity as? AppCompatActivity)?.let {
                 val dialog = ProductDetailDialog()
@@ -47,7 +48,8 @@ class CommonGoodsDialog : BaseDialog<DialogCommonGoodsBinding>() {
             }
         }
     })
-    private val keyWordsAdapter = ItemData<KeywordItem>(GoodsKeyWordsAdapter()).apply {
+    @JvmField
+    val keyWordsAdapter = ItemData<KeywordItem>(GoodsKeyWordsAdapter()).apply {
         onItemClick = { _, position, item ->
             binding!!.rvKeywords.smoothScrollToPosition(position)
             binding!!.rvGoods.smoothScrollToPosition(INITIAL_POSITION)
@@ -90,9 +92,11 @@ class CommonGoodsDialog : BaseDialog<DialogCommonGoodsBinding>() {
     }
     var goodsList: List<CommonGoodsData>? = null
     var keywordList: List<KeywordItem>? = null
-    private var filteredGoods: List<CommonGoodsData>? = null
+    @JvmField
+    var filteredGoods: List<CommonGoodsData>? = null
 
-    private var sortType: SortType = SortType.DEFAULT
+    @JvmField
+    var sortType: SortType = SortType.DEFAULT
 
     /**
      * When goodsList is null, the previous keywordList is returned unchanged.
@@ -188,7 +192,7 @@ class CommonGoodsDialog : BaseDialog<DialogCommonGoodsBinding>() {
     }
 
     @SuppressLint("ResourceType")
-    private fun sortGoods(
+    fun sortGoods(
         goods: List<CommonGoodsData>,
         sort: SortType
     ) {

@@ -2,6 +2,7 @@ package com.privinia.android.module.home.ui.dialog
 
 import android.view.View
 import com.privinia.ai.android.base.dialog.BaseDialog
+import unnamed.ClickActionListener
 import com.privinia.android.ai.common.databinding.CommonDialogConfirmBinding
 import com.privinia.android.module.home.model.ChatReportData
 
@@ -25,7 +26,7 @@ class FeedbackReportDialog : BaseDialog<CommonDialogConfirmBinding>() {
         binding.tvDesc.text = summary
         binding.tvLeft.text = "取消"
         binding.tvRight.text = "提交"
-        binding.tvLeft.setOnClickListener { dismissSafely() }
+        binding.tvLeft.setOnClickListener(ClickActionListener(this, 12))
         binding.tvRight.setOnClickListener {
             dismissSafely()
             confirmCallback?.invoke()

@@ -18,6 +18,7 @@ import com.privinia.android.module.home.ui.view.CustomBottomSheetBehavior
 import unnamed.BaseWebChromeClient
 import unnamed.JsBridgeHandler
 import unnamed.ProductDetailScrollListener
+import unnamed.ViewClickHandler
 import unnamed.SchemeAwareWebViewClient
 import unnamed.BottomDialogConfig
 import unnamed.SheetStateCallback
@@ -99,6 +100,7 @@ class ProductDetailDialog : BaseSheetBottomDialog<DialogProductDetailBinding>(Bo
             bottomView = inflate
             inflate.findViewById<View?>(R.id.tvBuy)?.apply {
                 setOnClickListener {
+                    ViewClickHandler(this@ProductDetailDialog, 5, null).onClick(it)
                     dismiss()
                 }
             }
@@ -129,5 +131,9 @@ class ProductDetailDialog : BaseSheetBottomDialog<DialogProductDetailBinding>(Bo
         // Bridge messages are run on the UI thread. They are dropped when the fragment has no
         // activity.
         activity?.runOnUiThread(BridgeActionTask(message, 1, this))
+    }
+
+    companion object {
+        const val INITIAL_STATE = 0
     }
 }

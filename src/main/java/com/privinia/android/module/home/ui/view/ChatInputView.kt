@@ -32,7 +32,10 @@ import com.privinia.android.module.home.ui.dialog.AsrDialog
 import java.io.File
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import unnamed.ActionClickListener
 import unnamed.AsrListener
+import unnamed.ClickDispatcher
+import unnamed.ViewClickHandler
 import unnamed.AsrSettings
 import android.app.Activity
 import unnamed.PermissionListener
@@ -70,17 +73,9 @@ class ChatInputView @JvmOverloads constructor(
     init {
         val view = inflate(context, R.layout.layout_chat_input, this)
         llCamera = view.findViewById(R.id.llCamera)
-        llCamera?.setOnClickListener {
-            (context as? Activity)?.let {
-                PermissionRequest(it).add(Manifest.permission.CAMERA).request(PermissionDispatcher { photoCallback?.invoke(true) })
-            }
-        }
+        llCamera?.setOnClickListener(ClickDispatcher(this, 6))
         llAlbum = view.findViewById(R.id.llAlbum)
-        llAlbum?.setOnClickListener {
-            (context as? Activity)?.let {
-                PermissionRequest(it).add(Manifest.permission.READ_MEDIA_IMAGES).request(PermissionDispatcher { photoCallback?.invoke(false) })
-            }
-        }
+        llAlbum?.setOnClickListener(ViewClickHandler(context, -1, this))
         tvSpeech = view.findViewById(R.id.tvSpeech)
         img = view.findViewById(R.id.img)
         rlImg = view.findViewById(R.id.rlImg)
@@ -109,12 +104,7 @@ class ChatInputView @JvmOverloads constructor(
         clInput.background = ChatInputBorderDrawable()
 
         ivAdd = view.findViewById(R.id.ivAdd)
-        ivAdd?.setOnClickListener {
-            // The current visibility decides the toggle. If the bar is visible it is hidden and
-            // the icon rotates back to 0°; otherwise it is shown and rotated to 45°.
-            changeBottomBarState(bottomBarState)
-            KeyboardUtils.hideSoftInputFrom(inputEdit)
-        }
+        ivAdd?.setOnClickListener(ActionClickListener(this, 8))
 
         // In speech mode this area acts as a hold-to-talk button. Returning true claims the whole
         // gesture so that UP and CANCEL arrive here; in other modes the touch passes through.
@@ -553,5 +543,32 @@ class ChatInputView @JvmOverloads constructor(
         asrCore.engine?.destroyEngine()
         asrCore.engine=null
         asrCore.ready=false
+    }
+
+    companion object {
+        /** The add button (ActionClickListener case 8). */
+        @JvmStatic
+        fun onActionClick(view: ChatInputView, v: View) {
+            // The current visibility decides the toggle. If the bar is visible it is hidden and
+            // the icon rotates back to 0°; otherwise it is shown and rotated to 45°.
+            view.changeBottomBarState(view.bottomBarState)
+            KeyboardUtils.hideSoftInputFrom(view.inputEdit)
+        }
+
+        /** The camera entry of the bar (ClickDispatcher case 6). */
+        @JvmStatic
+        fun openCamera(view: ChatInputView, v: View) {
+            (view.context as? Activity)?.let {
+                PermissionRequest(it).add(Manifest.permission.CAMERA).request(PermissionDispatcher { view.photoCallback?.invoke(true) })
+            }
+        }
+
+        /** The album entry of the bar (ViewClickHandler's default case). */
+        @JvmStatic
+        fun openAlbum(context: Context, view: ChatInputView, v: View) {
+            (context as? Activity)?.let {
+                PermissionRequest(it).add(Manifest.permission.READ_MEDIA_IMAGES).request(PermissionDispatcher { view.photoCallback?.invoke(false) })
+            }
+        }
     }
 }

@@ -1,16 +1,14 @@
 package com.privinia.android.module.user.ui.activity;
 
-import android.text.method.HideReturnsTransformationMethod;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.privinia.ai.android.base.core.DeviceSettings;
-import com.privinia.ai.android.common.ui.WebViewActivity;
 import com.privinia.android.module.user.databinding.LayoutLoginPswBinding;
 
+import unnamed.ActionClickListener;
+import unnamed.ClickDispatcher;
 import unnamed.PswPasswordTextWatcher;
 import unnamed.PswPhoneTextWatcher;
 import unnamed.ViewClickExt;
@@ -34,10 +32,7 @@ public final class LoginPswInflateListener implements ViewStub.OnInflateListener
         LoginDetailActivity loginDetailActivity = this.activity;
         Intrinsics.checkNotNullParameter(loginDetailActivity, "this$0");
         LayoutLoginPswBinding bind = LayoutLoginPswBinding.bind(view);
-        // ActionClickListener case 10 and ClickDispatcher case 8 (not built yet: their other cases
-        // belong to other screens) do these two.
-        View.OnClickListener forgotPswListener = v -> WebViewActivity.Companion.start(loginDetailActivity,
-                "https://h5.service.example/user/retrievepass?f=app_android&s=" + DeviceSettings.INSTANCE.getDeviceId(true) + "&v=1.0.0", "忘记密码");
+        ActionClickListener forgotPswListener = new ActionClickListener(loginDetailActivity, 10);
         bind.tvForgotPsw.setOnClickListener(forgotPswListener);
 
         EditText editText = bind.etPhone;
@@ -52,11 +47,7 @@ public final class LoginPswInflateListener implements ViewStub.OnInflateListener
         TextView textView2 = bind.tvLogin;
         Intrinsics.checkNotNullExpressionValue(textView2, "tvLogin");
         ViewClickExt.onClick(textView2, new LoginZdmClickListener(loginDetailActivity));
-        View.OnClickListener eyesListener = v -> {
-            bind.tvEyes.setSelected(!bind.tvEyes.isSelected());
-            bind.etPsw.setTransformationMethod(bind.tvEyes.isSelected() ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
-            bind.etPsw.setSelection(bind.etPsw.getText().length());
-        };
+        ClickDispatcher eyesListener = new ClickDispatcher(bind, 8);
         bind.flEyes.setOnClickListener(eyesListener);
         // The binding is handed to the activity only after every listener above is attached.
         loginDetailActivity.pswBinding = bind;

@@ -11,6 +11,9 @@ import com.privinia.ai.android.common.ui.WebViewActivity
 import unnamed.ApiConfig
 import unnamed.PrivacyItemClickListener
 import unnamed.ViewClickListener2
+import unnamed.ActionClickListener
+import unnamed.ClickDispatcher
+import unnamed.ViewClickListener
 
 /**
  * 权限管理页面
@@ -47,12 +50,12 @@ class PrivacyManagerActivity : Hilt_PrivacyManagerActivity<ActivityPrivacyManage
             )
         )
 
-        tvDownloadInfo.setOnClickListener { startActivity(Intent(this@PrivacyManagerActivity, PrivacyDownloadActivity::class.java)) }
-        ivRight.setOnClickListener { startActivity(Intent(this@PrivacyManagerActivity, PrivacyDownloadActivity::class.java)) }
+        tvDownloadInfo.setOnClickListener(ViewClickListener(this@PrivacyManagerActivity, 5))
+        ivRight.setOnClickListener(ViewClickListener(this@PrivacyManagerActivity, 5))
 
-        tvAuthor.setOnClickListener { startActivity(Intent(this@PrivacyManagerActivity, PrivacyUndoActivity::class.java)) }
+        tvAuthor.setOnClickListener(ActionClickListener(this@PrivacyManagerActivity, 11))
 
-        ivAuthorRight.setOnClickListener { startActivity(Intent(this@PrivacyManagerActivity, PrivacyUndoActivity::class.java)) }
+        ivAuthorRight.setOnClickListener(ClickDispatcher(this@PrivacyManagerActivity, 9))
         tvPrivacy.setOnClickListener {
             WebViewActivity.start(this@PrivacyManagerActivity, "https://m.app.example/agreement?type=privacyPolicy", "隐私政策")
         }

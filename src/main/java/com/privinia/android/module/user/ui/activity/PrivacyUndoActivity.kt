@@ -10,6 +10,8 @@ import com.tencent.mmkv.MMKV
 import com.privinia.ai.android.common.ui.WebViewActivity
 import unnamed.CacheUtil
 import unnamed.SheetFragment
+import unnamed.ActionClickListener
+import unnamed.ViewClickListener
 
 /**
  * Shows the agreements already accepted and lets the user withdraw consent.
@@ -52,14 +54,10 @@ class PrivacyUndoActivity: Hilt_PrivacyUndoActivity<ActivityPrivacyUndoBinding>(
             SpanUtils(this).apply {
                 append("您已同意过我们的")
                 append(" 《用户使用协议》")
-                appendClickable(ContextCompat.getColor(this@PrivacyUndoActivity, R.color.base_colorPrimary)) {
-                    WebViewActivity.start(this@PrivacyUndoActivity, "https://m.app.example/agreement?type=userAgreement", "用户协议")
-                }
+                setClickSpan(ContextCompat.getColor(this@PrivacyUndoActivity, R.color.base_colorPrimary), ViewClickListener(this@PrivacyUndoActivity, 6))
                 append("和")
                 append("《青禾个人信息保护政策》， ")
-                appendClickable(ContextCompat.getColor(this@PrivacyUndoActivity, R.color.base_colorPrimary)) {
-                    WebViewActivity.start(this@PrivacyUndoActivity, "https://m.app.example/agreement?type=privacyPolicy", "隐私政策")
-                }
+                setClickSpan(ContextCompat.getColor(this@PrivacyUndoActivity, R.color.base_colorPrimary), ActionClickListener(this@PrivacyUndoActivity, 12))
                 append("如您希望改变授权范围，可以撤回同意。但请您留意，撤回同意后将退出青禾APP，无法继续体验青禾APP完整功能。")
             }.create()
         }

@@ -20,6 +20,7 @@ import unnamed.DismissDialog
 import unnamed.ItemData
 import unnamed.SheetFragment
 import unnamed.UserItem
+import unnamed.ClickDispatcher
 import unnamed.showToastForActivity
 
 @Route(path = "/user/user_info")
@@ -78,7 +79,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<ActivityUserInfoBinding>() {
                     val showNewVersion = if (value != null) value.have_new_version == 1 else false
                     if (showNewVersion) {
                         val dialog = DismissDialog()
-                        dialog.versionBean = bean.value
+                        dialog.versionInfo = bean.value
                         dialog.show(supportFragmentManager, "VersionUpdateDialog")
                     } else {
                         showToastForActivity("已经是最新版本了")
@@ -95,20 +96,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<ActivityUserInfoBinding>() {
         binding.editView.setOnClickListener {
             startActivity(Intent(this@UserInfoActivity, UserInfoDetailActivity::class.java))
         }
-        binding.exitView.setOnClickListener {
-            SheetFragment.show(
-                this@UserInfoActivity,
-                "确认要退出吗",
-                "退出登录不会丢失任何数据，但是退出后无法继续对话",
-                "取消",
-                "退出",
-                null
-            ) {
-                // Runs only when the confirm action of the sheet is chosen; cancelling does
-                // nothing.
-                UserManager.logout()
-            }
-        }
+        binding.exitView.setOnClickListener(ClickDispatcher(this@UserInfoActivity, 11))
 
         binding.itemListView.apply {
             adapter = infoItemAdapter
@@ -125,6 +113,25 @@ class UserInfoActivity : Hilt_UserInfoActivity<ActivityUserInfoBinding>() {
             try {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://beian.miit.gov.cn")))
             } catch (t: Throwable) {
+            }
+        }
+    }
+
+    companion object {
+        /** The exit button's sheet (ClickDispatcher case 11). */
+        @JvmStatic
+        fun showLogoutSheet(activity: UserInfoActivity) {
+            SheetFragment.show(
+                activity,
+                "确认要退出吗",
+                "退出登录不会丢失任何数据，但是退出后无法继续对话",
+                "取消",
+                "退出",
+                null
+            ) {
+                // Runs only when the confirm action of the sheet is chosen; cancelling does
+                // nothing.
+                UserManager.logout()
             }
         }
     }

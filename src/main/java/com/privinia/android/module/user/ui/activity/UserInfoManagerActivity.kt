@@ -11,6 +11,8 @@ import unnamed.DeleteAllHistoryEvent
 import unnamed.SheetFragment
 import unnamed.SwitchCheckedListener
 import unnamed.showToastForActivity
+import unnamed.ClickActionListener
+import unnamed.ViewClickListener
 
 @AndroidEntryPoint
 class UserInfoManagerActivity : Hilt_UserInfoManagerActivity<ActivityUserManagerBinding>() {
@@ -35,8 +37,8 @@ class UserInfoManagerActivity : Hilt_UserInfoManagerActivity<ActivityUserManager
     }
 
     override fun initData() {
-        binding.removeChatView.setOnClickListener { showDeleteAllChatDialog() }
-        binding.rightIconView.setOnClickListener { showDeleteAllChatDialog() }
+        binding.removeChatView.setOnClickListener(ClickActionListener(this, 9))
+        binding.rightIconView.setOnClickListener(ViewClickListener(this, 8))
         viewModel.chatDeleteResult.observe(this) {
             if (it.isSuccess) {
                 showToastForActivity("删除成功")

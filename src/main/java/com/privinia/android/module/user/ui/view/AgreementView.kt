@@ -62,25 +62,36 @@ class AgreementView @JvmOverloads constructor(
         cbAgree.isSelected = true
     }
 
-    /**
-     * Does nothing unless the view was inflated with an AppCompatActivity context. The two openers
-     * below behave the same way.
-     */
-    private fun openUserAgreement(context: Context, view: View) {
-        (context as? AppCompatActivity)?.let {
-            WebViewActivity.start(it, "https://m.app.example/agreement?type=userAgreement", "用户协议")
+    companion object {
+        /**
+         * Does nothing unless the view was inflated with an AppCompatActivity context. The two openers
+         * below behave the same way.
+         */
+        @JvmStatic
+        fun openUserAgreement(context: Context, view: View) {
+            (context as? AppCompatActivity)?.let {
+                WebViewActivity.start(it, "https://m.app.example/agreement?type=userAgreement", "用户协议")
+            }
+
         }
 
-    }
-
-    private fun openChinaUnicomAgreement(context: Context, view: View) {
-        (context as? AppCompatActivity)?.let {
-            WebViewActivity.start(it, "https://m.app.example/agreement?type=ChinaUnicom", "联通统一认证服务条款")
+        @JvmStatic
+        fun openChinaUnicomAgreement(context: Context, view: View) {
+            (context as? AppCompatActivity)?.let {
+                WebViewActivity.start(it, "https://m.app.example/agreement?type=ChinaUnicom", "联通统一认证服务条款")
+            }
         }
-    }
-    private fun openPrivacyPolicy(context: Context, view: View) {
-        (context as? AppCompatActivity)?.let {
-            WebViewActivity.start(it, "https://m.app.example/agreement?type=privacyPolicy", "隐私政策")
+        @JvmStatic
+        fun openPrivacyPolicy(context: Context, view: View) {
+            (context as? AppCompatActivity)?.let {
+                WebViewActivity.start(it, "https://m.app.example/agreement?type=privacyPolicy", "隐私政策")
+            }
+        }
+
+        /** The agree box's tap: flips its selected flag. */
+        @JvmStatic
+        fun onSelectClick(image: ImageView, view: View) {
+            view.isSelected = !view.isSelected
         }
     }
 }
