@@ -23,10 +23,10 @@ public final class TestActivityClickListener implements View.OnClickListener {
         // Index 0 submits the first task; any other index submits the second.
         switch (index) {
             case 0:
-                activity.getGlmCore().submit(new GLMData("买个李宁跑步鞋", "京东", "ORDER", ""), 0, null);
+                activity.getGlmCore().startGlm(new GLMData("买个李宁跑步鞋", "京东", "ORDER", ""), 0, null);
                 break;
             default:
-                activity.getGlmCore().submit(new GLMData("打开淘宝APP，搜索“iphone15 pro 256g”，筛选\"天猫\"店铺，打开第一个搜索结果，点击加入购物车，选择默认规格，直接点击确定按钮。", "淘宝", "ORDER", ""), 0, null);
+                activity.getGlmCore().startGlm(new GLMData("打开淘宝APP，搜索“iphone15 pro 256g”，筛选\"天猫\"店铺，打开第一个搜索结果，点击加入购物车，选择默认规格，直接点击确定按钮。", "淘宝", "ORDER", ""), 0, null);
                 break;
         }
     }

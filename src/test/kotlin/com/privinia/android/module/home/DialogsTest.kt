@@ -16,16 +16,15 @@ import com.privinia.ai.android.common.vms.AuthResultCollector
 import com.privinia.ai.android.common.vms.CommonVM
 import com.privinia.ai.android.stub.StubServer
 import com.privinia.android.ai.common.databinding.CommonDialogConfirmBinding
-import com.privinia.android.module.home.core.jsbridge.model.GLMData
 import com.privinia.android.module.home.model.SearchData
-import com.privinia.android.module.home.module.glm.GlmCore
 import com.privinia.android.module.home.ui.dialog.ChatReportDialog
 import com.privinia.android.module.home.ui.dialog.FeedbackReportDialog
 import com.privinia.android.module.home.ui.dialog.GlmTipDialog
+import com.privinia.android.module.home.ui.activity.MainActivity
+import com.privinia.android.module.home.ui.activity.TestActivity
 import com.privinia.android.module.home.ui.dialog.SearchsDialog
 import com.privinia.android.module.user.UserManager
 import com.tencent.mmkv.MMKV
-import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -143,36 +142,58 @@ class DialogsTest {
 
     @Test
     fun autoGlmAsksForPermissionsThenReportsCancelAndTimeout() {
-        val core = GlmCore(WeakReference(screen), component.homeRepository())
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val question = server.ask(mobile, "帮我查价格")
+        fun page(command: String) = main.webView.androidBridge.callNative("{\"module\":\"module_chat\",\"action\":\"auto_glm\"," +
+            "\"data\":{\"question_id\":$question,\"command\":[{\"content\":\"查价格\",\"plat\":\"淘宝\",\"command\":\"$command\"}]}}")
+        fun reports() = server.received("/api/v1/update_zhipu_gml").map { (it["zhipu_status"] as Number).toInt() }
+        fun tip() = main.supportFragmentManager.findFragmentByTag("GlmTipDialog") as GlmTipDialog?
+        // Switched off: only reported. On without the overlay permission: a search is reported, an order dropped.
+        page("ORDER")
+        idleUntil { reports().size == 1 }
+        MMKV.defaultMMKV()!!.encode("GLM_SWITCH", true)
         ShadowSettings.setCanDrawOverlays(false)
-        core.startGlm(GLMData("查价格", "淘宝", "SELECT"), question) {}
-        assertEquals("请先开启相关权限", toast())
-        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(screen).nextStartedActivity.action)
-        assertNull(screen.supportFragmentManager.findFragmentByTag("GlmTipDialog"))
+        page("ORDER"); page("SELECT")
+        idleUntil { reports().size == 2 }
+        assertNull(tip())
 
         ShadowSettings.setCanDrawOverlays(true)
-        core.startGlm(GLMData("查价格", "淘宝", "SELECT"), question) {}
+        page("SELECT")
         shadowOf(Looper.getMainLooper()).idle()
-        val tip = screen.supportFragmentManager.findFragmentByTag("GlmTipDialog") as GlmTipDialog
-        tip.binding!!.tvLeft.performClick()
-        idleUntil { server.received("/api/v1/update_zhipu_gml").size == 1 }
-        assertEquals(2, (server.received("/api/v1/update_zhipu_gml")[0]["zhipu_status"] as Number).toInt())
+        assertEquals("取消自动查询", tip()!!.binding!!.tvLeft.text)
+        tip()!!.binding!!.tvLeft.performClick()
+        idleUntil { reports() == listOf(2, 2, 2) }
 
         // Unanswered for 5 s: the timeout toast and the same report; accepting stops the countdown.
-        core.startGlm(GLMData("下单", "淘宝", "ORDER"), question) {}
+        page("ORDER")
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6))
-        idleUntil { server.received("/api/v1/update_zhipu_gml").size == 2 }
+        idleUntil { reports().size == 4 }
         assertTrue(toast()!!.startsWith("因未获自动化流程授权"))
-        core.startGlm(GLMData("下单", "淘宝", "ORDER"), question) {}
+        page("ORDER")
         shadowOf(Looper.getMainLooper()).idle()
-        (screen.supportFragmentManager.findFragmentByTag("GlmTipDialog") as GlmTipDialog).binding!!.tvRight.performClick()
+        tip()!!.binding!!.tvRight.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6))
         Thread.sleep(300); shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(2, server.received("/api/v1/update_zhipu_gml").size)
+        assertEquals(4, reports().size)
         // The accessibility service that the automation runs in is declared with its settings.
         val service = app.packageManager.queryIntentServices(android.content.Intent("android.accessibilityservice.AccessibilityService"), 128)
         assertTrue(service.any { it.serviceInfo.name.endsWith("GlmService") && it.serviceInfo.metaData?.containsKey("android.accessibilityservice") == true })
+    }
+
+    @Test
+    fun testScreenTaskWaitsForTheGuidesPermissionsAndStartsOnReturn() {
+        val screen = Robolectric.buildActivity(TestActivity::class.java).setup()
+        val test = screen.get()
+        ShadowSettings.setCanDrawOverlays(true)
+        test.binding.tvHome.performClick()
+        test.binding.tv1.performClick()
+        assertEquals("请先开启相关权限", toast())
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(test).nextStartedActivity.action)
+        Settings.Secure.putString(test.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, test.packageName + "/.GlmService")
+        screen.pause().stop().restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tip = test.supportFragmentManager.findFragmentByTag("GlmTipDialog") as GlmTipDialog
+        assertTrue(tip.binding!!.tvTitle.text.contains("自动下单"))
     }
 
     @Test

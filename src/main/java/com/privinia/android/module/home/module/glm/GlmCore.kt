@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import unnamed.ConfirmDialogHelper
 import unnamed.NotificationPermission
 import unnamed.OverlayPermission
+import unnamed.PermissionGuide
 import unnamed.showToastForActivity
 import java.lang.ref.WeakReference
 
@@ -20,7 +21,7 @@ class GlmCore(
     private val activityRef: WeakReference<AppCompatActivity>,
     private val repository: HomeRepository,
 ) {
-    val permissions = listOf(
+    var permissions: List<PermissionGuide> = listOf(
         NotificationPermission(activityRef),
         OverlayPermission(activityRef),
     )
@@ -29,11 +30,14 @@ class GlmCore(
      */
     var dismissCallback: (() -> Unit)? = null
 
+    /** A task held back for missing permissions: onRestart starts it once they are granted. */
+    private var pending: (() -> Unit)? = null
+
     init {
         ConfirmDialogHelper(activityRef)
     }
 
-    fun startGlm(glmBean: GLMData, questionId: Int, dismissCallback: () -> Unit) {
+    fun startGlm(glmBean: GLMData, questionId: Int, dismissCallback: (() -> Unit)?) {
         this.dismissCallback = dismissCallback
         // A finishing or destroyed activity makes the whole call a no-op, so no dialog or toast is
         // shown.
@@ -57,6 +61,7 @@ class GlmCore(
             ) {
                 // Stops here; no dialog is shown until a later call finds every permission already
                 // granted.
+                pending = { startGlm(glmBean, questionId, dismissCallback) }
                 activity.showToastForActivity("请先开启相关权限")
                 return
             }
@@ -115,6 +120,27 @@ class GlmCore(
                 }
             }
         }
+    }
+
+    /** The permissions that a task needs before it starts (the test screen's are the guide's). */
+    fun setTools(tools: List<PermissionGuide>) {
+        permissions = tools
+    }
+
+    /**
+     * Back from the settings pages that request() opened: the held-back task starts if all are
+     * granted, posted so that its dialog is shown once the activity has started again.
+     */
+    fun onRestart() {
+        val task = pending?.takeIf { permissions.all { it.isGranted } } ?: return
+        pending = null
+        activityRef.get()?.window?.decorView?.post { task() }
+    }
+
+    /** The activity is gone: neither a held-back task nor a dismiss callback outlives it. */
+    fun destroy() {
+        pending = null
+        stop()
     }
 
     /** Stops the pending automation: its dismiss callback no longer runs. */

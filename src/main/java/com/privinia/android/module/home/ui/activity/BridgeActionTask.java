@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.gson.Gson;
 import com.privinia.ai.android.common.module.webview.jsbridge.JsBridgeMessage;
 import com.privinia.android.module.home.core.ChatConfigs;
+import com.privinia.android.module.home.core.HomeSettings;
 import com.privinia.android.module.home.core.jsbridge.model.GLMBean;
 import com.privinia.android.module.home.core.jsbridge.model.GLMData;
 import com.privinia.android.module.home.databinding.HomeActivityMainBinding;
@@ -39,6 +40,7 @@ import com.privinia.android.module.home.ui.view.ChatInputView;
 import com.privinia.android.module.home.ui.view.CustomBottomSheetBehavior;
 import com.privinia.android.module.home.ui.view.MsgState;
 import com.ttnet.org.chromium.net.ProxyChangeListener;
+import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -291,7 +293,7 @@ public final class BridgeActionTask implements Runnable {
                                     if (gLMBean != null && gLMBean.getCommand() != null && gLMBean.getQuestion_id() != null) {
                                         // With auto GLM disabled, the question is only reported
                                         // and never started.
-                                        if (!mainActivity.getChatVm().isGlmEnabled()) {
+                                        if (!MMKV.defaultMMKV().decodeBool(HomeSettings.KEYS.GLM_SWITCH.name(), false)) {
                                             GlmCore glmCore = mainActivity.getChatVm().getGlmCore();
                                             if (glmCore != null) {
                                                 glmCore.reportQuestion(gLMBean.getQuestion_id());

@@ -2,14 +2,15 @@ package com.privinia.android.module.home.ui.activity;
 
 import com.privinia.ai.android.base.mvvm.v.BaseActivity;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
 import unnamed.TestActivityInjector;
 import unnamed.bl;
-import unnamed.fa1;
-import unnamed.l91;
 import unnamed.o1;
 import unnamed.yy;
 
-public abstract class Hilt_TestActivity<VB extends l91> extends BaseActivity<VB> implements yy {
+public abstract class Hilt_TestActivity<VB extends ViewBinding> extends BaseActivity<VB> implements yy {
   public volatile o1 componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -17,7 +18,7 @@ public abstract class Hilt_TestActivity<VB extends l91> extends BaseActivity<VB>
   public boolean injected = false;
 
   public Hilt_TestActivity() {
-    F(new TestActivityInjector(this));
+    addOnContextAvailableListener(new TestActivityInjector(this));
   }
 
   @Override
@@ -36,9 +37,9 @@ public abstract class Hilt_TestActivity<VB extends l91> extends BaseActivity<VB>
   }
 
   @Override
-  public final fa1.b r() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return bl.a(
         this,
-        super.r());
+        super.getDefaultViewModelProviderFactory());
   }
 }

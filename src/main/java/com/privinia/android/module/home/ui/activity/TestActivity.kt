@@ -1,17 +1,17 @@
 package com.privinia.android.module.home.ui.activity
 
-import com.privinia.ai.android.base.BaseActivity
 import com.privinia.android.module.home.databinding.HomeActivityTestBinding
 import com.privinia.android.module.home.module.glm.GlmCore
 import com.privinia.android.module.home.repository.HomeRepository
 import dagger.hilt.android.AndroidEntryPoint
 import java.lang.ref.WeakReference
 import javax.inject.Inject
-import unnamed.ActivityLifecycleAction
-import unnamed.ActivityStatusAction
+import unnamed.GuideStepOne
+import unnamed.GuideStepTwo
+import unnamed.TestActivityClickListener
 
 @AndroidEntryPoint
-class TestActivity : BaseActivity<HomeActivityTestBinding>() {
+class TestActivity : Hilt_TestActivity<HomeActivityTestBinding>() {
 
     @Inject
     lateinit var homeRepository: HomeRepository
@@ -25,15 +25,15 @@ class TestActivity : BaseActivity<HomeActivityTestBinding>() {
 
     }
 
-    override fun HomeActivityTestBinding.bindViews() {
+    override fun HomeActivityTestBinding.initViews() {
         // Both tools hold only weak references to this activity.
         val tools = listOf(
-            ActivityStatusAction(WeakReference(this@TestActivity)),
-            ActivityLifecycleAction(WeakReference(this@TestActivity))
+            GuideStepOne(WeakReference(this@TestActivity)),
+            GuideStepTwo(WeakReference(this@TestActivity))
         )
         tvHome.setOnClickListener { glmCore.setTools(tools) }
-        tv1.setOnClickListener { }
-        tv2.setOnClickListener { }
+        tv1.setOnClickListener(TestActivityClickListener(this@TestActivity, 0))
+        tv2.setOnClickListener(TestActivityClickListener(this@TestActivity, 1))
         tv3.setOnClickListener { }
         tv4.setOnClickListener { }
         tv5.setOnClickListener { }
