@@ -52,7 +52,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 2:
                 // Submits a fixed select task with arguments 0 and null.
                 TestActivity testActivity = (TestActivity) target;
-                testActivity.getGlmCore().submit(new GLMData("打开京东app，搜索\"apple watch 红色\"，按顺序点击打开前10个商品的详情页查看，并记录标题、价格、规格信息。每次点击查看完成后使用一次到多次返回操作返回到搜索结果页，并继续操作。然后输出每个商品详情页的标题、价格、规格信息。", "京东", "SELECT", ""), 0, null);
+                testActivity.getGlmCore().startGlm(new GLMData("打开京东app，搜索\"apple watch 红色\"，按顺序点击打开前10个商品的详情页查看，并记录标题、价格、规格信息。每次点击查看完成后使用一次到多次返回操作返回到搜索结果页，并继续操作。然后输出每个商品详情页的标题、价格、规格信息。", "京东", "SELECT", ""), 0, null);
                 return;
             case 3:
                 WelComeActivity welComeActivity = (WelComeActivity) target;

@@ -101,7 +101,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 4: {
                 TestActivity self = (TestActivity) owner;
                 GLMData gLMData = new GLMData("打开淘宝，搜索框输入文本：```https://e.tb.cn/h.68mDDqXHkRg4lU0?tk=bl32Vchjbw6```，然后点击搜索后跳转到商品详情页，点击加入购物车，选择默认规格，点击确认加入购物车", "淘宝", "ORDER", "");
-                self.getGlmCore().dispatch(gLMData, 0, null);
+                self.getGlmCore().startGlm(gLMData, 0, null);
                 return;
             }
 
