@@ -9,7 +9,7 @@ import com.privinia.android.module.home.ui.dialog.GlmTipDialog
 import kotlinx.coroutines.launch
 import unnamed.ConfirmDialogHelper
 import unnamed.NotificationPermission
-import unnamed.OverlayPermission
+import unnamed.GuideStepOne
 import unnamed.PermissionGuide
 import unnamed.showToastForActivity
 import java.lang.ref.WeakReference
@@ -23,7 +23,7 @@ class GlmCore(
 ) {
     var permissions: List<PermissionGuide> = listOf(
         NotificationPermission(activityRef),
-        OverlayPermission(activityRef),
+        GuideStepOne(activityRef),
     )
     /**
      * Replaced on every startGlm call and invoked by AddFloatingViewCallback.

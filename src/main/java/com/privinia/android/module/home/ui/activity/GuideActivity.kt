@@ -6,10 +6,6 @@ import com.privinia.ai.android.base.mvvm.v.BaseActivity
 import com.privinia.ai.android.base.mvvm.v.VBBinder
 import com.privinia.android.module.home.databinding.ActivityGuideBinding
 import com.privinia.android.module.home.databinding.ItemGuideBinding
-import com.alibaba.android.arouter.launcher.ARouter
-import com.privinia.ai.android.base.ktx.navigateAndFinish
-import com.privinia.android.module.home.core.HomeSettings
-import com.privinia.android.module.user.UserManager
 import unnamed.BannerPageListener
 import unnamed.BindingHolder
 import unnamed.CacheUtil

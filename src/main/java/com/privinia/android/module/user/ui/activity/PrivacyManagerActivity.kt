@@ -6,7 +6,6 @@ import android.os.Bundle
 import com.privinia.ai.android.base.BaseApplication
 import com.privinia.android.module.user.databinding.ActivityPrivacyManagerBinding
 import dagger.hilt.android.AndroidEntryPoint
-import android.content.Intent
 import com.privinia.ai.android.common.ui.WebViewActivity
 import unnamed.ApiConfig
 import unnamed.PrivacyItemClickListener

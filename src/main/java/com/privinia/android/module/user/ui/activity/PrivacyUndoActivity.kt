@@ -7,7 +7,6 @@ import com.privinia.ai.android.base.utils.SpanUtils
 import com.privinia.android.module.user.UserManager
 import com.privinia.android.module.user.databinding.ActivityPrivacyUndoBinding
 import com.tencent.mmkv.MMKV
-import com.privinia.ai.android.common.ui.WebViewActivity
 import unnamed.CacheUtil
 import unnamed.SheetFragment
 import unnamed.ActionClickListener
