@@ -1,6 +1,6 @@
 // Stand-in for the Volcengine speech SDK's ASR engine (native, talks to a remote server; not rebuilt):
 // what it "hears" is the text in the System property speech.heard, which the run supplies. Directive
-// 1000 starts (start, volume, the heard text as a partial result), 1100 finishes talking (writes the
+// 1000 starts (start, volume), 1100 finishes talking (the heard text as the result, then writes the
 // recording, recorder_<id>.wav of silence, to rec_path and sends the id as the final result), 1001 stops.
 package com.bytedance.speech.speechengine;
 
@@ -56,11 +56,10 @@ public class SpeechEngine {
         if (directive == 1000) {
             talking = true;
             send(SpeechEngineDefines.MESSAGE_TYPE_ENGINE_START, "");
-            String heard = System.getProperty("speech.heard", "");
-            send(SpeechEngineDefines.MESSAGE_TYPE_VOLUME_LEVEL, heard.isEmpty() ? "0" : "0.5");
-            if (!heard.isEmpty()) send(SpeechEngineDefines.MESSAGE_TYPE_PARTIAL_RESULT, heard);
+            send(SpeechEngineDefines.MESSAGE_TYPE_VOLUME_LEVEL, heard().isEmpty() ? "0" : "0.5");
         } else if (directive == 1100 && talking) {
             talking = false;
+            if (!heard().isEmpty()) send(SpeechEngineDefines.MESSAGE_TYPE_PARTIAL_RESULT, heard());
             String id = UUID.randomUUID().toString().replace("-", "");
             try {
                 writeSilence(new File((String) options.get("rec_path"), "recorder_" + id + ".wav"));
@@ -82,6 +81,10 @@ public class SpeechEngine {
     private void send(int type, String text) {
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         if (listener != null) listener.onSpeechMessage(type, bytes, bytes.length);
+    }
+
+    private static String heard() {
+        return System.getProperty("speech.heard", "");
     }
 
     private static boolean isEmpty(Object value) {

@@ -15,12 +15,9 @@ import com.privinia.ai.android.common.util.CryptoUtil
 import com.privinia.ai.android.common.vms.AuthResultCollector
 import com.privinia.ai.android.common.vms.CommonVM
 import com.privinia.ai.android.stub.StubServer
-import com.privinia.android.ai.common.databinding.CommonDialogConfirmBinding
 import com.privinia.android.module.home.core.jsbridge.model.GLMData
 import com.privinia.android.module.home.model.SearchData
 import com.privinia.android.module.home.module.glm.GlmCore
-import com.privinia.android.module.home.ui.dialog.ChatReportDialog
-import com.privinia.android.module.home.ui.dialog.FeedbackReportDialog
 import com.privinia.android.module.home.ui.dialog.GlmTipDialog
 import com.privinia.android.module.home.ui.dialog.SearchsDialog
 import com.privinia.android.module.user.UserManager
@@ -40,19 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
-import android.media.MediaPlayer
-import com.privinia.ai.android.common.model.UpLoadEnum
-import com.privinia.android.module.home.module.speech.AsrEnum
-import com.privinia.android.module.home.module.speech.PlayType
-import java.io.File
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
-import unnamed.AsrListener
-import unnamed.AsrSettings
-import unnamed.AudioPlayer
 import unnamed.ChatReportCollector
-import unnamed.SpeechRecognizer
-import unnamed.VoiceAuth
 
 @RunWith(RobolectricTestRunner::class)
 class DialogsTest {
@@ -116,32 +101,6 @@ class DialogsTest {
     }
 
     @Test
-    fun feedbackSendsTheLabelAndTextAndThanks() {
-        val dialog = ChatReportDialog().apply { sessionId = 7; questionId = 8 }
-        dialog.showSafely(screen.supportFragmentManager, "ChatReportDialog")
-        shadowOf(Looper.getMainLooper()).idle()
-        val binding = dialog.binding!!
-        binding.etInput.setText("x".repeat(250))
-        assertEquals(200, binding.etInput.text.length)
-        assertEquals("最多可输入200字", toast())
-        binding.etInput.setText("答得不对")
-        // The second value of the first group: 答非所问 (id 2).
-        val row = binding.rvContent.row(0) as android.view.ViewGroup
-        (0 until row.childCount).mapNotNull { row.getChildAt(it).findViewById<TextView>(R.id.tvValue) }
-            .first { it.text == "答非所问" }.performClick()
-        binding.tvSubmit.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val confirm = screen.supportFragmentManager.findFragmentByTag("FeedbackReportDialog") as FeedbackReportDialog
-        assertEquals("回答内容：答非所问\n答得不对", (confirm.binding as CommonDialogConfirmBinding).tvDesc.text.toString())
-        confirm.binding!!.tvRight.performClick()
-        idleUntil { server.received("/api/v1/feed_back").isNotEmpty() }
-        val sent = server.received("/api/v1/feed_back")[0]
-        assertEquals("答得不对", sent["content"]); assertEquals("2", sent["label_ids"])
-        assertEquals(7, (sent["session_id"] as Number).toInt()); assertEquals(8, (sent["question_id"] as Number).toInt())
-        idleUntil { toast() == "感谢反馈" }
-    }
-
-    @Test
     fun autoGlmAsksForPermissionsThenReportsCancelAndTimeout() {
         val core = GlmCore(WeakReference(screen), component.homeRepository())
         val question = server.ask(mobile, "帮我查价格")
@@ -173,49 +132,5 @@ class DialogsTest {
         // The accessibility service that the automation runs in is declared with its settings.
         val service = app.packageManager.queryIntentServices(android.content.Intent("android.accessibilityservice.AccessibilityService"), 128)
         assertTrue(service.any { it.serviceInfo.name.endsWith("GlmService") && it.serviceInfo.metaData?.containsKey("android.accessibilityservice") == true })
-    }
-
-    @Test
-    fun voiceRecognisesWhatTheEngineHearsAndKeepsTheRecording() {
-        VoiceAuth.appId = ""; VoiceAuth.asrToken = ""
-        assertTrue(AsrSettings.needsVoiceAuth())
-        assertEquals(false, SpeechRecognizer().ready)
-        // The token the page asks for: decrypted as the start screen does.
-        val auth = runBlocking { component.commonRepository().getVoicegineToken().first() }.value!!.volcengine_auth!!
-        VoiceAuth.appId = auth.getKzzsnValue(); VoiceAuth.asrToken = auth.getDyuoxValue()
-        assertEquals(false, AsrSettings.needsVoiceAuth())
-        System.setProperty("speech.heard", "今天天气怎么样")
-        val heard = mutableListOf<String>()
-        val recognizer = SpeechRecognizer().apply {
-            callback = object : AsrListener {
-                override fun error(code: Int, message: String?) { heard += "error $message" }
-                override fun result(type: AsrEnum, text: String, id: String?, extra: String?) { heard += "$type $text ${id ?: ""}".trim() }
-                override fun volume(value: Float) {}
-            }
-        }
-        assertTrue(recognizer.ready)
-        recognizer.engine!!.sendDirective(1000, "")
-        recognizer.engine!!.sendDirective(1100, "")
-        assertEquals(listOf("START", "TEXT 今天天气怎么样"), heard.take(2))
-        val id = heard[2].substringAfterLast(" ")
-        val recording = File(AsrSettings.recordDir + "/recorder_" + id + ".wav")
-        assertTrue(recording.length() > 44)
-        val uploaded = runBlocking { component.homeRepository().upLoad(recording, UpLoadEnum.WAV).first() }
-        assertTrue(uploaded.value!!.url!!.contains("/files/"))
-    }
-
-    @Test
-    fun playAudioReportsPlayingThenDefaultAndStops() {
-        val file = File(app.cacheDir, "voice.wav").apply { writeBytes(ByteArray(64)) }
-        val url = runBlocking { component.homeRepository().upLoad(file, UpLoadEnum.WAV).first() }.value!!.url!!
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(500, 0))
-        val states = mutableListOf<PlayType>()
-        val player = AudioPlayer(screen)
-        player.play(url) { states += it }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        assertEquals(listOf(PlayType.PLAYING, PlayType.DEFAULT), states)
-        player.play("http://127.0.0.1:1/none.wav") { states += it }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(PlayType.ERROR, states.last())
     }
 }

@@ -1,12 +1,15 @@
 package com.privinia.android.module.home
 
+import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -16,11 +19,19 @@ import com.privinia.ai.android.base.BaseApplication
 import com.privinia.ai.android.base.core.AppSettings
 import com.privinia.ai.android.common.ui.ImageBrowserActivity
 import com.privinia.ai.android.common.ui.WebViewActivity
+import com.privinia.ai.android.common.model.UpLoadEnum
 import com.privinia.ai.android.common.util.CryptoUtil
 import com.privinia.ai.android.stub.StubServer
+import com.privinia.android.ai.common.databinding.CommonDialogConfirmBinding
+import com.privinia.android.module.home.core.jsbridge.model.ChatMsgBean
 import com.privinia.android.module.home.ui.activity.MainActivity
 import com.privinia.android.module.home.ui.activity.SplashActivity
+import com.privinia.android.module.home.ui.dialog.AsrDialog
+import com.privinia.android.module.home.ui.dialog.ChatReportDialog
+import com.privinia.android.module.home.ui.dialog.FeedbackReportDialog
 import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,9 +45,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 import unnamed.DeleteAllHistoryEvent
 import unnamed.VersionUpdateDialog
+import unnamed.VoiceAuth
+import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -93,6 +108,8 @@ class MainChatTest {
         return listOfNotNull(shadowOf(main.webView).lastEvaluatedJavascript)
     }
 
+    private fun toast() = idle().let { ShadowToast.getLatestToast() }?.view?.findViewById<TextView>(R.id.tvContent)?.text?.toString()
+
     private val input get() = main.binding.chatInputView
     private val edit get() = input.findViewById<EditText>(R.id.etInput)
     private val sendButton get() = input.findViewById<ImageView>(R.id.ivSpeechOrSend)
@@ -132,7 +149,7 @@ class MainChatTest {
         page("module_chat", "create_new_chat")
         assertTrue(sent().last().contains("\"create_chat\""))
         page("module_common", "common_show_toast", "{\"content\":\"hi\"}")
-        assertEquals("hi", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tvContent).text.toString())
+        assertEquals("hi", toast())
         page("module_common", "copy_text", "{\"content\":\"copied\"}")
         val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("copied", clipboard.primaryClip!!.getItemAt(0).text.toString())
@@ -197,14 +214,77 @@ class MainChatTest {
     }
 
     @Test
-    fun capturedPhotoIsShownInTheInput() {
+    fun capturedPhotoIsShownInTheInputAndItsUploadGoesWithTheMessage() {
         input.photoCallback!!(true)
         val capture = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
         val photo = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
         shadowOf(main).receiveResult(capture, -1, Intent().putExtra("data", photo))
         idle()
-        assertEquals(View.VISIBLE, input.findViewById<View>(R.id.rlImg).visibility)
+        val shown = input.findViewById<View>(R.id.rlImg)
+        assertEquals(View.VISIBLE, shown.visibility)
+        type("what is this")
+        idleUntil { sent().last().contains("start_question") }
+        val url = Regex("""http://[\w.:]+/files/\w+""").find(sent().last())!!.value
+        assertTrue(sent().last().contains("what is this") && java.net.URL(url).readBytes().isNotEmpty())
+        assertTrue(shown.visibility != View.VISIBLE)
+    }
+
+    @Test
+    fun holdingTalkGetsTheTokenRecognisesAndTheRecordingUploads() {
+        VoiceAuth.appId = ""; VoiceAuth.asrToken = ""
+        System.setProperty("speech.heard", "今天天气怎么样")
+        shadowOf(main.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val talk = input.findViewById<View>(R.id.clInput)
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        idleUntil { main.supportFragmentManager.findFragmentByTag("AsrDialog") != null }
+        assertEquals(server.received("/api/v1/tk").last()["token"], VoiceAuth.asrToken)
+        Thread.sleep(1100) // shorter speech is refused
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        idle()
+        val dialog = main.supportFragmentManager.findFragmentByTag("AsrDialog") as AsrDialog
+        assertEquals("今天天气怎么样", dialog.getInputText())
+        // AsrDialog's send, ViewClickHandler case 4: the text with the recording.
+        dialog.chatViewModel.sendMsg(ChatMsgBean(dialog.getInputText(), voice = dialog.pendingText, voiceId = "v1", llmType = "deepseek"))
+        assertTrue(sent().last().contains("今天天气怎么样"))
+        idleUntil { sent().last().contains("upload_voice_finish") }
+        assertTrue(sent().last().contains("{\\\"url\\\": \\\"http://127.0.0.1"))
+    }
+
+    @Test
+    fun playAudioReportsPlayingAndStateZeroStops() {
+        val file = File(main.cacheDir, "voice.wav").apply { writeBytes(ByteArray(64)) }
+        val url = runBlocking { main.chatVm.repository.upLoad(file, UpLoadEnum.WAV).first() }.value!!.url!!
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(60000, 0))
+        page("module_chat", "play_audio", "{\"role\":\"user\",\"state\":1,\"url\":\"$url\"}")
+        assertTrue(sent().last().contains("play_audio_state\",\"{\\\"state\\\":1}"))
+        page("module_chat", "play_audio", "{\"state\":0}")
+        assertFalse(main.chatVm.audioPlayer!!.mediaPlayer.isPlaying)
+        assertTrue(sent().last().contains("{\\\"state\\\":0}"))
+        page("module_chat", "play_audio", "{\"role\":\"user\",\"state\":1,\"url\":\"http://127.0.0.1:1/none.wav\"}")
+        assertTrue(sent().last().contains("{\\\"state\\\":-1}"))
+    }
+
+    @Test
+    fun feedbackFromThePageReachesTheServerAndThanks() {
+        page("module_chat", "feedback", "{\"session_id\":\"7\",\"question_id\":\"8\"}")
+        val binding = (main.supportFragmentManager.findFragmentByTag("ChatReportDialog") as ChatReportDialog).binding!!
+        binding.etInput.setText("x".repeat(250))
+        assertEquals(200, binding.etInput.text.length)
+        assertEquals("最多可输入200字", toast())
+        binding.etInput.setText("答得不对")
+        val row = binding.rvContent.run { measure(0, 0); layout(0, 0, 1000, 2000); findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup }
+        (0 until row.childCount).mapNotNull { row.getChildAt(it).findViewById<TextView>(R.id.tvValue) }
+            .first { it.text == "答非所问" }.performClick()
+        binding.tvSubmit.performClick()
+        idle()
+        val confirm = main.supportFragmentManager.findFragmentByTag("FeedbackReportDialog") as FeedbackReportDialog
+        assertEquals("回答内容：答非所问\n答得不对", (confirm.binding as CommonDialogConfirmBinding).tvDesc.text.toString())
+        confirm.binding!!.tvRight.performClick()
+        idleUntil { toast() == "感谢反馈" }
+        val sent = server.received("/api/v1/feed_back")[0]
+        assertEquals(listOf("答得不对", "2", 7, 8), listOf(sent["content"], sent["label_ids"], (sent["session_id"] as Number).toInt(), (sent["question_id"] as Number).toInt()))
+        assertTrue(sent().last().contains("feedback_submitted"))
     }
 
     @Test

@@ -30,13 +30,14 @@ class ChatVM(val repository: HomeRepository) : ViewModel() {
 
         val imgs = msg.imgs
         if (!imgs.isNullOrEmpty()) {
-            // Missing files are skipped silently; uploads run in their own coroutines and finish
-            // after messageLiveData is set below.
+            // The image leaves the input; the message waits for its upload and goes to the page
+            // with the image's URL (ImageUploadCollector). Missing files are skipped silently.
+            imageLiveData.value = null
             viewModelScope.launch {
                 val file = File(imgs)
                 if (file.exists()) {
                     val zrImg = repository.upLoad(file, UpLoadEnum.IMAGE)
-                    zrImg.collect(ImageUploadCollector)
+                    zrImg.collect(ImageUploadCollector(msg, this@ChatVM))
                 }
             }
         }
@@ -52,7 +53,7 @@ class ChatVM(val repository: HomeRepository) : ViewModel() {
                 }
             }
         }
-        messageLiveData.value = msg
+        if (imgs.isNullOrEmpty()) messageLiveData.value = msg
     }
 
     fun isGlmEnabled(): Boolean {

@@ -131,7 +131,7 @@ class MainActivity : Hilt_MainActivity<HomeActivityMainBinding, HomeVM>(),
                 nativeCallJs.jsBridge.sendToJs(
                     JsBridgeModule.CHAT,
                     "upload_voice_finish",
-                    "{\"url\": \"$voiceUrl\",\"voiceId\": \"$voiceId\"}"
+                    "{\\\"url\\\": \\\"$voiceUrl\\\",\\\"voiceId\\\": \\\"$voiceId\\\"}"
                 )
             }
         }
@@ -177,7 +177,7 @@ class MainActivity : Hilt_MainActivity<HomeActivityMainBinding, HomeVM>(),
             hideLoading()
             if (res.isSuccess) {
                 // Missing auth fields become empty strings, and a null decrypt result becomes
-                // empty. If the resulting credentials are not valid, speech input is restored.
+                // empty. With valid credentials a press that waited for them starts recognition.
                 val kzzsn = res.value?.volcengine_auth?.kzzsn ?: ""
                 VoiceAuth.appId =
                     SecurityUtils.decrypt(kzzsn, com.bytedance.common.wschannel.utils.a.a(SecurityUtils.signKey))
@@ -186,7 +186,7 @@ class MainActivity : Hilt_MainActivity<HomeActivityMainBinding, HomeVM>(),
                 VoiceAuth.asrToken =
                     SecurityUtils.decrypt(dyuox, com.bytedance.common.wschannel.utils.a.a(SecurityUtils.signKey))
                         .orEmpty()
-                if (!VoiceAuth.isValid()) {
+                if (VoiceAuth.isValid()) {
                     binding.chatInputView.restoreAsr()
                 }
             } else {

@@ -34,6 +34,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AsrListener
 import unnamed.AsrSettings
+import unnamed.BitmapUtils
 import android.app.Activity
 import unnamed.PermissionListener
 import unnamed.PermissionRequest
@@ -185,6 +186,7 @@ class ChatInputView @JvmOverloads constructor(
                         sendCallback?.invoke(
                             ChatMsgBean(
                                 content = text.toString(),
+                                imgs = image?.let { BitmapUtils.saveToCache(it) },
                                 llmType = ChatConfigs.getChatLlmType()
                             )
                         )
@@ -429,7 +431,11 @@ class ChatInputView @JvmOverloads constructor(
         }
     }
 
+    /** The picked or captured image shown in the input; it goes with the next message. */
+    private var image: Bitmap? = null
+
     fun setImage(bitmap: Bitmap?) {
+        image = bitmap
         img?.setImageBitmap(bitmap)
         rlImg?.let {
             if (bitmap != null) it.show() else it.hide()
