@@ -12,6 +12,7 @@ import com.privinia.android.module.home.databinding.DialogAsrBinding
 import com.privinia.android.module.home.vm.ChatVM
 import java.lang.ref.WeakReference
 import unnamed.DialogConfig
+import unnamed.ViewClickHandler
 import unnamed.ViewUtils
 
 class AsrDialog : BaseDialog<DialogAsrBinding>(), WindowInsetsHelper.InsetsCallback {
@@ -91,7 +92,7 @@ class AsrDialog : BaseDialog<DialogAsrBinding>(), WindowInsetsHelper.InsetsCallb
             })
             ivSend.setOnClickListener {
                 sentText = etInput.text.toString()
-                dismiss()
+                ViewClickHandler(this@AsrDialog, 4, this).onClick(it)
             }
             ivClose.setOnClickListener {
                 dismiss()
