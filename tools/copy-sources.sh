@@ -1,7 +1,7 @@
 #!/bin/bash
-# Build step (exec plugin, initialize): copies src/main/java into the build dir, less the
-# first-commit files listed in build-excludes.txt (paths under src/main/java, one a line,
-# '#' comments), which do not build yet. The list shrinks as parts are joined.
+# Build step (exec plugin, initialize): copies src/main/java into the build dir, less the files
+# listed in build-excludes.txt if there is one (paths under src/main/java, one a line, '#'
+# comments): every file builds now, so there is none.
 # usage: copy-sources.sh <root dir> <out dir>
 set -euo pipefail
 ROOT=$1; OUT=$2
