@@ -252,6 +252,8 @@ class MainChatTest {
 
     @Test
     fun newerVersionOpensTheUpdateDialogOncePerDay() {
+        // The start's own check (no newer version) is in before the server has one.
+        idleUntil { main.commonVm.versionResult.value != null }
         assertNull(main.supportFragmentManager.findFragmentByTag("VersionUpdateDialog"))
         server.latestVersion = "9.9.9"
         main.commonVm.versionCheck()
