@@ -1,4 +1,3 @@
-// Runs once jp.wasabeef:glide-transformations is on the class path (RequestStarter and ImageOptions then leave build-excludes.txt): rename to .kt.
 package unnamed
 
 import android.app.Activity
@@ -6,7 +5,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.widget.ImageView
 import com.privinia.ai.android.R
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric

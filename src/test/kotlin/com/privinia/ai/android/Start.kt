@@ -1,6 +1,5 @@
 package com.privinia.ai.android
 
-import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -30,11 +29,8 @@ class Start {
     @Test
     fun start() {
         val server = StubServer()
-        System.setProperty("api.server", "http://127.0.0.1:" + server.start(0))
+        server.serveTheApp()
         val app = BaseApplication.application
-        // Robolectric installs no signing certificate: the app's release one stands in.
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
-            arrayOf(Signature(StubServer.APP_CERT))
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent)
             .setup().get()

@@ -1,9 +1,7 @@
 package com.privinia.ai.android.common
 
-import android.content.pm.Signature
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import com.privinia.ai.android.base.BaseApplication
 import com.privinia.ai.android.common.util.CryptoUtil
 import com.privinia.ai.android.common.vms.CommonVM
 import com.privinia.ai.android.stub.StubServer
@@ -16,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.privinia.ai.android.serveTheApp
 
 /** Waits on the main looper until the LiveData holds a value. */
 fun <T> LiveData<T>.awaitValue(): T {
@@ -33,10 +32,7 @@ class AuthTest {
 
     @Before
     fun start() {
-        System.setProperty("api.server", "http://127.0.0.1:" + server.start(0))
-        val app = BaseApplication.application
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
-            arrayOf(Signature(StubServer.APP_CERT))
+        server.serveTheApp()
     }
 
     @After

@@ -1,24 +1,17 @@
 package com.privinia.android.module.home
 
-import android.content.pm.Signature
 import android.os.Looper
 import android.provider.Settings
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.privinia.ai.android.R
 import com.privinia.ai.android.base.BaseApplication
-import com.privinia.ai.android.base.core.AppSettings
 import com.privinia.ai.android.common.CommonApplication
-import com.privinia.ai.android.common.util.CryptoUtil
-import com.privinia.ai.android.common.vms.AuthResultCollector
-import com.privinia.ai.android.common.vms.CommonVM
 import com.privinia.ai.android.stub.StubServer
 import com.privinia.android.module.home.ui.dialog.GlmTipDialog
 import com.privinia.android.module.home.ui.activity.MainActivity
 import com.privinia.android.module.home.ui.activity.TestActivity
-import com.privinia.android.module.user.UserManager
 import com.tencent.mmkv.MMKV
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,6 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 import unnamed.ChatReportCollector
+import com.privinia.ai.android.signIn
+import com.privinia.ai.android.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class DialogsTest {
@@ -45,31 +40,13 @@ class DialogsTest {
     /** The app's handshake and a password login, as the start and login screens leave them. */
     @Before
     fun signIn() {
-        System.setProperty("api.server", "http://127.0.0.1:" + server.start(0))
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature(StubServer.APP_CERT))
-        MMKV.defaultMMKV()!!.encode(AppSettings.KEYS.AGREE_ACCEPT.name, true)
-        if (!app.initialized) app.initDepends()
-        server.addUser(mobile, "secret1")
-        runBlocking {
-            component.commonRepository().apiAuth().collect(AuthResultCollector(CommonVM(component.commonRepository())))
-            UserManager.setUserInfo(component.userRepository().userLogin(mobile, "secret1", "", null).first().value)
-            component.homeRepository().getChatReports().collect(ChatReportCollector)
-        }
-        assertTrue(CryptoUtil.authKey.isNotEmpty() && UserManager.hasSession())
+        server.signIn(mobile)
+        runBlocking { component.homeRepository().getChatReports().collect(ChatReportCollector) }
         screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
 
     @After
     fun stop() = server.stop()
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun toast(): String? {
         shadowOf(Looper.getMainLooper()).idle()

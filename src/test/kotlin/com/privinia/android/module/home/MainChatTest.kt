@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.MotionEvent
@@ -17,7 +16,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.privinia.ai.android.R
-import com.privinia.ai.android.base.BaseApplication
 import com.privinia.ai.android.base.core.AppSettings
 import com.privinia.ai.android.common.ui.ImageBrowserActivity
 import com.privinia.ai.android.common.ui.WebViewActivity
@@ -57,6 +55,7 @@ import unnamed.VersionUpdateDialog
 import unnamed.VoiceAuth
 import java.io.File
 import java.time.Duration
+import com.privinia.ai.android.serveTheApp
 
 @RunWith(RobolectricTestRunner::class)
 class MainChatTest {
@@ -66,11 +65,8 @@ class MainChatTest {
 
     @Before
     fun start() {
-        System.setProperty("api.server", "http://127.0.0.1:" + server.start(0))
+        server.serveTheApp()
         CryptoUtil.authKey = ""
-        val app = BaseApplication.application
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
-            arrayOf(Signature(StubServer.APP_CERT))
         server.addUser(MOBILE, "secret")
         server.ask(MOBILE, "first question")
         val mmkv = MMKV.defaultMMKV()!!
@@ -276,7 +272,7 @@ class MainChatTest {
         val shown = input.findViewById<View>(R.id.rlImg)
         assertEquals(View.VISIBLE, shown.visibility)
         type("what is this")
-        idleUntil { sent().last().contains("start_question") }
+        idleUntil { sent().lastOrNull().orEmpty().contains("start_question") }
         val url = Regex("""http://[\w.:]+/files/\w+""").find(sent().last())!!.value
         assertTrue(sent().last().contains("what is this") && java.net.URL(url).readBytes().isNotEmpty())
         assertTrue(shown.visibility != View.VISIBLE)
@@ -298,7 +294,7 @@ class MainChatTest {
         assertEquals("今天天气怎么样", dialog.getInputText())
         dialog.binding!!.ivSend.performClick()
         assertTrue(sent().last().contains("今天天气怎么样"))
-        idleUntil { sent().last().contains("upload_voice_finish") }
+        idleUntil { sent().lastOrNull().orEmpty().contains("upload_voice_finish") }
         assertTrue(sent().last().contains("{\\\"url\\\": \\\"http://127.0.0.1"))
     }
 

@@ -2,8 +2,6 @@ package com.privinia.android.module.home
 
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.Signature
-import android.os.Looper
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.exception.NoRouteFoundException
 import com.alibaba.android.arouter.facade.enums.RouteType
@@ -25,6 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.CacheUtil
+import com.privinia.ai.android.serveTheApp
+import com.privinia.ai.android.idleUntil
 
 /** Stand for the login and main screens where their routes are not built here. */
 class LoginRoute : Activity()
@@ -41,15 +41,6 @@ fun destination(path: String): Class<*> {
         return target
     }
     return postcard.destination
-}
-
-fun idleUntil(done: () -> Boolean) {
-    repeat(400) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
-        Thread.sleep(25)
-    }
-    throw AssertionError("timed out")
 }
 
 /** The activity that activity started, once it has started one. */
@@ -74,10 +65,7 @@ class RoutingTest {
 
     @Before
     fun start() {
-        System.setProperty("api.server", "http://127.0.0.1:" + server.start(0))
-        val app = BaseApplication.application
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
-            arrayOf(Signature(StubServer.APP_CERT))
+        server.serveTheApp()
         CacheUtil.save(true, AppSettings.KEYS.AGREE_ACCEPT.name)
     }
 

@@ -1,6 +1,5 @@
 package com.privinia.android.module.home
 
-import android.content.pm.Signature
 import com.privinia.ai.android.base.BaseApplication
 import com.privinia.ai.android.base.core.AppSettings
 import com.privinia.ai.android.common.util.CryptoUtil
@@ -17,13 +16,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import unnamed.AgreementDialog
 import unnamed.ChatReportList
 import unnamed.VoiceConfig
 import unnamed.SheetFragment
+import com.privinia.ai.android.serveTheApp
+import com.privinia.ai.android.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -31,24 +31,12 @@ class StartTest {
 
     @Before
     fun start() {
-        System.setProperty("api.server", "http://127.0.0.1:" + server.start(0))
+        server.serveTheApp()
         CryptoUtil.authKey = ""
-        val app = BaseApplication.application
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
-            arrayOf(Signature(StubServer.APP_CERT))
     }
 
     @After
     fun stop() = server.stop()
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun SplashActivity.agreement() = supportFragmentManager.findFragmentByTag("AgreementDialog") as AgreementDialog
 

@@ -2,9 +2,7 @@ package com.privinia.android.module.user
 
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.Signature
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.privinia.ai.android.base.BaseApplication
 import com.privinia.ai.android.base.core.AppSettings
@@ -35,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.CaptchaDialog
 import unnamed.NetworkErrorText
+import com.privinia.ai.android.serveTheApp
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -43,10 +42,8 @@ class LoginTest {
 
     @Before
     fun start() {
-        System.setProperty("api.server", "http://127.0.0.1:" + server.start(0))
+        server.serveTheApp()
         CryptoUtil.authKey = ""
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
-            arrayOf(Signature(StubServer.APP_CERT))
         MMKV.defaultMMKV()!!.encode(AppSettings.KEYS.AGREE_ACCEPT.name, true)
         MMKV.defaultMMKV()!!.encode("SHOW_GUIDE", false)
         // One app per test, one ARouter and UserManager per JVM: ARouter starts the routes of

@@ -6,7 +6,6 @@ import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
-import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
@@ -16,9 +15,6 @@ import com.privinia.ai.android.R
 import com.privinia.ai.android.base.BaseApplication
 import com.privinia.ai.android.base.core.AppSettings
 import com.privinia.ai.android.common.CommonApplication
-import com.privinia.ai.android.common.util.CryptoUtil
-import com.privinia.ai.android.common.vms.AuthResultCollector
-import com.privinia.ai.android.common.vms.CommonVM
 import com.privinia.ai.android.stub.StubServer
 import com.privinia.android.module.user.ui.activity.FeedBackActivity
 import com.privinia.android.module.user.ui.activity.LoginActivity
@@ -48,6 +44,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.DeleteAllHistoryEvent
 import unnamed.SheetFragment
+import com.privinia.ai.android.signIn
+import com.privinia.ai.android.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class UserCentreTest {
@@ -59,29 +57,11 @@ class UserCentreTest {
     /** The app's handshake, then a password login stored as UserManager stores it. */
     @Before
     fun signIn() {
-        System.setProperty("api.server", "http://127.0.0.1:" + server.start(0))
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature(StubServer.APP_CERT))
-        MMKV.defaultMMKV()!!.encode(AppSettings.KEYS.AGREE_ACCEPT.name, true)
-        if (!app.initialized) app.initDepends()
-        server.addUser(mobile, "secret1")
-        runBlocking {
-            component.commonRepository().apiAuth().collect(AuthResultCollector(CommonVM(component.commonRepository())))
-            UserManager.setUserInfo(component.userRepository().userLogin(mobile, "secret1", "", null).first().value)
-        }
-        assertTrue(CryptoUtil.authKey.isNotEmpty() && UserManager.hasSession())
+        server.signIn(mobile)
     }
 
     @After
     fun stop() = server.stop()
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvContent)?.text?.toString()
 

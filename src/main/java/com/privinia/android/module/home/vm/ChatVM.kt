@@ -31,13 +31,15 @@ class ChatVM(val repository: HomeRepository) : ViewModel() {
         val imgs = msg.imgs
         if (!imgs.isNullOrEmpty()) {
             // The image leaves the input; the message waits for its upload and goes to the page
-            // with the image's URL (ImageUploadCollector). Missing files are skipped silently.
+            // with the image's URL (ImageUploadCollector); a missing file sends it without one.
             imageLiveData.value = null
             viewModelScope.launch {
                 val file = File(imgs)
                 if (file.exists()) {
                     val zrImg = repository.upLoad(file, UpLoadEnum.IMAGE)
                     zrImg.collect(ImageUploadCollector(msg, this@ChatVM))
+                } else {
+                    messageLiveData.value = msg.copy(imgs = null)
                 }
             }
         }

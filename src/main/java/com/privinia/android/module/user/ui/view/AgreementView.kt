@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import com.privinia.ai.android.R
 import com.privinia.ai.android.base.utils.SpanUtils
 import com.privinia.ai.android.common.ui.WebViewActivity
+import unnamed.ViewClickListener
 
 @Keep
 class AgreementView @JvmOverloads constructor(
@@ -25,9 +26,7 @@ class AgreementView @JvmOverloads constructor(
     init {
         inflate(context, R.layout.layout_agreement, this)
         cbAgree = findViewById(R.id.cbAgree)
-        cbAgree.setOnClickListener {
-            it.isSelected = !it.isSelected
-        }
+        cbAgree.setOnClickListener(ViewClickListener(cbAgree, -1))
         tvContent = findViewById(R.id.tvContent)
         // One spanned line. Only the three padded titles are clickable, and each opens its own
         // page.
