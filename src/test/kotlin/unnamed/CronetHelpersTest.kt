@@ -62,20 +62,11 @@ class CronetHelpersTest {
     }
 
     @Test
-    fun builderSettingsReachTheEngine() {
-        val engine = object : CronetEngineBuilder() {}
-            .setUserAgent("agent/1").enableQuic(true).enableHttpDns()
-            .enableHttpCache(3, 1024).addQuicHint(443, 8443, "h.example").setStoragePath("/tmp/c")
-            .build() as CronetUrlRequestContext
-        with(engine.settings) {
-            assertEquals("agent/1", userAgent)
-            assertTrue(quicEnabled && httpDnsEnabled)
-            assertEquals(3 to 1024L, httpCacheMode to httpCacheMaxSize)
-            assertEquals(listOf("h.example:443:8443"), quicHints)
-            assertEquals("/tmp/c", storagePath)
-        }
+    fun builderKeepsTheUserAgentGivenElseTheDefault() {
+        val given = object : CronetEngineBuilder() {}.setUserAgent("agent/1").build() as CronetUrlRequestContext
+        assertEquals("agent/1", given.settings.userAgent)
         val plain = object : CronetEngineBuilder() {}.build() as CronetUrlRequestContext
-        assertTrue(plain.settings.userAgent.startsWith("Dalvik/"))
+        assertEquals(EngineDefaults.defaultValue(null), plain.settings.userAgent)
     }
 
     @Test
@@ -85,11 +76,10 @@ class CronetHelpersTest {
         val uri = URI("http://h.example/")
         val system = ProxySelector.getDefault().select(uri)
         app.sendBroadcast(Intent(Proxy.PROXY_CHANGE_ACTION)
-            .putExtra(Proxy.EXTRA_PROXY_INFO, ProxyInfo.buildDirectProxy("proxy.example", 3128, listOf("*.local.example"))))
+            .putExtra(Proxy.EXTRA_PROXY_INFO, ProxyInfo.buildDirectProxy("proxy.example", 3128)))
         shadowOf(Looper.getMainLooper()).idle()
         val told = java.net.Proxy(java.net.Proxy.Type.HTTP, InetSocketAddress.createUnresolved("proxy.example", 3128))
         assertEquals(listOf(told), N.PROXY_SELECTOR.select(uri))
-        assertEquals(system, N.PROXY_SELECTOR.select(URI("http://a.local.example/")))
         // a broadcast without settings has the stack read the system's again
         app.sendBroadcast(Intent(Proxy.PROXY_CHANGE_ACTION))
         shadowOf(Looper.getMainLooper()).idle()

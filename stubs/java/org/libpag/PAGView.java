@@ -1,4 +1,4 @@
-// Stand-in for libpag's PAGView (a native renderer): plays a composition as a progress arc over a fixed time and reports its end.
+// Stand-in for libpag's PAGView (a native renderer): plays a composition as a progress arc over a fixed time, as often as its repeat count says.
 package org.libpag;
 
 import android.content.Context;
@@ -10,17 +10,9 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class PAGView extends View {
-    public interface PAGViewListener {
-        void onAnimationEnd(PAGView view);
-    }
-
     static final long DURATION_MS = 2000, FRAME_MS = 16;
 
-    private final List<PAGViewListener> listeners = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable frame = this::nextFrame;
@@ -66,14 +58,19 @@ public class PAGView extends View {
         invalidate();
         if (progress < 1) {
             handler.postDelayed(frame, FRAME_MS);
-        } else if (++played < repeatCount) {
-            // A repeat count of 0 or 1 plays once.
+        } else if (repeatCount <= 0 || ++played < repeatCount) {
+            // As in libpag: 0 (or less) repeats until stopped, 1 (the default) plays once.
             progress = 0;
             handler.postDelayed(frame, FRAME_MS);
         } else {
             playing = false;
-            for (PAGViewListener l : new ArrayList<>(listeners)) l.onAnimationEnd(this);
         }
+    }
+
+    /** Stops at the current frame. */
+    public void stop() {
+        playing = false;
+        handler.removeCallbacks(frame);
     }
 
     public boolean isPlaying() {
@@ -88,14 +85,6 @@ public class PAGView extends View {
     public void setProgress(double value) {
         progress = Math.max(0, Math.min(1, value));
         invalidate();
-    }
-
-    public void addListener(PAGViewListener listener) {
-        listeners.add(listener);
-    }
-
-    public void removeListener(PAGViewListener listener) {
-        listeners.remove(listener);
     }
 
     @Override

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The program's start (README): the stand-in API server on this machine, then the app from the
  * manifest's launcher activity; prints what the screen shows and writes target/screen.png.
- * Run with `mvn -B -pl app test -Dtest=Start` (not part of the test run).
+ * Run with `mvn -B -pl app -am test -Dtest=Start` (not part of the test run).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -1,5 +1,8 @@
 package com.privinia.ai.android
 
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.os.Looper
 import com.privinia.ai.android.base.BaseApplication
@@ -47,4 +50,15 @@ fun idleUntil(done: () -> Boolean) {
         Thread.sleep(25)
     }
     throw AssertionError("timed out")
+}
+
+/** The platform's answer to the activity's permission request; a denial leaves the request shown again, or not. */
+fun Activity.answerPermissions(granted: Boolean, askAgain: Boolean = true) {
+    val request = shadowOf(this).nextStartedActivityForResult.intent
+    val names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+    names.forEach { shadowOf(packageManager).setShouldShowRequestPermissionRationale(it, askAgain) }
+    if (granted) shadowOf(application).grantPermissions(*names)
+    shadowOf(this).receiveResult(request, Activity.RESULT_OK, Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size) { if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }))
+    shadowOf(Looper.getMainLooper()).idle()
 }

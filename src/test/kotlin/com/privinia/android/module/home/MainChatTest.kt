@@ -21,6 +21,7 @@ import com.privinia.ai.android.common.ui.ImageBrowserActivity
 import com.privinia.ai.android.common.ui.WebViewActivity
 import com.privinia.ai.android.common.model.UpLoadEnum
 import com.privinia.ai.android.common.util.CryptoUtil
+import com.privinia.ai.android.answerPermissions
 import com.privinia.ai.android.stub.StubServer
 import com.privinia.android.ai.common.databinding.CommonDialogConfirmBinding
 import com.privinia.android.module.home.ui.activity.MainActivity
@@ -31,6 +32,7 @@ import com.privinia.android.module.home.ui.dialog.SearchsDialog
 import com.privinia.android.module.home.ui.dialog.AsrDialog
 import com.privinia.android.module.home.ui.dialog.ChatReportDialog
 import com.privinia.android.module.home.ui.dialog.FeedbackReportDialog
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -193,6 +195,11 @@ class MainChatTest {
         goodsDialog.binding!!.rvGoods.row(0).performClick()
         val detail = shown<ProductDetailDialog>("ProductDetailDialog")
         assertEquals("a", detail.goodsData!!.title)
+        // The footer waits for the detail page's can_buy
+        assertEquals(View.GONE, detail.bottomView!!.visibility)
+        detail.webView!!.androidBridge.callNative("{\"module\":\"module_detail_common\",\"action\":\"can_buy\",\"data\":{}}")
+        idle()
+        assertEquals(View.VISIBLE, detail.bottomView!!.visibility)
         detail.bottomView!!.findViewById<View>(R.id.tvBuy).performClick()
         assertEquals("https://shop.example/a", opened())
 
@@ -221,6 +228,7 @@ class MainChatTest {
         server.ask(MOBILE, "second question")
         main.binding.layoutDrawer.refresh.autoRefresh()
         idleUntil { main.historyAdapter.items.size == 2 }
+        idleUntil { main.binding.layoutDrawer.refresh.state == RefreshState.None }
         main.binding.ivNewChat.performClick()
         assertFalse(sent().last().contains("$sessionId"))
         main.historyDirty = false
@@ -235,7 +243,12 @@ class MainChatTest {
         idleUntil { main.welcomeCardBinding != null }
         val card = main.welcomeCardBinding!!
         assertTrue(card.rvTip.childCount > 0 || (card.rvTip.getChildAt(0) as android.view.ViewGroup).childCount > 0)
-        assertTrue(main.topSliceAdapter.items.isNotEmpty())
+        // The slices' banner loops: the dot follows the page and moves on
+        val slices = main.topSliceAdapter.items.size
+        fun dot() = card.bannerIndicator.selected.also { assertEquals((card.autoBanner.currentItem - 1 + slices) % slices, it) }
+        val first = dot()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals((first + 1) % slices, dot())
         type("question")
         assertFalse(main.cardInflated)
         main.onBackPressed()
@@ -263,7 +276,8 @@ class MainChatTest {
 
     @Test
     fun capturedPhotoIsShownInTheInputAndItsUploadGoesWithTheMessage() {
-        input.photoCallback!!(true)
+        input.findViewById<View>(R.id.llCamera).performClick()   // asks for the camera; the capture starts on the grant
+        main.answerPermissions(granted = true)
         val capture = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
         val photo = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)

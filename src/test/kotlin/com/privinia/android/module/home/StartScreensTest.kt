@@ -38,10 +38,13 @@ class StartScreensTest {
     fun guideShowsFourPagesAndItsStartButtonRoutesOn() {
         val guide = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
         assertFalse(kv.decodeBool("SHOW_GUIDE", true))
+        // The loop shows the four pages in turn, each with its dot, and wraps to the first
         val banner = guide.binding.autoBanner
-        assertEquals(4, banner.adapter!!.count)
-        banner.setCurrentItem(3, false)
-        assertEquals(3, guide.binding.indicator.selected)
+        val shown = (0..4).map {
+            if (it > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            (banner.currentItem - 1 + 4) % 4 to guide.binding.indicator.selected
+        }
+        assertEquals((0..4).map { it % 4 to it % 4 }, shown)
 
         saveSession()
         guide.binding.ivBtn.performClick()
@@ -55,28 +58,17 @@ class StartScreensTest {
     }
 
     @Test
-    fun welcomePlaysOnceThenGoesToMain() {
+    fun welcomeRepeatsUntilOneTapLeadsToMain() {
         val welcome = Robolectric.buildActivity(WelComeActivity::class.java).setup().get()
         assertFalse(kv.decodeBool("SHOW_WELCOME", true))
         val main = destination("/home/main").name
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertTrue(welcome.binding.pagAvatar.isPlaying)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertEquals(main, startedBy(welcome).component!!.className)
-        assertTrue(welcome.isFinishing)
-    }
-
-    @Test
-    fun aTapOnWelcomeSkipsToTheEndAndTheNextLeaves() {
-        val welcome = Robolectric.buildActivity(WelComeActivity::class.java).setup().get()
-        val main = destination("/home/main").name
-        assertTrue(welcome.binding.pagAvatar.isPlaying)
-        welcome.binding.tvStart.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        assertFalse(welcome.binding.pagAvatar.isPlaying)
-        assertEquals(1.0, welcome.binding.pagAvatar.progress, 0.0)
         assertNull(shadowOf(welcome).nextStartedActivity)
         welcome.binding.tvStart.performClick()
+        assertFalse(welcome.binding.pagAvatar.isPlaying)
         assertEquals(main, startedBy(welcome).component!!.className)
+        assertTrue(welcome.isFinishing)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import com.alibaba.android.arouter.launcher.ARouter
+import com.privinia.ai.android.R
 import com.privinia.ai.android.base.BaseApplication
 import com.privinia.ai.android.base.core.AppSettings
 import com.privinia.ai.android.base.services.RouterUserService
@@ -16,6 +17,7 @@ import com.privinia.android.module.user.ui.activity.LoginActivity
 import com.privinia.android.module.user.ui.activity.LoginDetailActivity
 import com.privinia.android.module.user.ui.activity.ThreePartyLoginActivity
 import com.privinia.android.module.user.ui.activity.VerifyCodeActivity
+import com.privinia.client.android.library.LoadingView
 import com.tencent.mmkv.MMKV
 import java.time.Duration
 import org.junit.After
@@ -193,7 +195,12 @@ class LoginTest {
         forgot.binding.etPhone.setText("13800000000")
         assertTrue(forgot.binding.tvSure.isEnabled)
         forgot.binding.tvSure.performClick()
-        next(ForgotPswDetailActivity::class.java)
+        val reset = next(ForgotPswDetailActivity::class.java)
+        // Each back arrow leaves its screen
+        reset.binding.ivBack.performClick()
+        assertTrue(reset.isFinishing)
+        forgot.binding.ivBack.performClick()
+        assertTrue(forgot.isFinishing)
 
         server.addUser("13900000000", "secret-1")
         detail.pswBinding!!.etPhone.setText("13900000000")
@@ -210,6 +217,7 @@ class LoginTest {
     @Test
     fun threePartyLoginPassesOnTheRegisterResult() {
         val three = Robolectric.buildActivity(ThreePartyLoginActivity::class.java).setup().get()
+        assertTrue(three.findViewById<LoadingView>(R.id.authLoading).loading)   // the layout starts its animation
         val request = Intent(app, LoginActivity::class.java)
         three.startActivityForResult(request, 83)
         shadowOf(three).receiveResult(request, 128, null)

@@ -7,8 +7,13 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.privinia.ai.android.R
@@ -27,6 +32,7 @@ import com.privinia.android.module.user.ui.activity.UserInfoDetailActivity
 import com.privinia.android.module.user.ui.activity.UserInfoManagerActivity
 import com.tencent.mmkv.MMKV
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
@@ -34,6 +40,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,11 +49,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.DeleteAllHistoryEvent
 import unnamed.SheetFragment
 import com.privinia.ai.android.signIn
 import com.privinia.ai.android.idleUntil
+import com.privinia.ai.android.answerPermissions
 
 @RunWith(RobolectricTestRunner::class)
 class UserCentreTest {
@@ -136,10 +146,17 @@ class UserCentreTest {
         val privacy = start(PrivacyManagerActivity::class.java)
         assertTrue(privacy.binding.switchVoice.isChecked)
         assertFalse(privacy.binding.switchImags.isChecked)
-        privacy.binding.switchImags.performClick()   // asks; the platform does not grant
+        privacy.binding.switchImags.performClick()   // asks; denied, the request may be shown again
+        privacy.answerPermissions(granted = false)
         assertFalse(privacy.binding.switchImags.isChecked)
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        assertNull(privacy.supportFragmentManager.findFragmentByTag("SheetFragment"))
+        privacy.binding.switchImags.performClick()   // denied for good: only the settings can grant it
+        privacy.answerPermissions(granted = false, askAgain = false)
+        assertFalse(privacy.binding.switchImags.isChecked)
+        confirmSheet(privacy, "去设置")
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(privacy).nextStartedActivity.action)
         privacy.binding.switchImags.performClick()
+        privacy.answerPermissions(granted = true)
         assertTrue(privacy.binding.switchImags.isChecked)
         privacy.binding.tvDownloadInfo.performClick()
         assertEquals(PrivacyDownloadActivity::class.java.name, privacy.next())
@@ -160,8 +177,10 @@ class UserCentreTest {
         download.binding.etEmail.setText("not-an-email")
         download.binding.tvDownload.performClick()
         idleUntil { toast() == "邮箱有误，请修改后重新提交" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         download.binding.etEmail.setText("me@mail.example")
         download.binding.tvDownload.performClick()
+        download.binding.tvDownload.performClick()   // a second quick tap sends nothing more
         idleUntil { download.isFinishing }
         assertEquals("me@mail.example", server.received("/api/v1/download_user_info").single()["email"])
         idleUntil { toast()?.startsWith("提交成功") == true }
@@ -208,12 +227,14 @@ class UserCentreTest {
     @Test
     fun feedbackUploadsTwoImagesAndRefusesOthers() {
         Robolectric.setupContentProvider(Images::class.java, "test.images")
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_PICK).setType("image/*"),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "picker"; name = "Picker" } })
         val feedback = start(FeedBackActivity::class.java)
+        feedback.binding.layoutAdd.root.performClick()
+        feedback.answerPermissions(granted = true)   // the picker opens on the grant
+        assertNotNull(shadowOf(feedback).peekNextStartedActivityForResult())
         fun pick(uri: Uri) {
-            feedback.binding.layoutAdd.root.performClick()
+            if (shadowOf(feedback).peekNextStartedActivityForResult() == null) feedback.binding.layoutAdd.root.performClick()
             val request = shadowOf(feedback).nextStartedActivityForResult
             shadowOf(feedback).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
             shadowOf(Looper.getMainLooper()).idle()
@@ -225,6 +246,9 @@ class UserCentreTest {
         pick(image("d.png", 10 * 1024 * 1024 + 1))
         assertEquals("最大选择10MB照片", toast())
         assertEquals(3, feedback.binding.llImg.childCount)   // two images and the add button
+        feedback.binding.llImg.getChildAt(0).findViewById<View>(R.id.ivContent).performClick()
+        val preview = (ShadowDialog.getLatestDialog().window!!.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ImageView)
+        assertEquals(4, (preview.drawable as BitmapDrawable).bitmap.width)
         feedback.binding.etContent.setText("很好用")
         feedback.binding.tvSubmit.performClick()
         idleUntil { feedback.isFinishing }

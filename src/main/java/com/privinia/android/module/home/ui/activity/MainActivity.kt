@@ -137,6 +137,8 @@ class MainActivity : Hilt_MainActivity<HomeActivityMainBinding, HomeVM>(),
         }
 
         homeVm.historyLiveData.observe(this) { res ->
+            // The answer, success or failure, ends a pull-to-refresh
+            binding.layoutDrawer.refresh.finishRefresh(res.isSuccess)
             lifecycleScope.launch {
                 // A null list clears the history.
                 historyAdapter.setItems(res.value.orEmpty())

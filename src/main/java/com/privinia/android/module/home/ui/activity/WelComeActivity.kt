@@ -7,7 +7,6 @@ import com.privinia.android.module.home.databinding.HomeActivityWelcomeBinding
 import com.privinia.android.module.home.vm.WelcomeVM
 import dagger.hilt.android.AndroidEntryPoint
 import org.libpag.PAGFile
-import org.libpag.PAGView
 import unnamed.CacheUtil
 import unnamed.ClickActionListener
 
@@ -21,12 +20,8 @@ class WelComeActivity : Hilt_WelComeActivity<HomeActivityWelcomeBinding, Welcome
 
     private var progress = 0f
 
-    /** The animation's end leads on to main unless a touch cancelled that. */
-    private val endListener = object : PAGView.PAGViewListener {
-        override fun onAnimationEnd(view: PAGView) = goMainActivity()
-    }
-
-    private fun cancel() = binding.pagAvatar.removeListener(endListener)
+    /** Stops the animation, which repeats until then. */
+    private fun cancel() = binding.pagAvatar.stop()
 
     /** ClickActionListener's welcome case (3): on to main, then finish. */
     private fun goMainActivity() = ClickActionListener(this, 3).onClick(binding.root)
@@ -41,9 +36,9 @@ class WelComeActivity : Hilt_WelComeActivity<HomeActivityWelcomeBinding, Welcome
             }
             goMainActivity()
         }
-        // Consumes every touch by returning true. A press jumps the animation to its last frame
-        // after saving its position. On release that position comes back only if the animation
-        // still sits past 0.99. For example, pressed at 0.4 and released at 1.0 returns it to 0.4.
+        // Consumes every touch by returning true. A press stops the animation (cancel), so the
+        // jump to its last frame and the return to the saved position on release below only
+        // happen for one still playing.
         root.setOnTouchListener { _, motionEvent ->
             when (motionEvent.action) {
                 MotionEvent.ACTION_DOWN -> {
@@ -69,7 +64,6 @@ class WelComeActivity : Hilt_WelComeActivity<HomeActivityWelcomeBinding, Welcome
             // on screen.
             if(!pag.isPlaying) {
                 pag.setRepeatCount(0)
-                pag.addListener(endListener)
                 pag.setComposition(PAGFile.Load(pag.context.assets, "welcome.pag"))
                 pag.play()
             }

@@ -5,6 +5,7 @@ import android.content.Intent
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.privinia.android.module.user.databinding.ActivityForgotPswBinding
 
+import unnamed.ClickActionListener
 import unnamed.PhoneTextWatcher
 
 @Route(path = "/user/forgot_psw")
@@ -16,9 +17,7 @@ class ForgotPswActivity : Hilt_ForgotPswActivity<ActivityForgotPswBinding>() {
     }
 
     override fun ActivityForgotPswBinding.initViews() {
-        ivBack.setOnClickListener {
-            etPhone.text.clear()
-        }
+        ivBack.setOnClickListener(ClickActionListener(this@ForgotPswActivity, 6))
 
         // Focus starts on the phone field so typing goes there immediately.
         etPhone.requestFocus()

@@ -2,6 +2,7 @@ package com.privinia.android.module.user.ui.activity
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.privinia.android.module.user.databinding.ActivityForgotPswDetailBinding
+import unnamed.ActionClickListener
 
 @Route(path = "/user/forgot_psw_detail")
 @dagger.hilt.android.AndroidEntryPoint
@@ -12,14 +13,12 @@ class ForgotPswDetailActivity : Hilt_ForgotPswDetailActivity<ActivityForgotPswDe
     }
 
     /**
-     * Clearing and focusing target only the new-password field.
+     * The back arrow finishes the screen; focusing targets only the code field.
      */
     override fun ActivityForgotPswDetailBinding.initViews() {
-        ivBack.setOnClickListener {
-            etCode.text.clear()
-        }
+        ivBack.setOnClickListener(ActionClickListener(this@ForgotPswDetailActivity, 9))
 
-        // Focus starts on the new-password field when the screen opens.
+        // Focus starts on the code field when the screen opens.
         etCode.requestFocus()
     }
 }

@@ -8,6 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import unnamed.PrivacyDownloadTextWatcher
+import unnamed.setOnSafeClick
 import java.util.regex.Pattern
 import javax.inject.Inject
 
@@ -28,10 +29,10 @@ class PrivacyDownloadActivity : Hilt_PrivacyDownloadActivity<ActivityPrivacyDown
         binding.etEmail.addTextChangedListener(PrivacyDownloadTextWatcher(this@PrivacyDownloadActivity))
         // Debounced so repeated taps do not submit several requests. Empty input is ignored
         // without any message.
-        binding.tvDownload.setOnClickListener {
+        binding.tvDownload.setOnSafeClick {
             val email = binding.etEmail.text.toString()
             if (email.isEmpty()) {
-                return@setOnClickListener
+                return@setOnSafeClick
             }
             val pattern = "^[A-Za-z0-9+_.-]+@[A-Za-z0-9.-]+$"
             if (Pattern.matches(pattern, email)) {
