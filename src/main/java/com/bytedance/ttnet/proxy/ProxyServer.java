@@ -15,6 +15,7 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.BindException;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
@@ -343,7 +344,7 @@ public final class ProxyServer {
             try {
                 headers = SystemPropertyUtils.readHeaders(input, request);
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new UncheckedIOException(e);
             }
 
             final Map<String, String> parameters = new LinkedHashMap<>();
@@ -478,14 +479,18 @@ public final class ProxyServer {
                                 } else {
                                     int total = 0;
                                     try {
-                                        do {
+                                        while (total < l) {
                                             final int read = input.read(buffer, 0, buffer.length);
+                                            if (read < 0) {
+                                                throw new IOException("request body ended at " + total + " of " + l);
+                                            }
                                             total += read;
 
                                             os.write(buffer, 0, read);
-                                        } while (total < l);
+                                        }
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        throw e;
                                     }
                                 }
 
@@ -581,6 +586,7 @@ public final class ProxyServer {
         }
 
         public final void handleConnect(String host, RawRequest requestLine) {
+            Socket targetSocket = null;
             try {
                 SystemPropertyUtils.readHeaders(input, requestLine);
 
@@ -591,7 +597,7 @@ public final class ProxyServer {
                 int realPort = 443;
                 realPort = safeParseInt(realPortString, realPort);
 
-                final Socket targetSocket = new Socket(realHost, realPort);
+                targetSocket = new Socket(realHost, realPort);
                 final OutputStream targetOutputStream = targetSocket.getOutputStream();
                 final InputStream targetInputStream = targetSocket.getInputStream();
 
@@ -616,6 +622,12 @@ public final class ProxyServer {
                 new StreamPipe(input, targetOutputStream, Direction.REQUEST).run();
             } catch (IOException e) {
                 e.printStackTrace();
+                closeAll(new Closeable[] {targetSocket});
+                try {
+                    writeResponse(output, null, HttpVersion.HTTP1_1.code, 592, 0);
+                } catch (IOException e2) {
+                    e2.printStackTrace();
+                }
             }
         }
 

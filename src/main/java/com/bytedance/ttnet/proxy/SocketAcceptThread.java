@@ -11,9 +11,9 @@ public final class SocketAcceptThread extends WorkerThread {
 
     @Override
     public final void run() {
-        // Never exits. An accept failure is printed and the loop goes on accepting. Each client
-        // socket is handled on the shared executor.
-        while (true) {
+        // Runs until the server socket is closed. An accept failure is printed and the loop goes on
+        // accepting. Each client socket is handled on the shared executor.
+        while (!this.server.serverSocket.isClosed()) {
             try {
                 ProxyServer.executor.submit(new ProxyServer.ClientHandler(this.server.serverSocket.accept()));
             } catch (Exception e) {

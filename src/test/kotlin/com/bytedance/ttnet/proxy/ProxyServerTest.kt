@@ -50,6 +50,7 @@ class ProxyServerTest {
     private fun exchange(request: String): String = Socket(InetAddress.getLoopbackAddress(), proxy.port).use { s ->
         s.soTimeout = 10_000
         s.getOutputStream().write(request.toByteArray())
+        s.shutdownOutput()
         s.getInputStream().readBytes().decodeToString()
     }
 
@@ -93,6 +94,24 @@ class ProxyServerTest {
     @Test
     fun malformedRequestLineGets491() {
         assertTrue(exchange("garbage\r\n\r\n").startsWith("HTTP/1.1 491 Parse Request Failed"))
+    }
+
+    @Test
+    fun truncatedBodyAndUnreachableTunnelFail() {
+        val cut = exchange("POST $originUrl/echo?q=3 HTTP/1.1\r\nContent-Length: 10\r\n\r\nhell")
+        assertTrue(cut, cut.startsWith("HTTP/1.1 591 MNet Request Failed"))
+        val port = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
+        val tunnel = exchange("CONNECT 127.0.0.1:$port HTTP/1.1\r\n\r\n")
+        assertTrue(tunnel, tunnel.startsWith("HTTP/1.1 592 MNet Request Failed"))
+    }
+
+    @Test
+    fun acceptLoopEndsWhenTheSocketCloses() {
+        val server = ProxyServer()
+        val loop = SocketAcceptThread(server).apply { start() }
+        server.serverSocket.close()
+        loop.join(5_000)
+        assertFalse(loop.isAlive)
     }
 
     @Test
