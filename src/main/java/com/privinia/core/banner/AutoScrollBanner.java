@@ -26,7 +26,7 @@ public class AutoScrollBanner extends ViewPager {
     public final PointF downPoint = new PointF();
     public final boolean autoStart;
     public final float pageScale;
-    public final boolean infiniteLoop;
+    public boolean infiniteLoop;
     public final boolean isReady;
     public int intervalMillis;
     public InfinitePagerAdapter infiniteAdapter;
@@ -99,7 +99,7 @@ public class AutoScrollBanner extends ViewPager {
                 break;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
-                if (!moved) {
+                if (!moved && ev.getAction() == MotionEvent.ACTION_UP) {
                     performClick();
                 }
                 scheduleAutoScroll();
@@ -150,9 +150,11 @@ public class AutoScrollBanner extends ViewPager {
      * @param infinite
      */
     public void setScrollInfinite(boolean infinite) {
+        infiniteLoop = infinite;
         if (getAdapter() instanceof InfinitePagerAdapter) {
             InfinitePagerAdapter infiniteAdapter = (InfinitePagerAdapter) getAdapter();
             infiniteAdapter.loopMode = infinite ? 2 : 0;
+            infiniteAdapter.notifyDataSetChanged();
         }
     }
 

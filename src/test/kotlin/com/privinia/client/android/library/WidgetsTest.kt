@@ -1,6 +1,9 @@
 package com.privinia.client.android.library
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -8,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.privinia.ai.android.R
+import com.privinia.ai.android.common.view.CornerImageView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,6 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +46,19 @@ class WidgetsTest {
         val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.autoStart, "true").build()
         val view = LoadingView(activity, attrs).apply { onFinishInflate() }
         assertTrue(view.loading && view.animator.isRunning)
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun cornerAttributeIsTakenInPixels() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.corner, "20px").build()
+        val view = CornerImageView(activity, attrs).apply { setBackgroundColor(Color.RED); layout(0, 0, 100, 100) }
+        val bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        // a 20 px corner is cut along a 10 px radius: (0, 0) is cut, (4, 4) is not
+        assertEquals(0, Color.alpha(bitmap.getPixel(0, 0)))
+        assertEquals(Color.RED, bitmap.getPixel(4, 4))
     }
 
     @Test

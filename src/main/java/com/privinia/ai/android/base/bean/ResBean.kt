@@ -3,6 +3,8 @@ package com.privinia.ai.android.base.bean
 import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 
 import retrofit2.HttpException
 
@@ -14,6 +16,8 @@ suspend inline fun <T> Deferred<BaseResp<T>>.fromDeferred(): Rest<T> {
                 else ->  Rest.fail(null, resp.error_code, resp.error_msg,resp.toString())
             }
     } catch (e: CancellationException) {
+        // A cancelled caller stops here; only a cancelled deferred becomes a failure result.
+        currentCoroutineContext().ensureActive()
         e.printStackTrace()
         Rest.fail(e, "已取消", e.message ?: "")
     } catch (e: Exception) {

@@ -65,7 +65,7 @@ class ParameterSecurityInterceptor : Interceptor {
                 val secureRandom = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     SecureRandom.getInstanceStrong()
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    SecureRandom.getInstance("DRBG")
+                    SecureRandom.getInstance("SHA1PRNG")
                 } else {
                     SecureRandom()
                 }
@@ -134,7 +134,7 @@ class ParameterSecurityInterceptor : Interceptor {
             val secureRandom = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 SecureRandom.getInstanceStrong()
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                SecureRandom.getInstance("DRBG")
+                SecureRandom.getInstance("SHA1PRNG")
             } else {
                 SecureRandom()
             }

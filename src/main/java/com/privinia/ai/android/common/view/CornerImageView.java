@@ -95,8 +95,10 @@ public class CornerImageView extends ImageView {
     }
 
     private void init(final Context context, final AttributeSet attrs) {
+        boolean inPixels = false;
         if (attrs != null) {
             final TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.cornerImageView);
+            inPixels = array.hasValue(0);
             this.corner = array.getDimensionPixelSize(0, 2);
             array.recycle();
         }
@@ -108,9 +110,11 @@ public class CornerImageView extends ImageView {
             resourceContext = viewContext;
         }
 
-        // Every constructor passes through this scaling, the attribute value included. Rounding is
-        // to nearest, e.g. 2 at density 2.75 gives (int)(5.5 + 0.5) = 6.
-        corner = (int) (this.corner * resourceContext.getResources().getDisplayMetrics().density + 0.5f);
+        // dp values (the default and the constructor's) are scaled here; the attribute is already in
+        // pixels. Rounding is to nearest, e.g. 2 at density 2.75 gives (int)(5.5 + 0.5) = 6.
+        if (!inPixels) {
+            corner = (int) (this.corner * resourceContext.getResources().getDisplayMetrics().density + 0.5f);
+        }
         (this.paint = new Paint()).setColor(-1);
         paint.setAntiAlias(true);
         // DST_OUT erases destination pixels wherever the path is drawn; only the paint's alpha

@@ -46,7 +46,7 @@ class AuthResultCollector<T>(val vm:CommonVM) : FlowCollector<T> {
                             "SHA-256", "MGF1", MGF1ParameterSpec.SHA256,
                             PSource.PSpecified.DEFAULT),
                         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) SecureRandom.getInstanceStrong()
-                        else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) SecureRandom.getInstance("DRBG")
+                        else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) SecureRandom.getInstance("SHA1PRNG")
                         else SecureRandom()
                     )
                     String(cipher?.doFinal(data64)!!,Charset.forName("UTF-8"))

@@ -3,6 +3,7 @@ package com.privinia.ai.android.base.mvvm.v
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.LayoutRes
 
 import unnamed.BaseViewHolder
 import unnamed.ItemData
@@ -16,9 +17,12 @@ abstract class ViewBinder<D> : ViewHolderFactory<D> {
     override fun createViewHolder(adapter: ItemData<*>, parent: ViewGroup): BaseViewHolder {
         return ViewBinderHolder(
             LayoutInflater.from(parent.context)
-                .inflate(0, parent, false) as View, this as ViewBinder<Any>
+                .inflate(getLayoutId(), parent, false) as View, this as ViewBinder<Any>
         )
     }
+
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 
     abstract fun bindView()
     override fun bindViewHolder(adapter: ItemData<*>) {

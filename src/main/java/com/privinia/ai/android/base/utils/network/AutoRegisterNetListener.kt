@@ -20,7 +20,10 @@ class AutoRegisterNetListener(listener: NetListener) : LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun clean() {
-        NetworkStateClient.networkCallback.listener = null
+        // The screen beneath may have resumed and set its own listener before this one is destroyed.
+        if (NetworkStateClient.networkCallback.listener === listener) {
+            NetworkStateClient.networkCallback.listener = null
+        }
         listener = null
     }
 

@@ -161,9 +161,9 @@ class BaseWebView @JvmOverloads constructor(
 
     override fun canGoBackOrForward(steps: Int): Boolean {
         val currentList = copyBackForwardList()
-        val prevIndex = currentList.currentIndex - 1
-        if (prevIndex >= 0) {
-            val item = currentList.getItemAtIndex(prevIndex)
+        val targetIndex = currentList.currentIndex + steps
+        if (targetIndex >= 0) {
+            val item = currentList.getItemAtIndex(targetIndex)
             val originUrl = item?.url
             if (originUrl == "about:blank") {
                 return false
