@@ -103,9 +103,9 @@ public final class CacheVerifyInterceptor extends BaseSsInterceptor {
                 BaseRequestContext reqContextTmp = info.reqContext;
                 if (reqContextTmp instanceof RequestContext) {
                                         ((RequestContext)reqContextTmp).headers = cache;
+                    ((RequestContext)reqContextTmp).status = response.status;
+                    ((RequestContext)reqContextTmp).remoteIp = info.remoteIp;
                 }
-                ((RequestContext)reqContextTmp).status = response.status;
-                ((RequestContext)reqContextTmp).remoteIp = info.remoteIp;
             }
 
         }
@@ -165,9 +165,6 @@ public final class CacheVerifyInterceptor extends BaseSsInterceptor {
 						}
 					}
 				}
-			} else {
-			    // Responses from other hosts skip all remaining checks
-			    return;
 			}
         } catch (Throwable throwable) {
             throwable.printStackTrace();

@@ -26,7 +26,7 @@ internal class GeeTestOneLoginListener(continuation: CancellableContinuation<Res
     }
 
     override fun onPrivacyClick(label: String, url: String) {
-        login.activityRef.get()?.let { WebViewActivity.start(it, url, "label") }
+        login.activityRef.get()?.let { WebViewActivity.start(it, url, label) }
     }
 
     override fun onResult(jsonObject: JSONObject) {

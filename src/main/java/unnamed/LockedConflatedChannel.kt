@@ -59,7 +59,7 @@ internal class LockedConflatedChannel<E>(onUndeliveredElement: ((E) -> Unit)?) :
     private var value: Any? = EMPTY // guarded by lock
 
     override val isBufferEmpty: Boolean get() {
-        return value === EMPTY
+        return lock.withLock { value === EMPTY }
     }
 
     override fun pollInternal(): Any? =

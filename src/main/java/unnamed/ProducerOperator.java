@@ -9,6 +9,7 @@ import rx.plugins.RxJavaPlugins;
 
 public final class ProducerOperator<T> implements Observable.Operator {
     public final rx.Scheduler upstream;
+    public final int bufferSize;
 
     public ProducerOperator(rx.Scheduler upstream, int bufferSize) {
         this.upstream = upstream;
@@ -16,6 +17,7 @@ public final class ProducerOperator<T> implements Observable.Operator {
         if (bufferSize <= 0) {
             bufferSize = RxRingBuffer.SIZE;
         }
+        this.bufferSize = bufferSize;
     }
 
 
@@ -34,6 +36,7 @@ public final class ProducerOperator<T> implements Observable.Operator {
 
         public long emitted;
         public volatile boolean done;
+        public Throwable error;
 
         public ProducerSubscriber(rx.Scheduler upstream, RequestTrackingSubscriber<Object> actual) {
             upstream.getClass();
@@ -99,6 +102,7 @@ public final class ProducerOperator<T> implements Observable.Operator {
                 return;
             }
 
+            error = e;
             done = true;
             drain();
         }

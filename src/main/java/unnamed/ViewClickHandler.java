@@ -27,7 +27,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.io.File;
 import java.util.List;
-import java.util.Random;
 import java.util.UUID;
 
 import kotlin.jvm.functions.Function1;
@@ -124,13 +123,9 @@ public final class ViewClickHandler implements View.OnClickListener {
                         if (HomeSettings.isShowWelcome()) {
                             ARouter.getInstance().getClass();
                             ARouter.getInstance().build("/home/welcome").navigation();
-                            // These branches return without reaching finish(), so the activity
-                            // stays open after navigating.
-                            return;
                         } else {
                             ARouter.getInstance().getClass();
                             ARouter.getInstance().build("/home/main").navigation();
-                            return;
                         }
                     } else {
                         ARouter.getInstance().getClass();
@@ -140,7 +135,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     ARouter.getInstance().getClass();
                     ARouter.getInstance().build("/user/login").navigation();
                 }
-                // Reached only after routing to the permission guide or to login.
+                // The test screen finishes after every route.
                 this$03.finish();
                 break;
             }
@@ -198,9 +193,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 ChatVM chatViewModel = this$05.getChatViewModel();
                 String inputText = this_apply.etInput.getText().toString();
                 String attachedPath = this$05.getPendingText();
-                long currentTimeMillis = System.currentTimeMillis();
-                Random random = new Random(currentTimeMillis);
-                final String sessionId = new UUID(random.nextLong(), random.nextLong()).toString();
+                final String sessionId = UUID.randomUUID().toString();
                 Intrinsics.checkNotNullExpressionValue(sessionId, "uuid.toString()");
                 String chatLlmType = ChatConfigs.getChatLlmType();
                 chatViewModel.sendMsg(new ChatMsgBean(inputText, null, attachedPath, null, sessionId, durationSeconds, chatLlmType, false));

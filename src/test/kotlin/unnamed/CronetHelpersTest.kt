@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Proxy
 import android.net.ProxyInfo
 import android.os.Looper
+import com.bytedance.frameworks.baselib.network.http.BaseRequestContext
 import com.bytedance.frameworks.baselib.network.http.exception.CdnCacheVerifyException
 import com.bytedance.ttnet.http.HttpRequestInfo
 import com.sun.net.httpserver.HttpServer
@@ -122,6 +123,13 @@ class CronetHelpersTest {
 
         val unmatched = interceptor.intercept(HttpRequest("GET", "https://api.service.example/other", listOf(), null, null))
         assertNull(unmatched.getHeader("X-TT-VERIFY-ID"))
+
+        // a CDN host's response is checked too, whatever kind of request context it carries
+        CdnCacheVerifier.rules += CdnCacheVerifier.VerifyRule("cdn.example", "/")
+        val cdn = interceptor.intercept(HttpRequest("GET", "https://cdn.example/a", listOf(), null, null))
+        val cdnWrong = HttpRequestInfo().apply { reqContext = BaseRequestContext() }
+        assertThrows(CdnCacheVerifyException::class.java) { interceptor.intercept(cdn, response("other", cdnWrong)) }
+        assertEquals(3, cdnWrong.cdnVerifyValue)
     }
 
     @Test

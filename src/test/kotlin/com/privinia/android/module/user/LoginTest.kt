@@ -33,7 +33,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.privinia.ai.android.base.bean.Rest
+import com.privinia.android.module.user.model.GeetestOneLoginResponse
+import com.privinia.android.module.user.module.login.GeeTestOneLogin
+import java.lang.ref.WeakReference
+import kotlin.coroutines.resume
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.CaptchaDialog
+import unnamed.GeeTestOneLoginListener
 import unnamed.NetworkErrorText
 import com.privinia.ai.android.serveTheApp
 
@@ -181,6 +189,15 @@ class LoginTest {
         // GeeTest's stand-in cannot verify anyone: the one-login is not sent again.
         toastBecomes(NetworkErrorText.getNetworkErrorText())
         assertFalse(UserManager.hasSession())
+
+        // A privacy link of the auth page opens its page under the link's label.
+        runBlocking {
+            suspendCancellableCoroutine<Rest<GeetestOneLoginResponse>> { cont ->
+                GeeTestOneLoginListener(cont, GeeTestOneLogin(WeakReference(login))).onPrivacyClick("用户使用协议", "https://m.company.example/agreement")
+                cont.resume(Rest.fail(error_msg = ""))
+            }
+        }
+        assertEquals("用户使用协议", shadowOf(app).nextStartedActivity.getStringExtra("web_title"))
     }
 
     @Test
