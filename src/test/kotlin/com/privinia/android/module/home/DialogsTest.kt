@@ -94,6 +94,17 @@ class DialogsTest {
     }
 
     @Test
+    fun autoGlmAsksOnTheScreenThatARotationRecreated() {
+        MMKV.defaultMMKV()!!.encode("GLM_SWITCH", true)
+        ShadowSettings.setCanDrawOverlays(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().recreate().get()
+        main.webView.androidBridge.callNative("{\"module\":\"module_chat\",\"action\":\"auto_glm\"," +
+            "\"data\":{\"question_id\":1,\"command\":[{\"content\":\"查价格\",\"plat\":\"淘宝\",\"command\":\"SELECT\"}]}}")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.supportFragmentManager.findFragmentByTag("GlmTipDialog") is GlmTipDialog)
+    }
+
+    @Test
     fun testScreenTaskWaitsForTheGuidesPermissionsAndStartsOnReturn() {
         val screen = Robolectric.buildActivity(TestActivity::class.java).setup()
         val test = screen.get()

@@ -49,6 +49,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
@@ -275,6 +276,7 @@ class MainChatTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the mode the app starts in
     fun capturedPhotoIsShownInTheInputAndItsUploadGoesWithTheMessage() {
         input.findViewById<View>(R.id.llCamera).performClick()   // asks for the camera; the capture starts on the grant
         main.answerPermissions(granted = true)
@@ -290,6 +292,17 @@ class MainChatTest {
         val url = Regex("""http://[\w.:]+/files/\w+""").find(sent().last())!!.value
         assertTrue(sent().last().contains("what is this") && java.net.URL(url).readBytes().isNotEmpty())
         assertTrue(shown.visibility != View.VISIBLE)
+        // A photo picked from the gallery goes the same way
+        val picked = File(main.cacheDir, "picked.png").apply { outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        input.findViewById<View>(R.id.llAlbum).performClick()
+        main.answerPermissions(granted = true)
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, -1, Intent().setData(android.net.Uri.fromFile(picked)))
+        idle()
+        assertEquals(View.VISIBLE, shown.visibility)
+        edit.setText("and this")   // still in text mode
+        sendButton.performClick()
+        idleUntil { sent().last().contains("and this") }
+        assertTrue(java.net.URL(Regex("""http://[\w.:]+/files/\w+""").find(sent().last())!!.value).readBytes().isNotEmpty())
     }
 
     @Test
@@ -329,12 +342,20 @@ class MainChatTest {
     @Test
     fun feedbackFromThePageReachesTheServerAndThanks() {
         page("module_chat", "feedback", "{\"session_id\":\"7\",\"question_id\":\"8\"}")
-        val binding = (main.supportFragmentManager.findFragmentByTag("ChatReportDialog") as ChatReportDialog).binding!!
+        val dialog = main.supportFragmentManager.findFragmentByTag("ChatReportDialog") as ChatReportDialog
+        val binding = dialog.binding!!
+        // As high as the screen below the status bar
+        val res = main.resources
+        assertEquals(res.displayMetrics.heightPixels - res.getDimensionPixelSize(res.getIdentifier("status_bar_height", "dimen", "android")),
+            dialog.dialog!!.window!!.attributes.height)
         binding.etInput.setText("x".repeat(250))
         assertEquals(200, binding.etInput.text.length)
         assertEquals("最多可输入200字", toast())
         binding.etInput.setText("答得不对")
         val row = binding.rvContent.run { measure(0, 0); layout(0, 0, 1000, 2000); findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup }
+        val values = row.childCount
+        binding.rvContent.run { adapter!!.bindViewHolder(findViewHolderForAdapterPosition(0)!!, 0) }   // bound again: no duplicate values
+        assertEquals(values, row.childCount)
         (0 until row.childCount).mapNotNull { row.getChildAt(it).findViewById<TextView>(R.id.tvValue) }
             .first { it.text == "答非所问" }.performClick()
         binding.tvSubmit.performClick()

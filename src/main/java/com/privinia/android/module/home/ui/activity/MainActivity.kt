@@ -290,12 +290,12 @@ class MainActivity : Hilt_MainActivity<HomeActivityMainBinding, HomeVM>(),
         ARouter.getInstance().inject(this)
         homeVm.loadHistory()
 
-        // ChatVM survives configuration changes, so the core and player are created once and
-        // reused by a recreated activity. The core holds this activity only through a
-        // WeakReference.
-        chatVm.takeIf { it.glmCore == null }?.run {
+        // ChatVM survives configuration changes, so the player is created once and reused by a
+        // recreated activity. The core holds its activity only through a WeakReference, so each
+        // activity gets its own.
+        chatVm.run {
             glmCore = GlmCore(WeakReference(this@MainActivity), repository)
-            audioPlayer = AudioPlayer(this@MainActivity)
+            audioPlayer = audioPlayer ?: AudioPlayer(this@MainActivity)
         }
 
         WindowInsetsHelper(WeakReference(this@MainActivity), WeakReference(this@MainActivity), InsetsChangeCallback(this@MainActivity))
