@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Build;
 import android.view.View;
 import android.widget.EditText;
 
@@ -60,11 +61,10 @@ public final class ViewClickListener2 implements View.OnClickListener {
                     ApiConfig.openPermissionSettings(privacyManagerActivity);
                     return;
                 } else {
-                    // Image permission depends on the target SDK level
-                    String str = privacyManagerActivity.getApplicationInfo().targetSdkVersion >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
-                    // The check uses the app's target SDK, not the device version. Targets of 33
-                    // (Android 13) and above use READ_MEDIA_IMAGES, and older targets use
-                    // READ_EXTERNAL_STORAGE.
+                    // Image permission depends on the target SDK level and the device version
+                    String str = privacyManagerActivity.getApplicationInfo().targetSdkVersion >= 33 && Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
+                    // Targets of 33 (Android 13) and above use READ_MEDIA_IMAGES on devices of
+                    // Android 13 and above; older targets or devices use READ_EXTERNAL_STORAGE.
                     PermissionRequest request = ApiConfig.permissionsFor(privacyManagerActivity);
                     request.add(str);
                     // The result goes to MediaPermissionListener with the same binding and

@@ -97,6 +97,7 @@ class GeeTestUtils(private val repository: UserRepository? = null) : AbstractHol
 
                 override fun onFailed(errorBean: GT3ErrorBean) {
                     errorBean.toJson()
+                    resultCallback?.invoke(Rest.fail(error_msg = errorBean.errorDesc ?: "验证失败"))
                 }
 
                 override fun onReceiveCaptchaCode(i: Int) {

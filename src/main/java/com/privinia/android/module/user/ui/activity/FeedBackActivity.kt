@@ -3,6 +3,7 @@ package com.privinia.android.module.user.ui.activity
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.os.Build
 import android.os.Environment
 import android.view.ViewGroup
 import android.webkit.MimeTypeMap
@@ -85,13 +86,13 @@ class FeedBackActivity : Hilt_FeedBackActivity<ActivityFeedbackBinding>() {
         // 选择照片
         binding.layoutAdd.root.setOnClickListener {
             // Apps targeting 33 and above must ask for READ_MEDIA_IMAGES instead of
-            // READ_EXTERNAL_STORAGE.
-            val permission = if (applicationInfo.targetSdkVersion >= 33) {
+            // READ_EXTERNAL_STORAGE on Android 13 and above; older devices know only the latter.
+            val permission = if (applicationInfo.targetSdkVersion >= 33 && Build.VERSION.SDK_INT >= 33) {
                 Manifest.permission.READ_MEDIA_IMAGES
             } else {
                 Manifest.permission.READ_EXTERNAL_STORAGE
             }
-            if ((if (BaseApplication.application.applicationInfo.targetSdkVersion < 33) {
+            if ((if (BaseApplication.application.applicationInfo.targetSdkVersion < 33 || Build.VERSION.SDK_INT < 33) {
                     ApiConfig.hasPermission(this@FeedBackActivity, Manifest.permission.READ_EXTERNAL_STORAGE)
                 } else {
                     ApiConfig.hasPermission(this@FeedBackActivity, Manifest.permission.READ_MEDIA_IMAGES)
@@ -186,7 +187,9 @@ class FeedBackActivity : Hilt_FeedBackActivity<ActivityFeedbackBinding>() {
                 tempFile
             } catch (e: IOException) {
                 e.printStackTrace()
-                null
+                // No thumbnail for an image that could not be copied and so would not be sent.
+                showToastForActivity("图片读取失败，请重试")
+                return
             }
             // The limit is 10 * 1024 * 1024 = 10,485,760 bytes. A null file counts as 0 and
             // passes.

@@ -76,8 +76,9 @@ class PrivacyManagerActivity : Hilt_PrivacyManagerActivity<ActivityPrivacyManage
         )
 
 
-        // Chosen by the app's target SDK, not by the running device's version.
-        val media: String = if (applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
+        // Chosen by the app's target SDK and the running device's version (older devices do not
+        // know the fine-grained media permission).
+        val media: String = if (applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Android 13 及以上使用细粒度媒体权限
             Manifest.permission.READ_MEDIA_IMAGES
         } else {

@@ -43,7 +43,8 @@ class VerifyCodeView @JvmOverloads constructor(
         val a = context.obtainStyledAttributes(attrs, R.styleable.VerifyCodeView)
         codeLength = a.getInt(R.styleable.VerifyCodeView_codeLength, 6)
         a.recycle()
-        // A codeLength of 0 or less creates no boxes. The isNotEmpty checks below cover that case.
+        // A codeLength of 0 or less creates no boxes. The isNotEmpty checks and onMeasure's
+        // codeLength check below cover that case.
         for (i in 0 until codeLength) {
             createEditText(i)?.let { editText ->
                 editTextList.add(editText)
@@ -212,10 +213,10 @@ class VerifyCodeView @JvmOverloads constructor(
      * */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // Computed only once, on the first measure with a positive width. For example, a width of
-        // 1080 px with codeLength 6 and a 30 px margin gives (1080 − 180) / 6 = 150 px per square
-        // box.
-        if (itemWidth == 0 && measuredWidth > 0) {
+        // Computed only once, on the first measure with a positive width and codeLength. For
+        // example, a width of 1080 px with codeLength 6 and a 30 px margin gives (1080 − 180) / 6 =
+        // 150 px per square box.
+        if (itemWidth == 0 && measuredWidth > 0 && codeLength > 0) {
             itemWidth = (measuredWidth - (itemMargin * codeLength)) / codeLength
             children.forEach {
                 it.layoutParams.width = itemWidth
