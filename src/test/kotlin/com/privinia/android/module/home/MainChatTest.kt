@@ -320,7 +320,10 @@ class MainChatTest {
         val dialog = main.supportFragmentManager.findFragmentByTag("AsrDialog") as AsrDialog
         assertEquals("今天天气怎么样", dialog.getInputText())
         dialog.binding!!.ivSend.performClick()
-        assertTrue(sent().last().contains("今天天气怎么样"))
+        // One task at a time: the recording's upload may answer within the same idle.
+        val js = shadowOf(main.webView)
+        repeat(20) { if (js.lastEvaluatedJavascript?.contains("今天天气怎么样") != true) shadowOf(Looper.getMainLooper()).runOneTask() }
+        assertTrue(js.lastEvaluatedJavascript.contains("今天天气怎么样"))
         idleUntil { sent().lastOrNull().orEmpty().contains("upload_voice_finish") }
         assertTrue(sent().last().contains("{\\\"url\\\": \\\"http://127.0.0.1"))
     }

@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
+import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.text.Editable
@@ -573,7 +574,14 @@ class ChatInputView @JvmOverloads constructor(
         @JvmStatic
         fun openAlbum(context: Context, view: ChatInputView, v: View) {
             (context as? Activity)?.let {
-                PermissionRequest(it).add(Manifest.permission.READ_MEDIA_IMAGES).request(PermissionDispatcher { view.photoCallback?.invoke(false) })
+                // READ_MEDIA_IMAGES for apps targeting 33 on Android 13 and above; older devices know only
+                // READ_EXTERNAL_STORAGE.
+                val media = if (it.applicationInfo.targetSdkVersion >= 33 && Build.VERSION.SDK_INT >= 33) {
+                    Manifest.permission.READ_MEDIA_IMAGES
+                } else {
+                    Manifest.permission.READ_EXTERNAL_STORAGE
+                }
+                PermissionRequest(it).add(media).request(PermissionDispatcher { view.photoCallback?.invoke(false) })
             }
         }
     }
