@@ -12,12 +12,12 @@ import java.util.List;
 /**
  * Helpers that ask each header parser in turn and return the first answer that is not "unknown".
  */
-public final class a {
+public final class ImageHeaderParsers {
 
   /**
    * Returns the first orientation a parser finds, or -1 if none does.
    */
-  public static int a(ArrayPool arrayPool, InputStream is, List parsers) throws IOException {
+  public static int getOrientation(ArrayPool arrayPool, InputStream is, List<ImageHeaderParser> parsers) throws IOException {
     if (is == null) {
       return -1;
     }
@@ -25,7 +25,7 @@ public final class a {
     // mark and reset need mark support, so the stream is wrapped when it lacks it; every parser
     // must start reading from the same position.
     if (!is.markSupported()) {
-      is = new com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream(is, arrayPool);
+      is = new RecyclableBufferedInputStream(is, arrayPool);
     }
 
     // Each parser may read up to 5 MiB before the stream is reset for the next one.
@@ -33,7 +33,7 @@ public final class a {
 
     int size = parsers.size();
     for (int i = 0; i < size; i++) {
-      ImageHeaderParser parser = (ImageHeaderParser) parsers.get(i);
+      ImageHeaderParser parser = parsers.get(i);
       int result;
       try {
         result = parser.getOrientation(is, arrayPool);
@@ -53,8 +53,8 @@ public final class a {
    * Returns the first type that is not UNKNOWN. Returns UNKNOWN for a null stream or when no
    * parser recognises it.
    */
-  public static ImageHeaderParser.ImageType b(ArrayPool arrayPool, InputStream is,
-                                                          List parsers) throws IOException {
+  public static ImageHeaderParser.ImageType getType(ArrayPool arrayPool, InputStream is,
+                                                          List<ImageHeaderParser> parsers) throws IOException {
     if (is == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;
     }
@@ -68,7 +68,7 @@ public final class a {
 
     int size = parsers.size();
     for (int i = 0; i < size; i++) {
-      ImageHeaderParser parser = (ImageHeaderParser) parsers.get(i);
+      ImageHeaderParser parser = parsers.get(i);
       ImageHeaderParser.ImageType type;
       try {
         type = parser.getType(is);
@@ -84,9 +84,9 @@ public final class a {
   }
 
   /**
-   * ByteBuffer form of b. The buffer needs no wrapping or mark.
+   * ByteBuffer form of getType. The buffer needs no wrapping or mark.
    */
-  public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> parsers,
+  public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers,
                                                             ByteBuffer buffer) throws IOException {
     if (buffer == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;
