@@ -108,7 +108,6 @@ public final class ProxyServer {
 
         @Override
         public final void run() {
-            final Socket socket = this.socket;
             try {
                 socket.setSoTimeout(3000);
                 this.input = socket.getInputStream();
@@ -293,7 +292,6 @@ public final class ProxyServer {
             msgBuilder.append("\r\n");
 
             if (headers != null) {
-                final StringBuilder builder = msgBuilder;
                 for (Header h : headers) {
                     if (h == null) {
                         continue;
@@ -325,7 +323,7 @@ public final class ProxyServer {
                         continue;
                     }
 
-                    builder.append(key).append(":").append(value).append("\r\n");
+                    msgBuilder.append(key).append(":").append(value).append("\r\n");
                 }
             }
 
@@ -417,9 +415,7 @@ public final class ProxyServer {
 
                                 final int bufferSize = 4096;
                                 final byte[] buffer = new byte[bufferSize];
-                                final long l = length;
-
-                                if (l == -1) {
+                                if (length == -1) {
                                     // chunked body: copy until the empty chunk "0\r\n" followed by the final "\r\n"
                                     int offset = 0;
                                     boolean endWithR = false;
@@ -479,10 +475,10 @@ public final class ProxyServer {
                                 } else {
                                     int total = 0;
                                     try {
-                                        while (total < l) {
+                                        while (total < length) {
                                             final int read = input.read(buffer, 0, buffer.length);
                                             if (read < 0) {
-                                                throw new IOException("request body ended at " + total + " of " + l);
+                                                throw new IOException("request body ended at " + total + " of " + length);
                                             }
                                             total += read;
 
@@ -532,7 +528,6 @@ public final class ProxyServer {
                     if (result instanceof Collectable) {
                         final Collectable c = (Collectable) result;
                         c.doCollect();
-                        final HttpRequestInfo info = (HttpRequestInfo) r.result.extraInfo;
                     }
 
                     writeResponse(output, resultHeaders, HttpVersion.HTTP1_1.code, r.result.status, 0);
@@ -644,9 +639,6 @@ public final class ProxyServer {
 
             @Override
             public final void run() {
-                final Direction direction = this.direction;
-                final InputStream in = this.in;
-                final OutputStream out = this.out;
                 try {
                     final int bufferSize = 4096;
                     final byte[] buffer = new byte[bufferSize];
