@@ -45,9 +45,9 @@ public final class TNCConfigHandler {
      */
     public String abTest = "";
 
-    public TNCConfigHandler(Context context, boolean z) {
+    public TNCConfigHandler(Context context, boolean isMainProcess) {
         this.context = context;
-        this.isMainProcess = z;
+        this.isMainProcess = isMainProcess;
         this.config = new TNCConfig();
     }
 
@@ -61,17 +61,11 @@ public final class TNCConfigHandler {
             if (optJSONObject == null) {
                 return tNCConfig;
             }
-            boolean z = true;
             if (optJSONObject.has("local_enable")) {
                 tNCConfig.localEnable = optJSONObject.getInt("local_enable") != 0;
             }
             if (optJSONObject.has("probe_enable")) {
-                if (optJSONObject.getInt("probe_enable") == 0) {
-                    // Evaluates to false: probe_enable 0 turns probing off, any other number turns
-                    // it on, and an absent key leaves the default.
-                    z = true ^ true;
-                }
-                tNCConfig.probeEnable = z;
+                tNCConfig.probeEnable = optJSONObject.getInt("probe_enable") != 0;
             }
             if (optJSONObject.has("local_host_filter")) {
                 JSONArray jSONArray = optJSONObject.getJSONArray("local_host_filter");
@@ -89,16 +83,16 @@ public final class TNCConfigHandler {
                 tNCConfig.localHostFilter = null;
             }
             if (optJSONObject.has("host_replace_map")) {
-                JSONObject jSONObject2 = optJSONObject.getJSONObject("host_replace_map");
-                if (jSONObject2.length() > 0) {
-                    Iterator<String> iterator = jSONObject2.keys();
+                JSONObject hostReplaceMap = optJSONObject.getJSONObject("host_replace_map");
+                if (hostReplaceMap.length() > 0) {
+                    Iterator<String> iterator = hostReplaceMap.keys();
                     while (iterator.hasNext()) {
-                        String next = iterator.next();
-                        String string2 = jSONObject2.getString(next);
+                        String host = iterator.next();
+                        String replacement = hostReplaceMap.getString(host);
                         // Entries with an empty host or replacement are skipped rather than
                         // stored.
-                        if (!TextUtils.isEmpty(next) && !TextUtils.isEmpty(string2)) {
-                            URLDispatcher.inst().getHostReplaceMap().put(next, string2);
+                        if (!TextUtils.isEmpty(host) && !TextUtils.isEmpty(replacement)) {
+                            URLDispatcher.inst().getHostReplaceMap().put(host, replacement);
                         }
                     }
                 }
@@ -294,8 +288,8 @@ public final class TNCConfigHandler {
      * gave a config. The dispatcher and runtime settings are updated before parsing, so they
      * change even when this returns false.
      */
-    public final boolean handleConfigChanged(JSONObject jSONObject, TNCDefaults.ConfigSource configSource, String str, long expireDuration) {
-        boolean z = false;
+    public final boolean handleConfigChanged(JSONObject jSONObject, TNCDefaults.ConfigSource configSource, String etag, long expireDuration) {
+        boolean parsed = false;
         String string = "";
         Context context = this.context;
         Logger.d("TNCConfigHandler", "handleConfigChanged");
@@ -305,7 +299,7 @@ public final class TNCConfigHandler {
             }
             return false;
         }
-        URLDispatcher.inst().onServerConfigChanged(jSONObject, configSource.type, str, this.abTest, expireDuration);
+        URLDispatcher.inst().onServerConfigChanged(jSONObject, configSource.type, etag, this.abTest, expireDuration);
         applyServerConfig(jSONObject);
         try {
             TNCConfig parseConfig = parseConfig(jSONObject);
@@ -317,7 +311,7 @@ public final class TNCConfigHandler {
             if (parseConfig != null) {
                 this.config = parseConfig;
                 string = jSONObject.toString();
-                z = true;
+                parsed = true;
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -330,9 +324,9 @@ public final class TNCConfigHandler {
             // loadLocalConfigForOtherProcess reads back.
             ProcessConfigStore.putValue(context, 4, string);
             // An empty etag leaves the previously stored etag in place.
-            if (!TextUtils.isEmpty(str)) {
-                edit.putString("ttnet_tnc_etag", str).apply();
-                ProcessConfigStore.putValue(context, 5, str);
+            if (!TextUtils.isEmpty(etag)) {
+                edit.putString("ttnet_tnc_etag", etag).apply();
+                ProcessConfigStore.putValue(context, 5, etag);
             }
             // Normalizes a null abTest so the stores below never receive null.
             if (TextUtils.isEmpty(this.abTest)) {
@@ -341,7 +335,7 @@ public final class TNCConfigHandler {
             edit.putString("ttnet_tnc_abtest", this.abTest).apply();
             ProcessConfigStore.putValue(context, 6, this.abTest);
         }
-        return z;
+        return parsed;
     }
 
     /**
