@@ -9,12 +9,12 @@ import android.widget.ImageView;
 import com.privinia.ai.android.R;
 
 import unnamed.jv;
-import unnamed.l91;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for base_dialog_loading_small, whose root must be a FrameLayout containing ivLoading.
  */
-public final class BaseDialogLoadingSmallBinding implements l91 {
+public final class BaseDialogLoadingSmallBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final ImageView ivLoading;
 
@@ -43,7 +43,7 @@ public final class BaseDialogLoadingSmallBinding implements l91 {
     }
 
     @Override
-    public final View j() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

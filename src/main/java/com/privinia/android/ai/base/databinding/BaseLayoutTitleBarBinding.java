@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.privinia.ai.android.R;
 
 import unnamed.jv;
-import unnamed.l91;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for base_layout_title_bar. fmBack and tvTitle must exist, but only the ConstraintLayout
  * root is kept.
  */
-public final class BaseLayoutTitleBarBinding implements l91 {
+public final class BaseLayoutTitleBarBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public BaseLayoutTitleBarBinding(ConstraintLayout constraintLayout) {
@@ -46,7 +46,7 @@ public final class BaseLayoutTitleBarBinding implements l91 {
     }
 
     @Override
-    public final View j() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

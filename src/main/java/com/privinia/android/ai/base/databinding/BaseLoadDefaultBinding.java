@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.privinia.ai.android.R;
 
 import unnamed.jv;
-import unnamed.l91;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for base_load_default. tvMsg and tvRefresh must exist, but only the LinearLayout root is
  * kept.
  */
-public final class BaseLoadDefaultBinding implements l91 {
+public final class BaseLoadDefaultBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public BaseLoadDefaultBinding(LinearLayout linearLayout) {
@@ -43,7 +43,7 @@ public final class BaseLoadDefaultBinding implements l91 {
     }
 
     @Override
-    public final View j() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.privinia.ai.android.R;
 
 import unnamed.jv;
-import unnamed.l91;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for base_toast_view. bg_layout and tvContent must exist, but only the RelativeLayout
  * root is kept.
  */
-public final class BaseToastViewBinding implements l91 {
+public final class BaseToastViewBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     public BaseToastViewBinding(RelativeLayout relativeLayout) {
@@ -46,7 +46,7 @@ public final class BaseToastViewBinding implements l91 {
     }
 
     @Override
-    public final View j() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

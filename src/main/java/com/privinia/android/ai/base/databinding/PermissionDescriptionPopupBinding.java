@@ -10,13 +10,13 @@ import android.widget.TextView;
 import com.privinia.ai.android.R;
 
 import unnamed.jv;
-import unnamed.l91;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for permission_description_popup. ll_container and both description text views must
  * exist, yet only the FrameLayout root is kept.
  */
-public final class PermissionDescriptionPopupBinding implements l91 {
+public final class PermissionDescriptionPopupBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public PermissionDescriptionPopupBinding(FrameLayout frameLayout) {
@@ -48,7 +48,7 @@ public final class PermissionDescriptionPopupBinding implements l91 {
     }
 
     @Override
-    public final View j() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -17,13 +17,13 @@ import com.privinia.ai.android.common.view.CommonHeader;
 import com.privinia.client.android.library.ZZRefreshLayout;
 
 import unnamed.jv;
-import unnamed.l91;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_drawer. Every view looked up in bind() must exist or binding throws, but only some
  * are kept as fields.
  */
-public final class LayoutDrawerBinding implements l91 {
+public final class LayoutDrawerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -73,7 +73,7 @@ public final class LayoutDrawerBinding implements l91 {
 
   @Override
   @NonNull
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import com.privinia.ai.android.R;
 
 import unnamed.jv;
-import unnamed.l91;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_floating. Only the root is kept; ivAvatar and tvStop are checked once at inflate.
  */
-public final class LayoutFloatingBinding implements l91 {
+public final class LayoutFloatingBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -28,7 +28,7 @@ public final class LayoutFloatingBinding implements l91 {
 
   @Override
   @NonNull
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 

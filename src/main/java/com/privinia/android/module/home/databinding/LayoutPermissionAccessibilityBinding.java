@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.privinia.ai.android.R;
 
-import unnamed.l91;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_permission_accessibility. It has no child lookups; only the root is kept.
  */
-public final class LayoutPermissionAccessibilityBinding implements l91 {
+public final class LayoutPermissionAccessibilityBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -25,7 +25,7 @@ public final class LayoutPermissionAccessibilityBinding implements l91 {
 
   @Override
   @NonNull
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import com.privinia.ai.android.R;
 
 import unnamed.jv;
-import unnamed.l91;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_product_detail_bottom. tvBuy must exist, but only the root is kept.
  */
-public final class LayoutProductDetailBottomBinding implements l91 {
+public final class LayoutProductDetailBottomBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -27,7 +27,7 @@ public final class LayoutProductDetailBottomBinding implements l91 {
 
   @Override
   @NonNull
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 

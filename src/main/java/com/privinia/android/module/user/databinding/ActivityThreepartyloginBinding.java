@@ -12,13 +12,13 @@ import com.privinia.ai.android.R;
 import com.privinia.client.android.library.LoadingView;
 
 import unnamed.ApiConfig;
-import unnamed.l91;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_threepartylogin. It is built only through inflate, which throws
  * rather than return a binding with a null view.
  */
-public final class ActivityThreepartyloginBinding implements l91 {
+public final class ActivityThreepartyloginBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final RelativeLayout progressLayout;
@@ -33,7 +33,7 @@ public final class ActivityThreepartyloginBinding implements l91 {
   }
 
   @Override
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 

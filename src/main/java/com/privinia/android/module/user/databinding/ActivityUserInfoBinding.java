@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.privinia.ai.android.R;
 
 import unnamed.ApiConfig;
-import unnamed.l91;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_user_info. Every lookup in inflate must succeed, or inflation throws.
  */
-public final class ActivityUserInfoBinding implements l91 {
+public final class ActivityUserInfoBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView backView;
@@ -45,7 +45,7 @@ public final class ActivityUserInfoBinding implements l91 {
   }
 
   @Override
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 

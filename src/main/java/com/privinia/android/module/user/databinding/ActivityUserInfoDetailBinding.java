@@ -11,12 +11,12 @@ import com.privinia.ai.android.R;
 import com.privinia.ai.android.base.view.BaseTitleView;
 
 import unnamed.ApiConfig;
-import unnamed.l91;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_user_info_detail, holding its list and title views.
  */
-public final class ActivityUserInfoDetailBinding implements l91 {
+public final class ActivityUserInfoDetailBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final RecyclerView itemListView;
@@ -31,7 +31,7 @@ public final class ActivityUserInfoDetailBinding implements l91 {
   }
 
   @Override
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 

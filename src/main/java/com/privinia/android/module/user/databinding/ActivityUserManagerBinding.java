@@ -13,13 +13,13 @@ import com.privinia.ai.android.R;
 import com.privinia.ai.android.base.view.BaseTitleView;
 
 import unnamed.ApiConfig;
-import unnamed.l91;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_user_manager. It keeps four views, but inflate requires six children to
  * exist.
  */
-public final class ActivityUserManagerBinding implements l91 {
+public final class ActivityUserManagerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView rightIconView;
@@ -37,7 +37,7 @@ public final class ActivityUserManagerBinding implements l91 {
   }
 
   @Override
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -12,12 +12,12 @@ import com.privinia.ai.android.R;
 import com.privinia.android.module.user.ui.view.VerifyCodeView;
 
 import unnamed.ApiConfig;
-import unnamed.l91;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_verify_code. inflate requires six children but stores four of them.
  */
-public final class ActivityVerifyCodeBinding implements l91 {
+public final class ActivityVerifyCodeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView backView;
@@ -38,7 +38,7 @@ public final class ActivityVerifyCodeBinding implements l91 {
   }
 
   @Override
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 

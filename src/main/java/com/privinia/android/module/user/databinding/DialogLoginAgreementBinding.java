@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.privinia.ai.android.R;
 
 import unnamed.ApiConfig;
-import unnamed.l91;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_login_agreement, holding the agree, content and disagree texts.
  */
-public final class DialogLoginAgreementBinding implements l91 {
+public final class DialogLoginAgreementBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView agreeView;
@@ -33,7 +33,7 @@ public final class DialogLoginAgreementBinding implements l91 {
   }
 
   @Override
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 

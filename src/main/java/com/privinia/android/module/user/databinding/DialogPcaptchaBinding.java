@@ -13,13 +13,13 @@ import androidx.cardview.widget.CardView;
 import com.privinia.ai.android.R;
 
 import unnamed.ApiConfig;
-import unnamed.l91;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_pcaptcha. The root is a RelativeLayout, separate from the rl_layout child
  * looked up in inflate.
  */
-public final class DialogPcaptchaBinding implements l91 {
+public final class DialogPcaptchaBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final EditText captchaInput;
@@ -40,7 +40,7 @@ public final class DialogPcaptchaBinding implements l91 {
   }
 
   @Override
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 
 import com.privinia.ai.android.R;
 
-import unnamed.l91;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_feed_back_add. It has no child views, only the root.
  */
-public final class ItemFeedBackAddBinding implements l91 {
+public final class ItemFeedBackAddBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public ItemFeedBackAddBinding(FrameLayout rootView) {
@@ -20,7 +20,7 @@ public final class ItemFeedBackAddBinding implements l91 {
   }
 
   @Override
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -11,12 +11,12 @@ import com.privinia.ai.android.R;
 import com.privinia.ai.android.common.view.CornerImageView;
 
 import unnamed.ApiConfig;
-import unnamed.l91;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_feed_back_img. It stores just the root, yet inflate requires two children.
  */
-public final class ItemFeedBackImgBinding implements l91 {
+public final class ItemFeedBackImgBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public ItemFeedBackImgBinding(ConstraintLayout rootView) {
@@ -24,7 +24,7 @@ public final class ItemFeedBackImgBinding implements l91 {
   }
 
   @Override
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 

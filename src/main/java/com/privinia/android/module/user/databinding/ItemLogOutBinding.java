@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.privinia.ai.android.R;
 
 import unnamed.ApiConfig;
-import unnamed.l91;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_log_out, holding the name and description texts.
  */
-public final class ItemLogOutBinding implements l91 {
+public final class ItemLogOutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView descView;
@@ -30,7 +30,7 @@ public final class ItemLogOutBinding implements l91 {
   }
 
   @Override
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -9,12 +9,12 @@ import android.widget.ImageView;
 import com.privinia.ai.android.R;
 
 import unnamed.ApiConfig;
-import unnamed.l91;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_three_login, a FrameLayout root with one icon.
  */
-public final class ItemThreeLoginBinding implements l91 {
+public final class ItemThreeLoginBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final ImageView iconView;
@@ -25,7 +25,7 @@ public final class ItemThreeLoginBinding implements l91 {
   }
 
   @Override
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 

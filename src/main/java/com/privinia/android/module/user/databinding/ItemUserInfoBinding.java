@@ -9,12 +9,12 @@ import android.widget.TextView;
 import com.privinia.ai.android.R;
 
 import unnamed.ApiConfig;
-import unnamed.l91;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_user_info, a LinearLayout root with name and description texts.
  */
-public final class ItemUserInfoBinding implements l91 {
+public final class ItemUserInfoBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView descView;
@@ -28,7 +28,7 @@ public final class ItemUserInfoBinding implements l91 {
   }
 
   @Override
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 

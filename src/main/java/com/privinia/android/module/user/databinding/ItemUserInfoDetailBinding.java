@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.privinia.ai.android.R;
 
 import unnamed.jv;
-import unnamed.l91;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_user_info_detail. All fields are set once and point at views inside
  * rootView.
  */
-public final class ItemUserInfoDetailBinding implements l91 {
+public final class ItemUserInfoDetailBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -46,7 +46,7 @@ public final class ItemUserInfoDetailBinding implements l91 {
 
   @Override
   @NonNull
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.privinia.ai.android.R;
 
-import unnamed.l91;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the EditText itself, so there are no child lookups.
  */
-public final class ItemVerifyCodeInputBinding implements l91 {
+public final class ItemVerifyCodeInputBinding implements ViewBinding {
   @NonNull
   public final EditText rootView;
 
@@ -25,7 +25,7 @@ public final class ItemVerifyCodeInputBinding implements l91 {
 
   @Override
   @NonNull
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -13,12 +13,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.privinia.ai.android.R;
 
 import unnamed.jv;
-import unnamed.l91;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_agreement. Only the root LinearLayoutCompat is exposed as a field.
  */
-public final class LayoutAgreementBinding implements l91 {
+public final class LayoutAgreementBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -28,7 +28,7 @@ public final class LayoutAgreementBinding implements l91 {
 
   @Override
   @NonNull
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 

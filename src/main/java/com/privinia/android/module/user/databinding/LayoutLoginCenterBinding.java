@@ -14,13 +14,13 @@ import com.privinia.ai.android.R;
 import org.libpag.PAGView;
 
 import unnamed.jv;
-import unnamed.l91;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_login_center. ivCenterLogo is cast to PAGView, so the layout must declare
  * that view type under this ID.
  */
-public final class LayoutLoginCenterBinding implements l91 {
+public final class LayoutLoginCenterBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class LayoutLoginCenterBinding implements l91 {
 
   @Override
   @NonNull
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import com.privinia.ai.android.R;
 
 import unnamed.jv;
-import unnamed.l91;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_title_onelogin, exposing only its RelativeLayout root.
  */
-public final class LayoutTitleOneloginBinding implements l91 {
+public final class LayoutTitleOneloginBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -27,7 +27,7 @@ public final class LayoutTitleOneloginBinding implements l91 {
 
   @Override
   @NonNull
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 

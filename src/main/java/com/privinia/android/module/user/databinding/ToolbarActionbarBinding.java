@@ -10,12 +10,12 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.privinia.ai.android.R;
 
-import unnamed.l91;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the Toolbar, so rootView and toolbar are the same object.
  */
-public final class ToolbarActionbarBinding implements l91 {
+public final class ToolbarActionbarBinding implements ViewBinding {
   @NonNull
   public final Toolbar rootView;
 
@@ -29,7 +29,7 @@ public final class ToolbarActionbarBinding implements l91 {
 
   @Override
   @NonNull
-  public final View j() {
+  public final View getRoot() {
     return rootView;
   }
 
