@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.privinia.ai.android.R;
 
-import unnamed.jv;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -34,7 +34,7 @@ public final class BaseDialogLoadingSmallBinding implements ViewBinding {
         if (z) {
             viewGroup.addView(inflate);
         }
-        ImageView imageView = (ImageView) jv.a0(R.id.ivLoading, inflate);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivLoading);
         if (imageView != null) {
             return new BaseDialogLoadingSmallBinding((FrameLayout) inflate, imageView);
         }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privinia.ai.android.R;
 
-import unnamed.jv;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -36,9 +36,9 @@ public final class BaseLayoutTitleBarBinding implements ViewBinding {
             viewGroup.addView(inflate);
         }
         // fmBack is checked first, so when both are missing the message names fmBack.
-        if (((FrameLayout) jv.a0(R.id.fmBack, inflate)) == null) {
+        if (((FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fmBack)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.fmBack)));
-        } else if (((TextView) jv.a0(R.id.tvTitle, inflate)) != null) {
+        } else if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle)) != null) {
             return new BaseLayoutTitleBarBinding((ConstraintLayout) inflate);
         } else {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.tvTitle)));

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.privinia.ai.android.R;
 
-import unnamed.jv;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -33,9 +33,9 @@ public final class BaseLoadDefaultBinding implements ViewBinding {
             viewGroup.addView(inflate);
         }
         // tvMsg is checked before tvRefresh; a missing view throws with its resource name.
-        if (((TextView) jv.a0(R.id.tvMsg, inflate)) == null) {
+        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvMsg)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.tvMsg)));
-        } else if (((TextView) jv.a0(R.id.tvRefresh, inflate)) != null) {
+        } else if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvRefresh)) != null) {
             return new BaseLoadDefaultBinding((LinearLayout) inflate);
         } else {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.tvRefresh)));

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privinia.ai.android.R;
 
-import unnamed.jv;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -35,9 +35,9 @@ public final class BaseToastViewBinding implements ViewBinding {
         if (z) {
             viewGroup.addView(inflate);
         }
-        if (((ConstraintLayout) jv.a0(R.id.bg_layout, inflate)) == null) {
+        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.bg_layout)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.bg_layout)));
-        } else if (((TextView) jv.a0(R.id.tvContent, inflate)) != null) {
+        } else if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvContent)) != null) {
             // The root cast throws if the layout's root is not a RelativeLayout.
             return new BaseToastViewBinding((RelativeLayout) inflate);
         } else {

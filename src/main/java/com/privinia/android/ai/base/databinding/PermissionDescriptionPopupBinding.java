@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.privinia.ai.android.R;
 
-import unnamed.jv;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -36,11 +36,11 @@ public final class PermissionDescriptionPopupBinding implements ViewBinding {
         }
         // Checks run container, message, then title, so the first missing one in that order is
         // named in the exception.
-        if (((LinearLayout) jv.a0(R.id.ll_container, inflate)) == null) {
+        if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_container)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.ll_container)));
-        } else if (((TextView) jv.a0(R.id.tv_permission_description_message, inflate)) == null) {
+        } else if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_permission_description_message)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.tv_permission_description_message)));
-        } else if (((TextView) jv.a0(R.id.tv_permission_description_title, inflate)) != null) {
+        } else if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_permission_description_title)) != null) {
             return new PermissionDescriptionPopupBinding((FrameLayout) inflate);
         } else {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.tv_permission_description_title)));

@@ -16,7 +16,7 @@ import com.privinia.ai.android.R;
 import com.privinia.ai.android.common.view.CommonHeader;
 import com.privinia.client.android.library.ZZRefreshLayout;
 
-import unnamed.jv;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -110,79 +110,79 @@ public final class LayoutDrawerBinding implements ViewBinding {
       // clWish, ivHead, ivWish, tvWish and zdmheader are not stored, yet a missing one still fails
       // the bind.
       id = R.id.clWish;
-      ConstraintLayout clWish = (ConstraintLayout) jv.a0(id, rootView);
+      ConstraintLayout clWish = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clWish == null) {
         break missingId;
       }
 
       id = R.id.ivHead;
-      ImageView ivHead = (ImageView) jv.a0(id, rootView);
+      ImageView ivHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
       id = R.id.ivWish;
-      ImageView ivWish = (ImageView) jv.a0(id, rootView);
+      ImageView ivWish = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWish == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = jv.a0(id, rootView);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.llHead;
-      LinearLayout llHead = (LinearLayout) jv.a0(id, rootView);
+      LinearLayout llHead = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHead == null) {
         break missingId;
       }
 
       id = R.id.llHistoryReTry;
-      LinearLayout llHistoryReTry = (LinearLayout) jv.a0(id, rootView);
+      LinearLayout llHistoryReTry = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHistoryReTry == null) {
         break missingId;
       }
 
       id = R.id.refresh;
-      ZZRefreshLayout refresh = (ZZRefreshLayout) jv.a0(id, rootView);
+      ZZRefreshLayout refresh = (ZZRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
       id = R.id.rvHistory;
-      RecyclerView rvHistory = (RecyclerView) jv.a0(id, rootView);
+      RecyclerView rvHistory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvHistory == null) {
         break missingId;
       }
 
       id = R.id.tvHistoryError;
-      TextView tvHistoryError = (TextView) jv.a0(id, rootView);
+      TextView tvHistoryError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHistoryError == null) {
         break missingId;
       }
 
       id = R.id.tvHistoryReTry;
-      TextView tvHistoryReTry = (TextView) jv.a0(id, rootView);
+      TextView tvHistoryReTry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHistoryReTry == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) jv.a0(id, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvWish;
-      TextView tvWish = (TextView) jv.a0(id, rootView);
+      TextView tvWish = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWish == null) {
         break missingId;
       }
 
       id = R.id.zdmheader;
-      CommonHeader zdmheader = (CommonHeader) jv.a0(id, rootView);
+      CommonHeader zdmheader = (CommonHeader) ViewBindings.findChildViewById(rootView, id);
       if (zdmheader == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.privinia.ai.android.R;
 
-import unnamed.jv;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -50,13 +50,13 @@ public final class LayoutFloatingBinding implements ViewBinding {
     // id is set before each lookup so the exception names the first view not found.
     missingId: {
       id = R.id.ivAvatar;
-      ImageView ivAvatar = (ImageView) jv.a0(id, root);
+      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvStop;
-      TextView tvStop = (TextView) jv.a0(id, root);
+      TextView tvStop = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvStop == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.privinia.ai.android.R;
 
-import unnamed.jv;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -51,7 +51,7 @@ public final class LayoutProductDetailBottomBinding implements ViewBinding {
       LinearLayout rootLayout = (LinearLayout) root;
 
       id = R.id.tvBuy;
-      TextView tvBuy = (TextView) jv.a0(id, root);
+      TextView tvBuy = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvBuy == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.privinia.ai.android.R;
 
-import unnamed.jv;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -70,25 +70,25 @@ public final class ItemUserInfoDetailBinding implements ViewBinding {
     // first missing view in this order.
     missingId: {
       id = com.bun.miitmdid.R.id.icon;
-      ImageView icon = (ImageView) jv.a0(id, root);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.ivRight;
-      ImageView ivRight = (ImageView) jv.a0(id, root);
+      ImageView ivRight = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivRight == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView tvDesc = (TextView) jv.a0(id, root);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) jv.a0(id, root);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvName == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.privinia.ai.android.R;
 
-import unnamed.jv;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -50,13 +50,13 @@ public final class LayoutAgreementBinding implements ViewBinding {
     // absent ID.
     missingId: {
       id = R.id.cbAgree;
-      ImageView cbAgree = (ImageView) jv.a0(id, root);
+      ImageView cbAgree = (ImageView) ViewBindings.findChildViewById(root, id);
       if (cbAgree == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      TextView tvContent = (TextView) jv.a0(id, root);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvContent == null) {
         break missingId;
       }

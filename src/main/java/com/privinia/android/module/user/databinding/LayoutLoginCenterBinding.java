@@ -13,7 +13,7 @@ import com.privinia.ai.android.R;
 
 import org.libpag.PAGView;
 
-import unnamed.jv;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -73,19 +73,19 @@ public final class LayoutLoginCenterBinding implements ViewBinding {
     // Lookups run in field order. The first null leaves id on that view for the error message.
     missingId: {
       id = R.id.ivCenterLogo;
-      PAGView ivCenterLogo = (PAGView) jv.a0(id, rootView);
+      PAGView ivCenterLogo = (PAGView) ViewBindings.findChildViewById(rootView, id);
       if (ivCenterLogo == null) {
         break missingId;
       }
 
       id = R.id.tvCenterTitle;
-      TextView tvCenterTitle = (TextView) jv.a0(id, rootView);
+      TextView tvCenterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCenterTitle == null) {
         break missingId;
       }
 
       id = R.id.tvCircle;
-      TextView tvCircle = (TextView) jv.a0(id, rootView);
+      TextView tvCircle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCircle == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privinia.ai.android.R;
 
-import unnamed.jv;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -87,49 +87,49 @@ public final class LayoutLoginPswBinding implements ViewBinding {
     // not exposed as fields.
     missingId: {
       id = R.id.etPhone;
-      EditText etPhone = (EditText) jv.a0(id, rootView);
+      EditText etPhone = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.etPsw;
-      EditText etPsw = (EditText) jv.a0(id, rootView);
+      EditText etPsw = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etPsw == null) {
         break missingId;
       }
 
       id = R.id.flEyes;
-      FrameLayout flEyes = (FrameLayout) jv.a0(id, rootView);
+      FrameLayout flEyes = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flEyes == null) {
         break missingId;
       }
 
       id = R.id.llPsw;
-      LinearLayout llPsw = (LinearLayout) jv.a0(id, rootView);
+      LinearLayout llPsw = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPsw == null) {
         break missingId;
       }
 
       id = R.id.tvEyes;
-      ImageView tvEyes = (ImageView) jv.a0(id, rootView);
+      ImageView tvEyes = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvEyes == null) {
         break missingId;
       }
 
       id = R.id.tvForgotPsw;
-      TextView tvForgotPsw = (TextView) jv.a0(id, rootView);
+      TextView tvForgotPsw = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvForgotPsw == null) {
         break missingId;
       }
 
       id = R.id.tvLogin;
-      TextView tvLogin = (TextView) jv.a0(id, rootView);
+      TextView tvLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) jv.a0(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

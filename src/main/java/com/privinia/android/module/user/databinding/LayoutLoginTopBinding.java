@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privinia.ai.android.R;
 
-import unnamed.jv;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -49,13 +49,13 @@ public final class LayoutLoginTopBinding implements ViewBinding {
     // A missing ivTopLogo is reported before tvTopTitle, since the checks stop at the first null.
     missingId: {
       id = R.id.ivTopLogo;
-      ImageView ivTopLogo = (ImageView) jv.a0(id, root);
+      ImageView ivTopLogo = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivTopLogo == null) {
         break missingId;
       }
 
       id = R.id.tvTopTitle;
-      TextView tvTopTitle = (TextView) jv.a0(id, root);
+      TextView tvTopTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvTopTitle == null) {
         break missingId;
       }

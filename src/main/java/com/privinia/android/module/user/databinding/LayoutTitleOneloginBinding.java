@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.privinia.ai.android.R;
 
-import unnamed.jv;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -47,7 +47,7 @@ public final class LayoutTitleOneloginBinding implements ViewBinding {
     missingId: {
       // v_close must be present as an ImageView, or inflation throws with its resource name.
       id = R.id.v_close;
-      ImageView vClose = (ImageView) jv.a0(id, root);
+      ImageView vClose = (ImageView) ViewBindings.findChildViewById(root, id);
       if (vClose == null) {
         break missingId;
       }
