@@ -18,20 +18,20 @@ object DeviceSettings {
         SP_OAID;
     }
 
-    fun getAndroidId2(): String {
+    fun getAndroidId(): String {
         // "-1" marks an ID never cached. An empty lookup result is not stored, so the query
         // repeats on the next call.
-        var imeiTxt = MMKV.defaultMMKV()?.decodeString(KEYS.SP_ANDROIDID.name, "-1")
-        if (imeiTxt == "-1") {
+        var androidId = MMKV.defaultMMKV()?.decodeString(KEYS.SP_ANDROIDID.name, "-1")
+        if (androidId == "-1") {
             val info = DeviceInfoUtils.getDeviceInfo(BaseApplication.context)
             if (!info.androidId.isNullOrEmpty()) {
                 info.androidId!!.let {
                     MMKV.defaultMMKV()?.encode(KEYS.SP_ANDROIDID.name, it)
                 }
-                imeiTxt = info.androidId
+                androidId = info.androidId
             }
         }
-        return imeiTxt ?: ""
+        return androidId ?: ""
     }
 
     @JvmStatic
@@ -39,10 +39,10 @@ object DeviceSettings {
         var deviceId = ""
         // The Android ID takes priority. encrypt changes only the returned form, never what is
         // stored.
-        if (getAndroidId2().isNotEmpty()) {
+        if (getAndroidId().isNotEmpty()) {
             deviceId = if (encrypt) com.bytedance.common.wschannel.utils.a.a(
-                getAndroidId2()
-            ) else getAndroidId2()
+                getAndroidId()
+            ) else getAndroidId()
             return deviceId
         }
 
@@ -72,16 +72,16 @@ object DeviceSettings {
     // oaid
     fun getOaid(): String {
         // Unlike the Android ID, an empty string marks the OAID as not yet cached.
-        var imeiTxt = MMKV.defaultMMKV()?.decodeString(KEYS.SP_OAID.name, "")
-        if (imeiTxt.isNullOrEmpty()) {
+        var oaid = MMKV.defaultMMKV()?.decodeString(KEYS.SP_OAID.name, "")
+        if (oaid.isNullOrEmpty()) {
             val info = DeviceInfoUtils.getDeviceInfo(BaseApplication.context)
             if (!info.oaid.isNullOrEmpty()) {
                 info.oaid!!.let {
                     MMKV.defaultMMKV()?.encode(KEYS.SP_OAID.name, it)
                 }
-                imeiTxt = info.oaid
+                oaid = info.oaid
             }
         }
-        return imeiTxt ?: ""
+        return oaid ?: ""
     }
 }
