@@ -26,9 +26,8 @@ class AuthResultCollector<T>(val vm:CommonVM) : FlowCollector<T> {
         value as Rest<AuthBean>
         if(!value.isSuccess) vm.authResult.update(Rest.fail(error_msg = "验签失败"))
         else{
-            val context = BaseApplication.application
-            val cipher = CryptoUtil.getSignature(BaseApplication.application)
-            if(cipher == null) vm.authResult.update(Rest.fail(error_msg = "签名获取失败"))
+            val signature = CryptoUtil.getSignature(BaseApplication.application)
+            if(signature == null) vm.authResult.update(Rest.fail(error_msg = "签名获取失败"))
             else{
                 val data = value.value?.encryption?:""
                 val privateBase64 = CryptoUtil.encryptAES.second
@@ -56,9 +55,7 @@ class AuthResultCollector<T>(val vm:CommonVM) : FlowCollector<T> {
                 if(rawData == null || rawData.isEmpty()){
                     vm.authResult.update(Rest.fail(error_msg = "验签失败"))
                 }else{
-                    // This cipher is the signature from getSignature; the Cipher declared inside
-                    // the try is out of scope here.
-                    val authKey = CryptoUtil.generateAuthKey(rawData,cipher)
+                    val authKey = CryptoUtil.generateAuthKey(rawData,signature)
                     // A null key is stored as empty, so a failed attempt replaces any earlier key.
                     CryptoUtil.authKey = authKey ?: ""
                     vm.authResult.update(authKey?.let { Rest.success(it) } ?: Rest.fail(error_msg = "验签失败"))
