@@ -13,11 +13,11 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
- * Footer for SmartRefreshLayout whose view is this layout itself. flag holds the last noMoreData
- * value passed to setNoMoreData.
+ * Footer for SmartRefreshLayout whose view is this layout itself. noMoreData holds the last value
+ * passed to setNoMoreData.
  */
 public class ZDMFooter extends RelativeLayout implements RefreshFooter {
-    public boolean flag;
+    public boolean noMoreData;
 
     public ZDMFooter(Context context, AttributeSet attrs) { super(context, attrs); }
 
@@ -83,12 +83,12 @@ public class ZDMFooter extends RelativeLayout implements RefreshFooter {
     public final void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {}
 
     /**
-     * Stores noMoreData in flag; returns true, as the footer handles the no-more-data state itself.
+     * Stores noMoreData; returns true, as the footer handles the no-more-data state itself.
      */
     @Override
     public final boolean setNoMoreData(boolean noMoreData)
     {
-        flag = noMoreData;
+        this.noMoreData = noMoreData;
         return true;
     }
 
