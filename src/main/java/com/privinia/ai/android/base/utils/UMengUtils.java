@@ -571,14 +571,14 @@ public final class UMengUtils {
     // Reads the channel entry packed into the APK and returns its decoded '|'-separated parts, or null.
     public static String[] readChannelFromApk(Context context) {
         try {
-            String str = "";
+            String content = "";
             // This is the path of the installed base APK. The channel entry is read straight out
             // of it as a zip archive.
-            String str2 = context.getApplicationInfo().sourceDir;
+            String apkPath = context.getApplicationInfo().sourceDir;
             ZipFile zipFile = null;
             try {
-                zipFile = new ZipFile(str2);
-                // A missing entry leaves str empty, so the method returns null and callers fall
+                zipFile = new ZipFile(apkPath);
+                // A missing entry leaves content empty, so the method returns null and callers fall
                 // back to the manifest.
                 ZipEntry entry = zipFile.getEntry("cnpro_cnl.pro");
                 if (entry != null) {
@@ -586,20 +586,20 @@ public final class UMengUtils {
                     // Lines are appended without separators, so a value split across lines is
                     // joined back into one string.
                     BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "utf-8"));
-                    StringBuilder sb2 = new StringBuilder();
+                    StringBuilder sb = new StringBuilder();
                     while (true) {
                         String readLine = bufferedReader.readLine();
                         if (readLine == null) {
                             break;
                         }
-                        sb2.append(readLine);
+                        sb.append(readLine);
                     }
-                    str = sb2.toString();
+                    content = sb.toString();
                 }
             } catch (IOException unused) {
             } finally {
                 // The archive is closed whether or not reading succeeded. A read error just leaves
-                // str empty.
+                // content empty.
                 if (zipFile != null) {
                     try {
                         zipFile.close();
@@ -609,13 +609,13 @@ public final class UMengUtils {
             }
             // An empty or unreadable entry skips decoding altogether. Any failure while decoding
             // or decrypting is caught below and also yields null.
-            if (!TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(content)) {
                 // Order matters: the entry text is first Base64-decoded, turned into a
                 // String with the platform default charset, then passed to ChannelCipher, and only
                 // then split. The '|' is escaped because split takes a regex. Trailing empty
                 // pieces are dropped, so "xiaomi|20" gives two parts, "xiaomi|" gives one, and a
                 // value of only "|" gives none.
-                return ChannelCipher.decrypt(new String(Base64.decode(str, Base64.DEFAULT))).split("\\|");
+                return ChannelCipher.decrypt(new String(Base64.decode(content, Base64.DEFAULT))).split("\\|");
             }
         } catch (Exception unused3) {
         }
@@ -627,15 +627,15 @@ public final class UMengUtils {
      * absent and "" when the package lookup fails.
      */
     public static String getUmengChannel() {
-        String str = "";
+        String umengChannel = "";
         try {
             PackageManager packageManager = BaseApplication.application.getPackageManager();
-            // The flag 128 is PackageManager.GET_META_DATA. Without it, metaData is not filled in.
-            str = packageManager.getApplicationInfo(BaseApplication.application.getPackageName(), 128).metaData.getString("UMENG_CHANNEL");
-            return str;
-        } catch (PackageManager.NameNotFoundException e11) {
-            e11.printStackTrace();
-            return str;
+            // Without GET_META_DATA, metaData is not filled in.
+            umengChannel = packageManager.getApplicationInfo(BaseApplication.application.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("UMENG_CHANNEL");
+            return umengChannel;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            return umengChannel;
         }
     }
 
@@ -648,12 +648,12 @@ public final class UMengUtils {
         // An empty array is possible (a decoded value of only separators), and it is handled like
         // a missing entry: the manifest channel is used instead.
         if (parts != null && parts.length > 0) {
-            String str = parts[0];
-            channel = str;
+            String name = parts[0];
+            channel = name;
             // With one part the id comes from CHANNEL_IDS. An unknown name leaves channelId null
             // rather than empty.
             if (parts.length == 1) {
-                channelId = map.get(str);
+                channelId = map.get(name);
                 return;
             } else {
                 // With two parts the packed id wins and the table is not consulted, even when the
@@ -697,13 +697,13 @@ public final class UMengUtils {
             if (TextUtils.isEmpty(sysChannelId)) {
                 // Both values are written back here so the stored pair stays consistent with each
                 // other.
-                String str2 = CHANNEL_IDS.get(sysChannel);
-                sysChannelId = str2;
+                String id = CHANNEL_IDS.get(sysChannel);
+                sysChannelId = id;
                 if (sysChannel != null) {
                     CacheUtil.save(sysChannel, AppSettings.KEYS.SYS_CHANNEL_PREF.name());
                 }
-                if (str2 != null) {
-                    CacheUtil.save(str2, AppSettings.KEYS.SYS_CHANNEL_ID_PREF.name());
+                if (id != null) {
+                    CacheUtil.save(id, AppSettings.KEYS.SYS_CHANNEL_ID_PREF.name());
                 }
                 return;
             }
@@ -715,10 +715,10 @@ public final class UMengUtils {
         String[] parts = readChannelFromApk(BaseApplication.application);
         Map<String, String> map = CHANNEL_IDS;
         if (parts != null && parts.length > 0) {
-            String str3 = parts[0];
-            sysChannel = str3;
+            String name = parts[0];
+            sysChannel = name;
             if (parts.length == 1) {
-                sysChannelId = map.get(str3);
+                sysChannelId = map.get(name);
             } else if (parts.length == 2) {
                 sysChannelId = parts[1];
             }
