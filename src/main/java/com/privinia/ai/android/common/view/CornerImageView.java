@@ -54,7 +54,7 @@ public class CornerImageView extends ImageView {
 
     // The arc's oval is corner pixels wide, so the rounding radius is corner/2; with corner 24 the
     // erased wedge follows a 12 px radius.
-    private void drawLiftDown(final Canvas canvas) {
+    private void drawLeftDown(final Canvas canvas) {
         final Path path = new Path();
         path.moveTo(0.0f, (float) (this.getHeight() - this.corner));
         path.lineTo(0.0f, (float) this.getHeight());
@@ -64,7 +64,7 @@ public class CornerImageView extends ImageView {
         canvas.drawPath(path, this.paint);
     }
 
-    private void drawLiftUp(final Canvas canvas) {
+    private void drawLeftUp(final Canvas canvas) {
         final Path path = new Path();
         path.moveTo(0.0f, (float) this.corner);
         path.lineTo(0.0f, 0.0f);
@@ -141,9 +141,9 @@ public class CornerImageView extends ImageView {
                 bitmap = Bitmap.createBitmap(this.getWidth(), this.getHeight(), Bitmap.Config.ARGB_8888);
                 final Canvas bitmapCanvas = new Canvas(bitmap);
                 super.draw(bitmapCanvas);
-                this.drawLiftUp(bitmapCanvas);
+                this.drawLeftUp(bitmapCanvas);
                 this.drawRightUp(bitmapCanvas);
-                this.drawLiftDown(bitmapCanvas);
+                this.drawLeftDown(bitmapCanvas);
                 this.drawRightDown(bitmapCanvas);
                 canvas.drawBitmap(bitmap, 0.0f, 0.0f, this.paint2);
                 bitmap.recycle();
