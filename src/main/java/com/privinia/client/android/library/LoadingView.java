@@ -119,9 +119,9 @@ public class LoadingView extends View {
             if (loading) {
                 // The factors cancel, so this is spacing / 2 in integer math. With spacing 21 it
                 // is 10, the same offset the pull state reaches at percent 100.
-                int p2 = (maxPercent - percentThreshold) * (spacing / 2) / (maxPercent - percentThreshold);
-                int startX = (width / 2) + p2;
-                int endX = (width / 2) - p2;
+                int offset = (maxPercent - percentThreshold) * (spacing / 2) / (maxPercent - percentThreshold);
+                int startX = (width / 2) + offset;
+                int endX = (width / 2) - offset;
                 if (alphaChanged) {
                     // Fades from 255 at fraction 0 down to 153 at fraction 1.
                     alpha = (int) ((1 - fraction * 0.4) * 255);

@@ -45,7 +45,7 @@ public class ZZRefreshLayout extends SmartRefreshLayout {
         setEnableLoadMoreWhenContentNotFull(false);
         setEnableFooterFollowWhenNoMoreData(true);
         // only allow the boundary check once the list holds at least minItemCount items
-        SimpleBoundaryDecider pre = new SimpleBoundaryDecider(){
+        SimpleBoundaryDecider boundaryDecider = new SimpleBoundaryDecider(){
             @Override
             public final boolean canLoadMore(View view) {
                 // getLayoutManager() is assumed non-null here. For a view that is not a
@@ -64,7 +64,7 @@ public class ZZRefreshLayout extends SmartRefreshLayout {
             }
         };
         // The same checker is handed to the content wrapper once it exists.
-        setScrollBoundaryDecider(pre);
+        setScrollBoundaryDecider(boundaryDecider);
     }
 
     /**

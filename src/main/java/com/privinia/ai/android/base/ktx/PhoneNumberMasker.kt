@@ -3,8 +3,8 @@ package com.privinia.ai.android.base.ktx
 internal object PhoneNumberMasker : (MatchResult) -> CharSequence {
     override fun invoke(it: MatchResult): CharSequence {
         // Groups 1 and 3 are kept; whatever group 2 matched becomes four asterisks.
-        val s1 = it.groupValues[1]
-        val s2 = it.groupValues[3]
-        return "$s1****$s2"
+        val prefix = it.groupValues[1]
+        val suffix = it.groupValues[3]
+        return "$prefix****$suffix"
     }
 }
