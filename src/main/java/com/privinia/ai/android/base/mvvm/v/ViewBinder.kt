@@ -1,7 +1,6 @@
 package com.privinia.ai.android.base.mvvm.v
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 
@@ -17,7 +16,7 @@ abstract class ViewBinder<D> : ViewHolderFactory<D> {
     override fun createViewHolder(adapter: ItemData<*>, parent: ViewGroup): BaseViewHolder {
         return ViewBinderHolder(
             LayoutInflater.from(parent.context)
-                .inflate(getLayoutId(), parent, false) as View, this as ViewBinder<Any>
+                .inflate(getLayoutId(), parent, false), this as ViewBinder<Any>
         )
     }
 

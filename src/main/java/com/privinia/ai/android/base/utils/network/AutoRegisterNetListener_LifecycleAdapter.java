@@ -41,7 +41,7 @@ public class AutoRegisterNetListener_LifecycleAdapter implements GeneratedAdapte
                     receiver.unregister();
                 }
             } else if (event == Lifecycle.Event.ON_DESTROY) {
-                // Same gate as above: clean is skipped only when logger is non-null and e("clean")
+                // Same gate as above: clean is skipped only when logger is non-null and approveCall("clean")
                 // returns false.
                 if (hasLogger && !logger.approveCall("clean", 1)) {
                     approved = false;

@@ -47,7 +47,6 @@ class CommonJsCallNative : JsBridgeHandler {
                 // web 端吐司
                 val content = message.getContent()
                 if (content != null) {
-                    BaseApplication.application
                     ToastUtils.showToast(content)
                 }
             }
@@ -72,7 +71,6 @@ class CommonJsCallNative : JsBridgeHandler {
                     val clipboard = BaseApplication.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clip = ClipData.newPlainText("", wantToCopy)
                     clipboard.setPrimaryClip(clip)
-                    BaseApplication.application
                     ToastUtils.showToast("内容已复制到剪切板")
                 }
             }
