@@ -46,20 +46,20 @@ class Rest<out T>(
         fun <T> fail(e: Throwable? = null,
                      errorCode: Int,
                      error_msg: String = "",
-                     odnMessage: String? = null):
+                     deverMsg: String? = null):
                 Rest<T> {
             // 0 is reserved for success, so a failure can never report isSuccess.
             if (errorCode == CODE_SUCCESS) throw IllegalArgumentException("code 不能是 $CODE_SUCCESS")
-            return Rest(null, errorCode, error_msg, odnMessage, e)
+            return Rest(null, errorCode, error_msg, deverMsg, e)
         }
 
         @JvmStatic
         fun <T> fail(
             e: Throwable? = null,
             error_msg: String = "",
-            odnMessage: String? = null):
+            deverMsg: String? = null):
                 Rest<T> {
-            return Rest(null, CODE_ERROR, error_msg, odnMessage, e)
+            return Rest(null, CODE_ERROR, error_msg, deverMsg, e)
         }
 
     }

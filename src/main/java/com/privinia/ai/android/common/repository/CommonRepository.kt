@@ -50,13 +50,13 @@ class CommonRepository @Inject constructor() : BaseRepository(null) {
                 if (resp.error_code == 0) {
                     Rest.success(resp.data)
                 } else {
-                    Rest.fail(errorCode = resp.error_code, error_msg = resp.error_msg, odnMessage = resp.toString())
+                    Rest.fail(errorCode = resp.error_code, error_msg = resp.error_msg, deverMsg = resp.toString())
                 }
             } catch (e: CancellationException) {
                 // Coroutine cancellation surfaces as this exception type, so it is caught before
                 // Exception and emitted as a cancelled error.
                 e.printStackTrace()
-                Rest.fail(e = e, error_msg = "已取消", odnMessage = e.message ?: "")
+                Rest.fail(e = e, error_msg = "已取消", deverMsg = e.message ?: "")
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Non-2xx responses keep their HTTP status as the code; other failures, such as IO
@@ -64,7 +64,7 @@ class CommonRepository @Inject constructor() : BaseRepository(null) {
                 if (e is HttpException) {
                     Rest.fail(e = e, errorCode = e.code(), error_msg = "数据异常")
                 } else {
-                    Rest.fail(e = e, error_msg = "貌似网络不太稳定，稍后重试", odnMessage = e.message ?: "")
+                    Rest.fail(e = e, error_msg = "貌似网络不太稳定，稍后重试", deverMsg = e.message ?: "")
                 }
             }
             // The single emit covers success, API failure and exception alike.
@@ -82,17 +82,17 @@ class CommonRepository @Inject constructor() : BaseRepository(null) {
                 if (resp.error_code == 0) {
                     Rest.success(resp.data)
                 } else {
-                    Rest.fail(errorCode = resp.error_code, error_msg = resp.error_msg, odnMessage = resp.toString())
+                    Rest.fail(errorCode = resp.error_code, error_msg = resp.error_msg, deverMsg = resp.toString())
                 }
             } catch (e: CancellationException) {
                 e.printStackTrace()
-                Rest.fail(e = e, error_msg = "已取消", odnMessage = e.message ?: "")
+                Rest.fail(e = e, error_msg = "已取消", deverMsg = e.message ?: "")
             } catch (e: Exception) {
                 e.printStackTrace()
                 if (e is HttpException) {
                     Rest.fail(e = e, errorCode = e.code(), error_msg = "数据异常")
                 } else {
-                    Rest.fail(e = e, error_msg = "貌似网络不太稳定，稍后重试", odnMessage = e.message ?: "")
+                    Rest.fail(e = e, error_msg = "貌似网络不太稳定，稍后重试", deverMsg = e.message ?: "")
                 }
             }
             emit(result)
@@ -108,17 +108,17 @@ class CommonRepository @Inject constructor() : BaseRepository(null) {
                 if (resp.error_code == 0) {
                     Rest.success(resp.data)
                 } else {
-                    Rest.fail(errorCode = resp.error_code, error_msg = resp.error_msg, odnMessage = resp.toString())
+                    Rest.fail(errorCode = resp.error_code, error_msg = resp.error_msg, deverMsg = resp.toString())
                 }
             } catch (e: CancellationException) {
                 e.printStackTrace()
-                Rest.fail(e = e, error_msg = "已取消", odnMessage = e.message ?: "")
+                Rest.fail(e = e, error_msg = "已取消", deverMsg = e.message ?: "")
             } catch (e: Exception) {
                 e.printStackTrace()
                 if (e is HttpException) {
                     Rest.fail(e = e, errorCode = e.code(), error_msg = "数据异常")
                 } else {
-                    Rest.fail(e = e, error_msg = "貌似网络不太稳定，稍后重试", odnMessage = e.message ?: "")
+                    Rest.fail(e = e, error_msg = "貌似网络不太稳定，稍后重试", deverMsg = e.message ?: "")
                 }
             }
             emit(result)

@@ -45,7 +45,7 @@ class HomeRepository @Inject constructor() : BaseRepository(null) {
                 // A nonzero error_code is a server-side failure even when HTTP succeeded. The
                 // whole response goes into detail.
                 if (invoke.error_code != 0) {
-                    Rest.fail(errorCode = invoke.error_code, error_msg = invoke.error_msg, odnMessage = invoke.toString())
+                    Rest.fail(errorCode = invoke.error_code, error_msg = invoke.error_msg, deverMsg = invoke.toString())
                 } else {
                     Rest.success(invoke.data)
                 }
@@ -74,7 +74,7 @@ class HomeRepository @Inject constructor() : BaseRepository(null) {
             val rest: Rest<CardQuestion> = try {
                 val invoke = mApi.initQuestion("https://api.app.example/api/v1/init_question").await()
                 if (invoke.error_code != 0) {
-                    Rest.fail(errorCode = invoke.error_code, error_msg = invoke.error_msg, odnMessage = invoke.toString())
+                    Rest.fail(errorCode = invoke.error_code, error_msg = invoke.error_msg, deverMsg = invoke.toString())
                 } else {
                     Rest.success(invoke.data)
                 }
@@ -106,7 +106,7 @@ class HomeRepository @Inject constructor() : BaseRepository(null) {
                     }.toRequestBody()
                 ).await()
                 if (invoke.error_code != 0) {
-                    Rest.fail(errorCode = invoke.error_code, error_msg = invoke.error_msg, odnMessage = invoke.toString())
+                    Rest.fail(errorCode = invoke.error_code, error_msg = invoke.error_msg, deverMsg = invoke.toString())
                 } else {
                     Rest.success(invoke.data)
                 }
@@ -131,7 +131,7 @@ class HomeRepository @Inject constructor() : BaseRepository(null) {
             val rest: Rest<Any> = try {
                 val invoke = mApi.privacyProtocolAgreeLog("https://api.app.example/api/v1/privacy_protocol_agree_log").await()
                 if (invoke.error_code != 0) {
-                    Rest.fail(errorCode = invoke.error_code, error_msg = invoke.error_msg, odnMessage = invoke.toString())
+                    Rest.fail(errorCode = invoke.error_code, error_msg = invoke.error_msg, deverMsg = invoke.toString())
                 } else {
                     Rest.success(invoke.data)
                 }
@@ -159,7 +159,7 @@ class HomeRepository @Inject constructor() : BaseRepository(null) {
                     upBean.toRequestBody()
                 ).await()
                 if (invoke.error_code != 0) {
-                    Rest.fail(errorCode = invoke.error_code, error_msg = invoke.error_msg, odnMessage = invoke.toString())
+                    Rest.fail(errorCode = invoke.error_code, error_msg = invoke.error_msg, deverMsg = invoke.toString())
                 } else {
                     Rest.success(invoke.data)
                 }
@@ -201,7 +201,7 @@ class HomeRepository @Inject constructor() : BaseRepository(null) {
                     requestType
                 ).await()
                 if (invoke.error_code != 0) {
-                    Rest.fail(errorCode = invoke.error_code, error_msg = invoke.error_msg, odnMessage = invoke.toString())
+                    Rest.fail(errorCode = invoke.error_code, error_msg = invoke.error_msg, deverMsg = invoke.toString())
                 } else {
                     Rest.success(invoke.data)
                 }

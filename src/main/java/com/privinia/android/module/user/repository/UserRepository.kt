@@ -53,7 +53,7 @@ class UserRepository : BaseRepository(null) {
             if (rep.error_code == 0) {
                 Rest.success(rep.data)
             } else {
-                Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, odnMessage = rep.toString())
+                Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, deverMsg = rep.toString())
             }
         } catch (ex: CancellationException) {
             ex.printStackTrace()
@@ -81,7 +81,7 @@ class UserRepository : BaseRepository(null) {
             if (rep.error_code == 0) {
                 Rest.success(rep.data)
             } else {
-                Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, odnMessage = rep.toString())
+                Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, deverMsg = rep.toString())
             }
         } catch (ex: CancellationException) {
             ex.printStackTrace()
@@ -107,7 +107,7 @@ class UserRepository : BaseRepository(null) {
             if (rep.error_code == 0) {
                 Rest.success(rep.data)
             } else {
-                Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, odnMessage = rep.toString())
+                Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, deverMsg = rep.toString())
             }
         } catch (ex: CancellationException) {
             ex.printStackTrace()
@@ -133,7 +133,7 @@ class UserRepository : BaseRepository(null) {
             if (rep.error_code == 0) {
                 Rest.success(rep.data)
             } else {
-                Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, odnMessage = rep.toString())
+                Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, deverMsg = rep.toString())
             }
         } catch (ex: CancellationException) {
             ex.printStackTrace()
@@ -160,7 +160,7 @@ class UserRepository : BaseRepository(null) {
             if (rep.error_code == 0) {
                 Rest.success(rep.data)
             } else {
-                Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, odnMessage = rep.toString())
+                Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, deverMsg = rep.toString())
             }
         } catch (ex: CancellationException) {
             ex.printStackTrace()
@@ -183,7 +183,7 @@ class UserRepository : BaseRepository(null) {
             if (rep.error_code == 0) {
                 Rest.success(rep.data)
             } else {
-                Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, odnMessage = rep.toString())
+                Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, deverMsg = rep.toString())
             }
         } catch (ex: CancellationException) {
             ex.printStackTrace()
@@ -228,7 +228,7 @@ class UserRepository : BaseRepository(null) {
             if (rep.error_code == 0) {
                 Rest.success(rep.data)
             } else {
-                Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, odnMessage = rep.toString())
+                Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, deverMsg = rep.toString())
             }
         } catch (ex: CancellationException) {
             ex.printStackTrace()
@@ -260,7 +260,7 @@ class UserRepository : BaseRepository(null) {
             if (rep.error_code == 0) {
                 Rest.success(rep.data)
             } else {
-                Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, odnMessage = rep.toString())
+                Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, deverMsg = rep.toString())
             }
         } catch (ex: CancellationException) {
             ex.printStackTrace()
@@ -306,7 +306,7 @@ class UserRepository : BaseRepository(null) {
                 if (rep.error_code == 0) {
                     Rest.success(rep.data)
                 } else {
-                    Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, odnMessage = rep.toString())
+                    Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, deverMsg = rep.toString())
                 }
             } catch (ex: CancellationException) {
                 ex.printStackTrace()
@@ -332,7 +332,7 @@ class UserRepository : BaseRepository(null) {
             if (rep.error_code == 0) {
                 Rest.success(rep.data)
             } else {
-                Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, odnMessage = rep.toString())
+                Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, deverMsg = rep.toString())
             }
         } catch (ex: CancellationException) {
             ex.printStackTrace()
@@ -378,7 +378,7 @@ class UserRepository : BaseRepository(null) {
             if (rep.error_code == 0) {
                 Rest.success(rep.data)
             } else {
-                Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, odnMessage = rep.toString())
+                Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, deverMsg = rep.toString())
             }
         } catch (ex: CancellationException) {
             ex.printStackTrace()
@@ -419,7 +419,7 @@ class UserRepository : BaseRepository(null) {
                 if (rep.error_code == 0) {
                     Rest.success(rep.data)
                 } else {
-                    Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, odnMessage = rep.toString())
+                    Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, deverMsg = rep.toString())
                 }
             } catch (ex: CancellationException) {
                 ex.printStackTrace()
@@ -447,7 +447,7 @@ class UserRepository : BaseRepository(null) {
             if (rep.error_code == 0) {
                 Rest.success(rep.data)
             } else {
-                Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, odnMessage = rep.toString())
+                Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, deverMsg = rep.toString())
             }
         } catch (ex: CancellationException) {
             ex.printStackTrace()
@@ -473,7 +473,7 @@ class UserRepository : BaseRepository(null) {
             if (rep.error_code == 0) {
                 Rest.success(rep.data)
             } else {
-                Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, odnMessage = rep.toString())
+                Rest.fail(errorCode = rep.error_code, error_msg = rep.error_msg, deverMsg = rep.toString())
             }
         } catch (ex: CancellationException) {
             ex.printStackTrace()
