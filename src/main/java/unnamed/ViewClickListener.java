@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.privinia.ai.android.base.BaseApplication;
 import com.privinia.ai.android.base.dialog.BaseDialog;
-import com.privinia.ai.android.base.ktx.GlobaKt;
+import com.privinia.ai.android.base.ktx.GlobalKt;
 import com.privinia.ai.android.common.ui.WebViewActivity;
 import com.privinia.android.module.home.core.HomeSettings;
 import com.privinia.android.module.home.core.jsbridge.model.GLMData;
@@ -86,14 +86,14 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (UserManager.hasSession()) {
                     if (HomeSettings.isShowWelcome()) {
                         ARouter.getInstance();
-                        GlobaKt.navigateAndFinish(ARouter.getInstance().build("/home/welcome"), self);
+                        GlobalKt.navigateAndFinish(ARouter.getInstance().build("/home/welcome"), self);
                     } else {
                         ARouter.getInstance();
-                        GlobaKt.navigateAndFinish(ARouter.getInstance().build("/home/main"), self);
+                        GlobalKt.navigateAndFinish(ARouter.getInstance().build("/home/main"), self);
                     }
                 } else {
                     ARouter.getInstance();
-                    GlobaKt.navigateAndFinish(ARouter.getInstance().build("/user/login"), self);
+                    GlobalKt.navigateAndFinish(ARouter.getInstance().build("/user/login"), self);
                 }
                 return;
             }
