@@ -6,7 +6,6 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -211,7 +210,6 @@ public class LoadingView extends View {
         // h.
         centerY = height / 2;
         halfSpacing = spacing / 2;
-        RectF rect = new RectF(width / 2 - halfSpacing, height / 2 - halfSpacing, width / 2 + halfSpacing, height / 2 + halfSpacing);
     }
 
     /**

@@ -680,14 +680,14 @@ public final class UMengUtils {
         // result is treated as "nothing stored".
         String saved = mmkv != null ? mmkv.decodeString(key, "") : null;
         sysChannel = saved == null ? "" : saved;
-        String key2 = AppSettings.KEYS.SYS_CHANNEL_ID_PREF.name();
+        String idKey = AppSettings.KEYS.SYS_CHANNEL_ID_PREF.name();
         MMKV mmkv2 = MMKV.defaultMMKV();
-        String str = "";
-        String savedId = mmkv2 != null ? mmkv2.decodeString(key2, "") : null;
+        String storedId = "";
+        String savedId = mmkv2 != null ? mmkv2.decodeString(idKey, "") : null;
         if (savedId != null) {
-            str = savedId;
+            storedId = savedId;
         }
-        sysChannelId = str;
+        sysChannelId = storedId;
         // A stored non-empty channel is authoritative. The APK entry and manifest are not read
         // again, so the first resolved value sticks across later installs.
         if (!TextUtils.isEmpty(sysChannel)) {

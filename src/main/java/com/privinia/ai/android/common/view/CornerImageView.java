@@ -24,7 +24,7 @@ import unnamed.StyleableAttrs;
 public class CornerImageView extends ImageView {
     private int corner;
     private Paint paint;
-    private Paint paint2;
+    private Paint bitmapPaint;
 
     public CornerImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -120,7 +120,7 @@ public class CornerImageView extends ImageView {
         // DST_OUT erases destination pixels wherever the path is drawn; only the paint's alpha
         // matters, and -1 is fully opaque.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
-        (this.paint2 = new Paint()).setXfermode(null);
+        (this.bitmapPaint = new Paint()).setXfermode(null);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class CornerImageView extends ImageView {
                 this.drawRightUp(bitmapCanvas);
                 this.drawLeftDown(bitmapCanvas);
                 this.drawRightDown(bitmapCanvas);
-                canvas.drawBitmap(bitmap, 0.0f, 0.0f, this.paint2);
+                canvas.drawBitmap(bitmap, 0.0f, 0.0f, this.bitmapPaint);
                 bitmap.recycle();
                 return;
             } finally {
