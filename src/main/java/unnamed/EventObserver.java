@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 public interface EventObserver<T> {
   void onComplete();
 
@@ -8,7 +10,7 @@ public interface EventObserver<T> {
   void onNext(T value);
 
   /**
-   * Receives the mm handle that the observer can use to dispose the subscription.
+   * Receives the Disposable that the observer can use to dispose the subscription.
    */
-  void onSubscribe(mm disposable);
+  void onSubscribe(Disposable disposable);
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,7 +63,7 @@ class RxCopiesTest {
             override fun onComplete() { seen += "done" }
             override fun onError(error: Throwable) {}
             override fun onNext(value: Any?) { seen += value }
-            override fun onSubscribe(disposable: mm) {}
+            override fun onSubscribe(disposable: Disposable) {}
         }
         val source = object : SafeSubscribeSource() {
             override fun subscribeActual(observer: EventObserver<*>) {

@@ -1,7 +1,0 @@
-package unnamed;
-
-public interface mm {
-  void dispose();
-
-  boolean isDisposed();
-}
