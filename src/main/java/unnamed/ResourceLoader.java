@@ -86,7 +86,7 @@ public final class ResourceLoader<DataT> implements ModelLoader<Integer, DataT> 
     }
 
     @Override
-    public void close2(Drawable data) throws IOException {
+    public void close(Drawable data) throws IOException {
       // Do nothing.
     }
   }
@@ -120,7 +120,7 @@ public final class ResourceLoader<DataT> implements ModelLoader<Integer, DataT> 
     }
 
     @Override
-    public void close2(InputStream data) throws IOException {
+    public void close(InputStream data) throws IOException {
       data.close();
     }
   }
@@ -155,7 +155,7 @@ public final class ResourceLoader<DataT> implements ModelLoader<Integer, DataT> 
     }
 
     @Override
-    public void close2(AssetFileDescriptor data) throws IOException {
+    public void close(AssetFileDescriptor data) throws IOException {
       data.close();
     }
   }
@@ -199,7 +199,7 @@ public final class ResourceLoader<DataT> implements ModelLoader<Integer, DataT> 
       // data stays null when opening failed or loadData never ran, so there is nothing to close.
       if (data != null) {
         try {
-          opener.close2(data);
+          opener.close(data);
         } catch (IOException e) {
           // Ignored.
         }
@@ -232,7 +232,7 @@ public final class ResourceLoader<DataT> implements ModelLoader<Integer, DataT> 
   public interface ResourceOpener<DataT> {
     Object openResource(Resources resources, int resourceId, Resources.Theme theme);
 
-    void close2(DataT data) throws IOException;
+    void close(DataT data) throws IOException;
 
     Class<DataT> getDataClass();
   }
