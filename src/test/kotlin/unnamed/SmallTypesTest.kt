@@ -24,9 +24,9 @@ class SmallTypesTest {
     fun base642RoundTrips() {
         for (size in 0..5) {
             val bytes = ByteArray(size) { (it * 77 - 3).toByte() }
-            val text = Base642.encode(bytes)
+            val text = Base64Codec.encode(bytes)
             assertEquals(Base64.getEncoder().encodeToString(bytes), text)
-            assertArrayEquals(bytes, Base642.decode(text))
+            assertArrayEquals(bytes, Base64Codec.decode(text))
         }
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Base642 {
+public final class Base64Codec {
 
     public static final char[] ALPHABET;
     public static final byte[] DECODE_TABLE = new byte[256];
