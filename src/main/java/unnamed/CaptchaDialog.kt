@@ -37,7 +37,7 @@ class CaptchaDialog : DialogFragment() {
     }
 
     /** Confirms: closes and reports the typed code. */
-    fun h0() {
+    fun confirm() {
         dismiss()
         onSuccess?.invoke(captchaCode)
     }

@@ -235,9 +235,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (TextUtils.isEmpty(code)) {
                         ToastUtils.INSTANCE.showToast("\u9a8c\u8bc1\u7801\u4e0d\u80fd\u4e3a\u7a7a");
                     } else {
-                        // The code is stored before h0 so that it is already set when h0 runs.
+                        // The code is stored before confirm so that it is already set when confirm runs.
                         dialog.captchaCode = code;
-                        dialog.h0();
+                        dialog.confirm();
                     }
                     return;
                 }
