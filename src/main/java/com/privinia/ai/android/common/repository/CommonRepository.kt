@@ -13,7 +13,7 @@ import retrofit2.HttpException
 import retrofit2.await
 import unnamed.CommonApi
 import unnamed.BaseRepository
-import unnamed.Flow2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Each flow emits exactly one Rest and maps every exception to a result instead of throwing.
@@ -26,7 +26,7 @@ class CommonRepository @Inject constructor() : BaseRepository(null) {
     @Inject
     lateinit var mApi: CommonApi
 
-    fun apiAuth(): Flow2<Rest<AuthBean?>> {
+    fun apiAuth(): Flow<Rest<AuthBean?>> {
         return buildFlow {
             val result = try {
                 // Keys are initialised before any CryptoUtil value below is read.
@@ -72,7 +72,7 @@ class CommonRepository @Inject constructor() : BaseRepository(null) {
         }
     }
 
-    fun getVoicegineToken(): Flow2<Rest<VoicegineAuthData?>> {
+    fun getVoicegineToken(): Flow<Rest<VoicegineAuthData?>> {
         return buildFlow {
             val result = try {
                 // Handled like apiAuth, but the request carries no signed body.
@@ -99,7 +99,7 @@ class CommonRepository @Inject constructor() : BaseRepository(null) {
         }
     }
 
-    fun versionCheck(): Flow2<Rest<AppVersionBean?>> {
+    fun versionCheck(): Flow<Rest<AppVersionBean?>> {
         return buildFlow {
             val result = try {
                 val resp = mApi.getVersion(

@@ -20,7 +20,7 @@ import retrofit2.await
 import unnamed.BaseRepository
 import unnamed.ChatApi
 import unnamed.FileResponseBody
-import unnamed.Flow2
+import kotlinx.coroutines.flow.Flow
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -37,7 +37,7 @@ class HomeRepository @Inject constructor() : BaseRepository(null) {
     @Inject
     lateinit var mApi: ChatApi
 
-    fun getChatReports(): Flow2<Rest<ChatReportData>> {
+    fun getChatReports(): Flow<Rest<ChatReportData>> {
 
         return buildFlow {
             val rest: Rest<ChatReportData> = try {
@@ -68,7 +68,7 @@ class HomeRepository @Inject constructor() : BaseRepository(null) {
         }
     }
 
-    fun loadCardQuestion(): Flow2<Rest<CardQuestion>> {
+    fun loadCardQuestion(): Flow<Rest<CardQuestion>> {
 
         return buildFlow {
             val rest: Rest<CardQuestion> = try {
@@ -93,7 +93,7 @@ class HomeRepository @Inject constructor() : BaseRepository(null) {
         }
     }
 
-    fun loadHistory(): Flow2<Rest<List<HistoryBean>>> {
+    fun loadHistory(): Flow<Rest<List<HistoryBean>>> {
 
         return buildFlow {
             val rest: Rest<List<HistoryBean>> = try {
@@ -125,7 +125,7 @@ class HomeRepository @Inject constructor() : BaseRepository(null) {
         }
     }
 
-    fun reportPrivacy(): Flow2<Rest<Any>> {
+    fun reportPrivacy(): Flow<Rest<Any>> {
 
         return buildFlow {
             val rest: Rest<Any> = try {
@@ -150,7 +150,7 @@ class HomeRepository @Inject constructor() : BaseRepository(null) {
         }
     }
 
-    fun upAutoGLM(upBean: UpAutoGLMBean): Flow2<Rest<Any>> {
+    fun upAutoGLM(upBean: UpAutoGLMBean): Flow<Rest<Any>> {
 
         return buildFlow {
             val rest: Rest<Any> = try {
@@ -178,7 +178,7 @@ class HomeRepository @Inject constructor() : BaseRepository(null) {
         }
     }
 
-    fun upLoad(file: File, type: UpLoadEnum): Flow2<Rest<UpLoadBean>> {
+    fun upLoad(file: File, type: UpLoadEnum): Flow<Rest<UpLoadBean>> {
         // The parts below are built once, when upLoad is called, not per collection. Collecting
         // the same flow again resends the same parts.
         val file2RequestBodyFile = "application/x-www-form-urlencoded".toMediaTypeOrNull()

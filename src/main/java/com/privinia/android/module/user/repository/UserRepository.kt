@@ -26,7 +26,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.HttpException
 import retrofit2.await
 
-import unnamed.Flow2
+import kotlinx.coroutines.flow.Flow
 import unnamed.BaseRepository
 import unnamed.UserApi
 import unnamed.rsa
@@ -41,7 +41,7 @@ class UserRepository : BaseRepository(null) {
     lateinit var mApi: UserApi
 
     /// 注销账号
-    fun logout(): Flow2<Rest<Any?>> = buildFlow {
+    fun logout(): Flow<Rest<Any?>> = buildFlow {
         // The try is evaluated before emit is called, so each collection emits exactly one Rest:
         // success, a server-side failure, or a mapped exception. Only failures thrown by emit
         // itself escape.
@@ -74,7 +74,7 @@ class UserRepository : BaseRepository(null) {
     }
 
     /// 获取个人信息
-    fun getCurrentUserInfo(): Flow2<Rest<UserInfoDetail>> = buildFlow {
+    fun getCurrentUserInfo(): Flow<Rest<UserInfoDetail>> = buildFlow {
         emit(try {
             val rep =
                 mApi.getCurrentUser("https://api.service.example/api/v1/get_current_user").await()
@@ -97,7 +97,7 @@ class UserRepository : BaseRepository(null) {
     }
 
     /// 下载信息
-    fun downloadPrivacy(email: String):Flow2<Rest<Any?>> = buildFlow {
+    fun downloadPrivacy(email: String):Flow<Rest<Any?>> = buildFlow {
         emit(try {
             val map =  hashMapOf<String, Any?>()
             // The email is sent only after passing through rsa(), never as given.
@@ -123,7 +123,7 @@ class UserRepository : BaseRepository(null) {
     }
 
     /// 清空
-    fun deleteAllHistory():Flow2<Rest<Any?>> = buildFlow {
+    fun deleteAllHistory():Flow<Rest<Any?>> = buildFlow {
         emit(try {
             val map =  hashMapOf<String, Any>()
             // This endpoint is always sent the fixed delete_type 2.
@@ -149,7 +149,7 @@ class UserRepository : BaseRepository(null) {
     }
 
     /// 获取 GeeTest 配置
-    fun geetTest(riskCode: String, isRiskControl: Boolean):Flow2<Rest<GeeTestData>> = buildFlow {
+    fun geetTest(riskCode: String, isRiskControl: Boolean):Flow<Rest<GeeTestData>> = buildFlow {
         emit(try {
             val map =  hashMapOf<String, Any>()
             // The request carries only the signature. riskCode and isRiskControl are not added to
@@ -176,7 +176,7 @@ class UserRepository : BaseRepository(null) {
     }
 
     /// 获取验证码类型
-    fun getCaptchaType():  Flow2<Rest<CaptchaTypeBean>>  = buildFlow {
+    fun getCaptchaType():  Flow<Rest<CaptchaTypeBean>>  = buildFlow {
         emit(try {
             val rep =
                 mApi.getCaptchaType("https://api.service.example/api/v1/get_captcha_type").await()
@@ -200,7 +200,7 @@ class UserRepository : BaseRepository(null) {
 
 
     /// 获取验证码
-    fun getVerifyCode(phoneNumber: String, flag: String, captcha: String, model: GeeTestModel?):  Flow2<Rest<VerifyCodeBean>>  = buildFlow {
+    fun getVerifyCode(phoneNumber: String, flag: String, captcha: String, model: GeeTestModel?):  Flow<Rest<VerifyCodeBean>>  = buildFlow {
         emit(try {
             val map =  hashMapOf<String, Any?>()
             // The caller-supplied flag is sent unchanged. loginByCode uses CaptchaFlag.LOGIN
@@ -245,7 +245,7 @@ class UserRepository : BaseRepository(null) {
 
 
     /// 快速登录
-    fun loginByCode(mobile: String, mobileCode: String):  Flow2<Rest<UserInfo>>  = buildFlow {
+    fun loginByCode(mobile: String, mobileCode: String):  Flow<Rest<UserInfo>>  = buildFlow {
         emit(try {
             val map =  hashMapOf<String, Any>()
             map["flag"] = CaptchaFlag.LOGIN.value
@@ -279,7 +279,7 @@ class UserRepository : BaseRepository(null) {
     /// 用户登录
     fun userLogin(phone: String,
                   password: String,
-                  captcha: String, model: GeeTestModel?):  Flow2<Rest<UserInfo>>  {
+                  captcha: String, model: GeeTestModel?):  Flow<Rest<UserInfo>>  {
 
         // The map is built when userLogin is called, not when the flow is collected. rsa() runs
         // once per call, and every collection of the returned flow sends the same body.
@@ -325,7 +325,7 @@ class UserRepository : BaseRepository(null) {
 
 
     /// 三方登录
-    fun threeLogin(url: String, reqMap: Map<String, String>):  Flow2<Rest<ThreeLoginBean>>  = buildFlow {
+    fun threeLogin(url: String, reqMap: Map<String, String>):  Flow<Rest<ThreeLoginBean>>  = buildFlow {
         emit(try {
             val rep =
                 mApi.threeLogin(url, reqMap.toRequestBody() ).await()
@@ -352,7 +352,7 @@ class UserRepository : BaseRepository(null) {
 
 
     /// 用户反馈
-    fun feedBack(content: String, sessionId: Int?, questionId: Int?, labelIds: String?, imgList: String?):  Flow2<Rest<Any>>  = buildFlow {
+    fun feedBack(content: String, sessionId: Int?, questionId: Int?, labelIds: String?, imgList: String?):  Flow<Rest<Any>>  = buildFlow {
         emit(try {
             val map = hashMapOf<String, Any>()
             // Empty content is dropped instead of being sent. Null or empty imgList and labelIds
@@ -396,7 +396,7 @@ class UserRepository : BaseRepository(null) {
 
 
     /// 上传文件
-    fun upLoad(file: File, type:UpLoadEnum):  Flow2<Rest<UpLoadBean>>  {
+    fun upLoad(file: File, type:UpLoadEnum):  Flow<Rest<UpLoadBean>>  {
         // The body only refers to the file. OkHttp reads it when the request is written, so the
         // file must still exist and be readable when the flow is collected, not just when upLoad
         // is called.
@@ -438,7 +438,7 @@ class UserRepository : BaseRepository(null) {
 
 
     /// 用微信授权码换取登录 token
-    fun getWXTokenByCode(code:String): Flow2<Rest<WechatLoginTokenResponseBean>> = buildFlow {
+    fun getWXTokenByCode(code:String): Flow<Rest<WechatLoginTokenResponseBean>> = buildFlow {
         emit(try {
             // The code is passed to the api call directly, with no map and no rsa().
             val rep =
@@ -466,7 +466,7 @@ class UserRepository : BaseRepository(null) {
 
 
     /// 一键登录
-    fun oneLogin(map:HashMap<String,Any>): Flow2<Rest<UserInfo>> = buildFlow {
+    fun oneLogin(map:HashMap<String,Any>): Flow<Rest<UserInfo>> = buildFlow {
         emit(try {
             val rep =
                 mApi.oneLoginWithGeetest("https://api.service.example/api/v1/one_login_with_geetest", map.toRequestBody() ).await()

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias Flow2<T> = kotlinx.coroutines.flow.Flow<T>
