@@ -4,7 +4,7 @@ import com.privinia.android.module.home.ui.activity.Hilt_WelComeActivity;
 
 /**
  * Marks the activity injected once its context is available; WelComeActivity has no @Inject
- * fields (its ViewModel's repository comes from bl's factory).
+ * fields (its ViewModel's repository comes from DefaultViewModelFactories).
  */
 public final class WelComeActivityInjector implements InjectionCallback {
     public final Hilt_WelComeActivity activity;

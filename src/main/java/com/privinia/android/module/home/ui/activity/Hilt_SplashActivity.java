@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import unnamed.SplashActivityInjector;
-import unnamed.bl;
+import unnamed.DefaultViewModelFactories;
 import unnamed.o1;
 import unnamed.yy;
 
@@ -38,7 +38,7 @@ public abstract class Hilt_SplashActivity<VB extends ViewBinding> extends BaseAc
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return bl.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

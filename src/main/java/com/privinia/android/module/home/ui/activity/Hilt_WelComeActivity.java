@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import unnamed.WelComeActivityInjector;
-import unnamed.bl;
+import unnamed.DefaultViewModelFactories;
 import unnamed.o1;
 import unnamed.yy;
 
@@ -39,7 +39,7 @@ public abstract class Hilt_WelComeActivity<VB extends ViewBinding, VM extends Vi
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return bl.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

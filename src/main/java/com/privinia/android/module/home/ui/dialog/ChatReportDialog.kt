@@ -30,7 +30,7 @@ import java.util.Locale
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import unnamed.ItemData
-import unnamed.bl
+import unnamed.DefaultViewModelFactories
 import unnamed.ChatReportList
 import unnamed.DialogConfig
 import unnamed.SpacingItemDecoration
@@ -50,7 +50,7 @@ class ChatReportDialog : BaseDialog<DialogChatReportBinding>() {
      */
     private val reports: List<ChatReportData.ChatReport>? = ChatReportList.report
 
-    private val feedbackVm: FeedbackVM by viewModels { bl.a(requireActivity(), defaultViewModelProviderFactory) }
+    private val feedbackVm: FeedbackVM by viewModels { DefaultViewModelFactories.getActivityFactory(requireActivity(), defaultViewModelProviderFactory) }
 
     private val reportBinder by lazy {
         ChatReportAdapter(requireContext()).apply {

@@ -3,7 +3,7 @@ package com.privinia.android.module.user.ui.activity;
 import com.privinia.ai.android.base.mvvm.v.BaseActivity;
 
 import unnamed.FeedBackActivityInjector;
-import unnamed.bl;
+import unnamed.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 import unnamed.o1;
@@ -39,6 +39,6 @@ public abstract class Hilt_FeedBackActivity<VB extends ViewBinding> extends Base
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return bl.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -3,7 +3,7 @@ package com.privinia.android.module.user.ui.activity;
 import com.privinia.ai.android.common.ui.VMActivity;
 
 import unnamed.LoginActivityInjector;
-import unnamed.bl;
+import unnamed.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 import unnamed.o1;
@@ -40,6 +40,6 @@ public abstract class Hilt_LoginActivity<VB extends ViewBinding, VM extends View
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return bl.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -9,7 +9,7 @@ import com.privinia.android.module.user.databinding.ActivityThreepartyloginBindi
 import com.privinia.android.module.user.vm.LoginVm
 import java.io.Serializable
 import unnamed.ViewUtils
-import unnamed.bl
+import unnamed.DefaultViewModelFactories
 import unnamed.showToastForActivity
 
 @Route(path = "/user/login_three")
@@ -19,7 +19,7 @@ class ThreePartyLoginActivity : BaseActivity<ActivityThreepartyloginBinding>() {
         const val DEFAULT_RESULT = 0
     }
 
-    private val loginVm: LoginVm by viewModels { bl.a(this, defaultViewModelProviderFactory) }
+    private val loginVm: LoginVm by viewModels { DefaultViewModelFactories.getActivityFactory(this, defaultViewModelProviderFactory) }
 
     var loginStarted = false
     override fun initData() {

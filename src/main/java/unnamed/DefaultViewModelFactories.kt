@@ -10,9 +10,9 @@ import com.privinia.ai.android.common.CommonApplication
  * Default ViewModel factories: a ViewModel whose constructor takes repositories gets them from
  * the app's component; others go to the activity's own factory.
  */
-object bl {
+object DefaultViewModelFactories {
     @JvmStatic
-    fun a(activity: ComponentActivity, delegate: ViewModelProvider.Factory) = object : ViewModelProvider.Factory {
+    fun getActivityFactory(activity: ComponentActivity, delegate: ViewModelProvider.Factory) = object : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
             val ctor = modelClass.constructors.singleOrNull { it.parameterCount > 0 }
                 ?: return delegate.create(modelClass, extras)
