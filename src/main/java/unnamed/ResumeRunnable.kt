@@ -7,7 +7,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 @OptIn(ExperimentalCoroutinesApi::class)
 class ResumeRunnable constructor(
     @JvmField val target: CancellableContinuation<Unit>,
-    @JvmField val continuation: CoroutineDispatcher
+    @JvmField val dispatcher: CoroutineDispatcher
 ) : Runnable {
 
     override fun run() {
@@ -15,7 +15,7 @@ class ResumeRunnable constructor(
         // Resumes, on this thread as if dispatched there, only while the target is still active;
         // otherwise the run does nothing.
         if (cancellableContinuation.isActive) {
-            with(cancellableContinuation) { continuation.resumeUndispatched(Unit) }
+            with(cancellableContinuation) { dispatcher.resumeUndispatched(Unit) }
         }
     }
 }
