@@ -7,11 +7,11 @@ import java.nio.charset.Charset;
  */
 public interface ByteSink {
 
-    ByteSink writeBytes(byte[] paramArrayOfByte);
+    ByteSink writeBytes(byte[] bytes);
 
-    ByteSink writeInt(int paramInt);
+    ByteSink writeInt(int value);
 
-    ByteSink writeLong(long paramLong);
+    ByteSink writeLong(long value);
 
-    ByteSinkResult writeString(CharSequence paramCharSequence, Charset paramCharset);
+    ByteSinkResult writeString(CharSequence text, Charset charset);
 }

@@ -10,11 +10,11 @@ import okhttp3.Response
 
 internal class OaidResultHandler: OaidResultCallback() {
 
-     override fun postResult(id: OaidResult) {
-        id.toString()
+     override fun postResult(result: OaidResult) {
+        result.toString()
         // Only a successful, non-empty id is stored; otherwise the state is left unchanged.
-        if(id.code == OaidCode.SUCCESS && id.oaid.isNotEmpty()){
-            OaidState.params.setOaid(id.oaid)
+        if(result.code == OaidCode.SUCCESS && result.oaid.isNotEmpty()){
+            OaidState.params.setOaid(result.oaid)
             OaidState.hasOaid = true
         }
     }
@@ -36,6 +36,6 @@ internal class OaidResultHandler: OaidResultCallback() {
     override fun setEnabled(enabled: Boolean) = throw UnsupportedOperationException()
     override fun startForResult(intent: Intent, i: Int): Any? = throw UnsupportedOperationException()
     override fun putByteRange(offset: Int, length: Int, bytes: ByteArray): ByteString = throw UnsupportedOperationException()
-    override fun writeInt(paramInt: Int): ByteSink = throw UnsupportedOperationException()
-    override fun writeLong(paramLong: Long): ByteSink = throw UnsupportedOperationException()
+    override fun writeInt(value: Int): ByteSink = throw UnsupportedOperationException()
+    override fun writeLong(value: Long): ByteSink = throw UnsupportedOperationException()
 }

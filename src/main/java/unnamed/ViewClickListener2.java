@@ -23,8 +23,8 @@ public final class ViewClickListener2 implements View.OnClickListener {
     public final ViewBinding binding;
     public final BaseActivity activity;
 
-    public ViewClickListener2(ViewBinding viewBinding, BaseActivity baseActivity, int i) {
-        this.kind = i;
+    public ViewClickListener2(ViewBinding viewBinding, BaseActivity baseActivity, int kind) {
+        this.kind = kind;
         this.binding = viewBinding;
         this.activity = baseActivity;
     }
