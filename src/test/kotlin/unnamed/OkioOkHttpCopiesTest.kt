@@ -32,7 +32,7 @@ class OkioOkHttpCopiesTest {
         assertEquals("hello", body.string())
 
         val file = File.createTempFile("upload", ".jpg").apply { writeText("image bytes"); deleteOnExit() }
-        val upload = FileResponseBody(file, "image/jpeg".toMediaType())
+        val upload = FileRequestBody(file, "image/jpeg".toMediaType())
         val sink = Buffer()
         upload.writeTo(sink)
         assertEquals("image/jpeg", upload.contentType().toString())

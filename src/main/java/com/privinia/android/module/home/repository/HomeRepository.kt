@@ -19,7 +19,7 @@ import retrofit2.await
 
 import unnamed.BaseRepository
 import unnamed.ChatApi
-import unnamed.FileResponseBody
+import unnamed.FileRequestBody
 import kotlinx.coroutines.flow.Flow
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -183,7 +183,7 @@ class HomeRepository @Inject constructor() : BaseRepository(null) {
         // the same flow again resends the same parts.
         val file2RequestBodyFile = "application/x-www-form-urlencoded".toMediaTypeOrNull()
 
-        val fileResponseBodyFile = FileResponseBody(file, file2RequestBodyFile)
+        val fileResponseBodyFile = FileRequestBody(file, file2RequestBodyFile)
 
         val fileName = file.name
 

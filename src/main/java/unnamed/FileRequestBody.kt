@@ -3,13 +3,12 @@ package unnamed
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
-import java.util.logging.Logger
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import okio.BufferedSink
 import okio.source
 
-class FileResponseBody(@JvmField val file: File, @JvmField val contentType: MediaType?) : RequestBody() {
+class FileRequestBody(@JvmField val file: File, @JvmField val contentType: MediaType?) : RequestBody() {
     override fun contentType(): MediaType? = this.contentType
     /**
      * The length is read from the file at call time, not when the body is built.
@@ -18,8 +17,6 @@ class FileResponseBody(@JvmField val file: File, @JvmField val contentType: Medi
 
     @Throws(IOException::class)
     override fun writeTo(bufferedSink: BufferedSink) {
-        val logger: Logger = Logger.getLogger(FileResponseBody::class.java.name)
-
         // use closes the source even when writeAll throws.
         FileInputStream(this.file).source().use { source ->
             bufferedSink.writeAll(source)
