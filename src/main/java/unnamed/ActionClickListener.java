@@ -183,13 +183,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         // attempt leads to the web URL.
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse("market://details?id=".concat(packageName)));
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse("https://play.google.com/store/apps/details?id="
                                 .concat(packageName)));
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                     }
                 }

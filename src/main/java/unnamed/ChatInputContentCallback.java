@@ -11,6 +11,7 @@ import android.view.inputmethod.InputContentInfo;
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.privinia.android.module.home.ui.view.ChatInputView;
@@ -40,7 +41,7 @@ public final class ChatInputContentCallback implements
         // Below API 25 no permission is requested and opts is passed on unchanged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             // flag 1: the IME granted read access to the content URI
-            if ((flags & 1) != 0) {
+            if ((flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
 
                 try {
                     inputContentInfo.impl.requestPermission();
@@ -68,7 +69,7 @@ public final class ChatInputContentCallback implements
                 new ClipData.Item(inputContentInfo.impl.getContentUri()));
 
         // Source 2: the content comes from the input method.
-        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, 2);
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD);
         builder.setLinkUri(inputContentInfo.impl.getLinkUri());
         builder.setExtras(opts);
 
@@ -77,9 +78,9 @@ public final class ChatInputContentCallback implements
     }
 
 
-    public ChatInputContentCallback(View arg1) {
+    public ChatInputContentCallback(View target) {
         super();
-        this.target = arg1;
+        this.target = target;
     }
 
     @Override
@@ -90,7 +91,7 @@ public final class ChatInputContentCallback implements
         int gravity = Gravity.getAbsoluteGravity(((DrawerLayout.LayoutParams) view.getLayoutParams()).gravity, view.getLayoutDirection());
         boolean isDrawerView = (gravity & (Gravity.LEFT | Gravity.RIGHT)) != 0;
         // Only drawer views whose lock mode isn't 2 are closed; anything else reports not handled.
-        if (isDrawerView && drawerLayout.getDrawerLockMode(view) != 2) {
+        if (isDrawerView && drawerLayout.getDrawerLockMode(view) != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
             drawerLayout.closeDrawer(view);
             handled = true;
         } else {

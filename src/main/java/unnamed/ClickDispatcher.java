@@ -91,7 +91,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     DialogCommonGoodsBinding binding = (DialogCommonGoodsBinding) dialog.binding;
                     Typeface typeface = ((DialogCommonGoodsBinding) dialog.binding).tvSort.getTypeface();
                     // Style 1 is Typeface.BOLD, applied on top of the title's own typeface.
-                    binding.tvAll.setTypeface(typeface, 1);
+                    binding.tvAll.setTypeface(typeface, Typeface.BOLD);
                     // Clear any selected keyword
                     List<KeywordItem> keyWords = dialog.getKeywordList();
                     if (keyWords != null) {

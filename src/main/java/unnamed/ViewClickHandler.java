@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.media.MediaMetadataRetriever;
+import android.view.Gravity;
 import android.view.View;
 
 import com.privinia.ai.android.common.ui.WebViewActivity;
@@ -67,20 +68,19 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // The keyboard is hidden before the drawer toggles, whichever way it goes.
                 SoftInputHelper.hide(this$0);
                 ZdmDrawerLayout drawerLayout = this_initView.drawerLayout;
-                // 8388611 == Gravity.START
-                View openedDrawer = drawerLayout.findDrawerWithGravity(8388611);
+                View openedDrawer = drawerLayout.findDrawerWithGravity(Gravity.START);
                 // Closes the start drawer when it is open and opens it otherwise. Either branch
                 // throws IllegalArgumentException when no drawer has start gravity.
                 if (openedDrawer != null && ZdmDrawerLayout.isDrawerViewOpen(openedDrawer)) {
-                    View drawer = drawerLayout.findDrawerWithGravity(8388611);
+                    View drawer = drawerLayout.findDrawerWithGravity(Gravity.START);
                     if (drawer == null) {
-                        throw new IllegalArgumentException("No drawer view found with gravity " + ZdmDrawerLayout.gravityToString(8388611));
+                        throw new IllegalArgumentException("No drawer view found with gravity " + ZdmDrawerLayout.gravityToString(Gravity.START));
                     }
                     drawerLayout.closeDrawer(drawer);
                 } else {
-                    View drawer = drawerLayout.findDrawerWithGravity(8388611);
+                    View drawer = drawerLayout.findDrawerWithGravity(Gravity.START);
                     if (drawer == null) {
-                        throw new IllegalArgumentException("No drawer view found with gravity " + ZdmDrawerLayout.gravityToString(8388611));
+                        throw new IllegalArgumentException("No drawer view found with gravity " + ZdmDrawerLayout.gravityToString(Gravity.START));
                     }
                     drawerLayout.openDrawer(drawer);
                 }
@@ -169,7 +169,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                         try {
                             mediaMetadataRetriever.setDataSource(file.getAbsolutePath());
                             // METADATA_KEY_DURATION, in milliseconds
-                            String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+                            String extractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                             // Missing metadata throws here and is caught below, leaving durationMs
                             // at 0 and the duration at "0".
                             Intrinsics.checkNotNull(extractMetadata);
