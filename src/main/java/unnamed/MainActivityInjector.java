@@ -17,8 +17,8 @@ public final class MainActivityInjector implements InjectionCallback {
     public final void inject() {
         // The flag is set before injecting, so repeated calls, even after a failed injection, do
         // nothing.
-        if (!((Hilt_MainActivity) activity).injected) {
-            ((Hilt_MainActivity) activity).injected = true;
+        if (!activity.injected) {
+            activity.injected = true;
             ((MainActivityGeneratedInjector) activity.h()).injectMainActivity((MainActivity) activity);
         }
     }
