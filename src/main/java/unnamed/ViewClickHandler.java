@@ -60,14 +60,14 @@ public final class ViewClickHandler implements View.OnClickListener {
         // Actions 0 to 5 select a branch. Every other value falls through to the default branch.
         switch (action) {
             case 0: {
-                MainActivity this$0 = (MainActivity) target;
-                HomeActivityMainBinding this_initView = (HomeActivityMainBinding) argument;
+                MainActivity activity = (MainActivity) target;
+                HomeActivityMainBinding binding = (HomeActivityMainBinding) argument;
                 int i = MainActivity.FLAG_DEFAULT;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Intrinsics.checkNotNullParameter(this_initView, "$this_initView");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_initView");
                 // The keyboard is hidden before the drawer toggles, whichever way it goes.
-                SoftInputHelper.hide(this$0);
-                ZdmDrawerLayout drawerLayout = this_initView.drawerLayout;
+                SoftInputHelper.hide(activity);
+                ZdmDrawerLayout drawerLayout = binding.drawerLayout;
                 View openedDrawer = drawerLayout.findDrawerWithGravity(Gravity.START);
                 // Closes the start drawer when it is open and opens it otherwise. Either branch
                 // throws IllegalArgumentException when no drawer has start gravity.
@@ -88,25 +88,25 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 1: {
                 int i = PermissionGuideActivity.INITIAL_INDEX;
-                PermissionGuideActivity this$02 = (PermissionGuideActivity) target;
-                ActivityPermissionGuideBinding this_initView2 = (ActivityPermissionGuideBinding) argument;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
-                Intrinsics.checkNotNullParameter(this_initView2, "$this_initView");
-                PermissionGuide guide = this$02.showFirstAvailableGuide(this$02.getGuides());
+                PermissionGuideActivity activity = (PermissionGuideActivity) target;
+                ActivityPermissionGuideBinding binding = (ActivityPermissionGuideBinding) argument;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_initView");
+                PermissionGuide guide = activity.showFirstAvailableGuide(activity.getGuides());
                 // Requests the first guide still available. Once none remain, the guide screen
                 // finishes.
                 if (guide != null) {
                     guide.request();
                 } else {
-                    this$02.finish();
+                    activity.finish();
                 }
                 break;
             }
             case 2: {
                 int i = TestActivity.DEFAULT_FLAG;
-                TestActivity this$03 = (TestActivity) target;
+                TestActivity activity = (TestActivity) target;
                 List permissions = (List) argument;
-                Intrinsics.checkNotNullParameter(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(permissions, "$permissions");
                 // Without a session the user goes to login. With one, every permission must be
                 // granted before reaching welcome or main.
@@ -136,15 +136,15 @@ public final class ViewClickHandler implements View.OnClickListener {
                     ARouter.getInstance().build("/user/login").navigation();
                 }
                 // The test screen finishes after every route.
-                this$03.finish();
+                activity.finish();
                 break;
             }
             case 3: {
-                CommonGoodsAdapter this$04 = (CommonGoodsAdapter) target;
+                CommonGoodsAdapter adapter = (CommonGoodsAdapter) target;
                 CommonGoodsData data = (CommonGoodsData) argument;
-                Intrinsics.checkNotNullParameter(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(data, "$data");
-                Function1 onClick = this$04.getOnMallClick();
+                Function1 onClick = adapter.getOnMallClick();
                 // A click is ignored when no mall callback is set.
                 if (onClick != null) {
                     onClick.invoke(data);
@@ -153,12 +153,12 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 4: {
                 int i = AsrDialog.DEFAULT_STATE;
-                AsrDialog this$05 = (AsrDialog) target;
-                DialogAsrBinding this_apply = (DialogAsrBinding) argument;
-                Intrinsics.checkNotNullParameter(this$05, "this$0");
-                Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+                AsrDialog dialog = (AsrDialog) target;
+                DialogAsrBinding binding = (DialogAsrBinding) argument;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 String durationSeconds = null;
-                String audioPath = this$05.getPendingText();
+                String audioPath = dialog.getPendingText();
                 // pendingText serves as the audio file path. Without it, the duration sent stays
                 // null.
                 if (audioPath != null) {
@@ -190,22 +190,22 @@ public final class ViewClickHandler implements View.OnClickListener {
                     float seconds = ((float) durationMs) / 1000.0f;
                     durationSeconds = String.valueOf(ApiConfig.roundToInt(seconds));
                 }
-                ChatVM chatViewModel = this$05.getChatViewModel();
-                String inputText = this_apply.etInput.getText().toString();
-                String attachedPath = this$05.getPendingText();
+                ChatVM chatViewModel = dialog.getChatViewModel();
+                String inputText = binding.etInput.getText().toString();
+                String attachedPath = dialog.getPendingText();
                 final String sessionId = UUID.randomUUID().toString();
                 Intrinsics.checkNotNullExpressionValue(sessionId, "uuid.toString()");
                 String chatLlmType = ChatConfigs.getChatLlmType();
                 chatViewModel.sendMsg(new ChatMsgBean(inputText, null, attachedPath, null, sessionId, durationSeconds, chatLlmType, false));
                 // The dialog closes only after the message has been handed to the view model.
-                this$05.dismissSafely();
+                dialog.dismissSafely();
                 break;
             }
             case 5: {
                 int i = ProductDetailDialog.INITIAL_STATE;
-                ProductDetailDialog this$06 = (ProductDetailDialog) target;
-                Intrinsics.checkNotNullParameter(this$06, "this$0");
-                CommonGoodsData commonGoodsData = this$06.getGoodsData();
+                ProductDetailDialog dialog = (ProductDetailDialog) target;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                CommonGoodsData commonGoodsData = dialog.getGoodsData();
                 if (commonGoodsData != null) {
                     String url = commonGoodsData.getCps_url();
                     // The CPS link is preferred, with the plain url as fallback. A null or empty
@@ -214,14 +214,14 @@ public final class ViewClickHandler implements View.OnClickListener {
                         url = commonGoodsData.getUrl();
                     }
                     if (url == null || url.length() == 0) {
-                        ToastExtensionsKt.showToast(this$06, "跳转链接为空");
+                        ToastExtensionsKt.showToast(dialog, "跳转链接为空");
                     } else {
                         int webViewMode = WebViewActivity.DEFAULT_MODE;
-                        WebViewActivity.Companion.start(this$06.requireContext(), url, commonGoodsData.getTitle());
+                        WebViewActivity.Companion.start(dialog.requireContext(), url, commonGoodsData.getTitle());
                     }
                 } else {
                     // Missing goods data gets its own error toast.
-                    ToastExtensionsKt.showToast(this$06, "商品信息错误");
+                    ToastExtensionsKt.showToast(dialog, "商品信息错误");
                 }
                 break;
             }
