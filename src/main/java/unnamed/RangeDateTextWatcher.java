@@ -27,8 +27,8 @@ public final class RangeDateTextWatcher extends DateFormatTextWatcher {
     }
 
     @Override
-    public final void onValidDate(Long l) {
-        updateIfValidTextProposal(l);
+    public final void onValidDate(Long selection) {
+        updateIfValidTextProposal(selection);
     }
 
     /**
@@ -53,13 +53,13 @@ public final class RangeDateTextWatcher extends DateFormatTextWatcher {
         }
     }
 
-    public RangeDateTextWatcher(RangeDateSelector rangeDateSelector, String str, SimpleDateFormat simpleDateFormat, TextInputLayout textInputLayout, CalendarConstraints calendarConstraints, TextInputLayout textInputLayout2, TextInputLayout textInputLayout3, OnSelectionChangedListener<Pair<Long, Long>> listener) {
+    public RangeDateTextWatcher(RangeDateSelector rangeDateSelector, String formatHint, SimpleDateFormat simpleDateFormat, TextInputLayout textInputLayout, CalendarConstraints calendarConstraints, TextInputLayout startTextInput, TextInputLayout endTextInput, OnSelectionChangedListener<Pair<Long, Long>> listener) {
         // The first four arguments go to the superclass. The two layouts stored below are the
         // range's start and end inputs.
-        super(str, simpleDateFormat, textInputLayout, calendarConstraints);
+        super(formatHint, simpleDateFormat, textInputLayout, calendarConstraints);
         selector = rangeDateSelector;
-        startInput = textInputLayout2;
-        endInput = textInputLayout3;
+        startInput = startTextInput;
+        endInput = endTextInput;
         callback = listener;
     }
 }
