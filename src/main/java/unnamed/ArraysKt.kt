@@ -4,8 +4,8 @@ fun asList(array: Array<out Any?>): List<Any?> {
    return array.asList()
 }
 
-fun sizeOrDefault(it: Iterable<Any?>, i: Int): Int {
-   return if (it is Collection<*>) it.size else i
+fun sizeOrDefault(iterable: Iterable<Any?>, default: Int): Int {
+   return if (iterable is Collection<*>) iterable.size else default
 }
 
 /**
@@ -62,14 +62,14 @@ fun copyOfRange(
 }
 
 /**
- * Nulls the range from i up to max, leaving other entries untouched.
+ * Nulls the range from fromIndex up to toIndex, leaving other entries untouched.
  */
-fun fillNulls(array: Array<out Any?>, i: Int, max: Int) {
-   java.util.Arrays.fill(array, i, max, null)
+fun fillNulls(array: Array<out Any?>, fromIndex: Int, toIndex: Int) {
+   java.util.Arrays.fill(array, fromIndex, toIndex, null)
 }
 
-fun fillWith(array: Array<out Any?>, a: SemaphoreToken) {
-   java.util.Arrays.fill(array, 0, array.size, a)
+fun fillWith(array: Array<out Any?>, value: SemaphoreToken) {
+   java.util.Arrays.fill(array, 0, array.size, value)
 }
 
 fun filterNotNull(array: Array<out Any?>): ArrayList<Any> {

@@ -19,12 +19,12 @@ public final class CompositePathDrawer extends PathShape.DrawOperation {
     }
 
     @Override
-    public final void render(Matrix matrix, ShadowRenderer shadowPainter, int n, Canvas canvas) {
+    public final void render(Matrix matrix, ShadowRenderer shadowPainter, int shadowElevation, Canvas canvas) {
         // Children draw in list order, so later entries paint over earlier ones.
         Iterator<PathShape.DrawOperation> iterator = this.paths.iterator();
         while (iterator.hasNext()) {
             // Every child gets this drawer's own matrix. The matrix argument passed in is ignored.
-            iterator.next().render(this.matrix, shadowPainter, n, canvas);
+            iterator.next().render(this.matrix, shadowPainter, shadowElevation, canvas);
         }
     }
 }

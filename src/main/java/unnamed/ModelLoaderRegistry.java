@@ -15,8 +15,8 @@ public final class ModelLoaderRegistry {
     /**
      * The pool is passed only to the loader factory. The cache starts empty.
      */
-    public ModelLoaderRegistry(Pools.Pool<List<Throwable>> config) {
-        com.bumptech.glide.load.model.ModelLoaderRegistry modelRegistry = new com.bumptech.glide.load.model.ModelLoaderRegistry(config);
+    public ModelLoaderRegistry(Pools.Pool<List<Throwable>> throwableListPool) {
+        com.bumptech.glide.load.model.ModelLoaderRegistry modelRegistry = new com.bumptech.glide.load.model.ModelLoaderRegistry(throwableListPool);
         this.cache = new LoaderCache();
         this.factory = modelRegistry;
     }

@@ -13,10 +13,10 @@ public final class MultimapMergeOperator implements BinaryOperator {
     }
 
     @Override // java.util.function.BiFunction
-    public final Object apply(Object obj, Object obj2) {
+    public final Object apply(Object first, Object second) {
         BinaryOperator binaryOperator = this.combiner;
-        EntryMultimap entryMultimap = (EntryMultimap) obj;
-        EntryMultimap other = (EntryMultimap) obj2;
+        EntryMultimap entryMultimap = (EntryMultimap) first;
+        EntryMultimap other = (EntryMultimap) second;
         // Makes a null first operand throw NullPointerException here, before the loop.
         entryMultimap.getClass();
         for (Table.Cell<Object, Object, Object> cell : (ArrayList<Table.Cell<Object, Object, Object>>) other.entries) {

@@ -56,7 +56,7 @@ public final class ObjectHashSet<T>  {
          Object[] newTab = new Object[newSizeTab];
          // Counts entries still to move. Once the last one is reinserted, the scan from the top
          // stops without visiting the remaining slots.
-         int lastPhrase = newSize - 1;
+         int remaining = newSize - 1;
          if (newSize != 0) {
             int i = oldTab.length;
 
@@ -77,11 +77,11 @@ public final class ObjectHashSet<T>  {
                   newTab[ni] = oldTab[i];
                }
 
-               if (lastPhrase == 0) {
+               if (remaining == 0) {
                   break;
                }
 
-               --lastPhrase;
+               --remaining;
             }
          }
 

@@ -42,13 +42,13 @@ public final class RankLevel
   }
 
   // True when this level is below the other one, or equal to it and either not tie-breaking or HIGHEST
-  public final boolean isAtOrBelow(RankLevel paramRankLevel) {
-    int i = paramRankLevel.level;
-    if (this.level < i) {
+  public final boolean isAtOrBelow(RankLevel other) {
+    int otherLevel = other.level;
+    if (this.level < otherLevel) {
       return true;
     }
     // Examples: LOW (2) against level 2 gives true. Level 3 with tieBreak against level 3 gives
     // false. HIGHEST against level 9 gives true.
-    return ((!this.tieBreak) || (HIGHEST == this)) && (this.level == i);
+    return ((!this.tieBreak) || (HIGHEST == this)) && (this.level == otherLevel);
   }
 }
