@@ -24,31 +24,31 @@ public final class EmojiTextWatcher implements TextWatcher
   /**
    * Only mode 1 does anything. A null view or a view not attached to a window is skipped.
    */
-  public static void reprocessEmoji(EditText paramEditText, int paramInt)
+  public static void reprocessEmoji(EditText editText, int loadState)
   {
-    if ((paramInt != 1) || (paramEditText == null) || (!paramEditText.isAttachedToWindow())) {
+    if ((loadState != EmojiCompat.LOAD_STATE_SUCCEEDED) || (editText == null) || (!editText.isAttachedToWindow())) {
       return;
     }
-    Editable localEditable = paramEditText.getEditableText();
-    int i = Selection.getSelectionStart(localEditable);
-    int j = Selection.getSelectionEnd(localEditable);
-    EmojiCompat localCompat = EmojiCompat.get();
-    int k;
+    Editable editable = editText.getEditableText();
+    int selectionStart = Selection.getSelectionStart(editable);
+    int selectionEnd = Selection.getSelectionEnd(editable);
+    EmojiCompat emojiCompat = EmojiCompat.get();
+    int length;
     // A null editable is processed over the empty range 0 to 0.
-    if (localEditable == null) {
-      k = 0;
+    if (editable == null) {
+      length = 0;
     } else {
-      k = localEditable.length();
+      length = editable.length();
     }
     // The selection is read before processing the whole text and set again afterwards.
-    localCompat.process(localEditable, 0, k);
+    emojiCompat.process(editable, 0, length);
     // Restore the selection that was there before reprocessing
-    if ((i >= 0) && (j >= 0)) {
-      Selection.setSelection(localEditable, i, j);
-    } else if (i >= 0) {
-      Selection.setSelection(localEditable, i);
-    } else if (j >= 0) {
-      Selection.setSelection(localEditable, j);
+    if ((selectionStart >= 0) && (selectionEnd >= 0)) {
+      Selection.setSelection(editable, selectionStart, selectionEnd);
+    } else if (selectionStart >= 0) {
+      Selection.setSelection(editable, selectionStart);
+    } else if (selectionEnd >= 0) {
+      Selection.setSelection(editable, selectionEnd);
     }
   }
 
@@ -132,9 +132,9 @@ public final class EmojiTextWatcher implements TextWatcher
      */
     public final WeakReference<EditText> editTextRef;
 
-    public EmojiReloadCallback(EditText paramEditText)
+    public EmojiReloadCallback(EditText editText)
     {
-      this.editTextRef = new WeakReference(paramEditText);
+      this.editTextRef = new WeakReference(editText);
     }
 
     @Override
