@@ -142,13 +142,13 @@ public final class NetworkModule extends ApplicationComponent implements SplashA
             // Each id builds one binding: 0 home API, 1 Retrofit, 2 OkHttp client, 3 common API, 4 user API.
             switch (id) {
                 case 0:
-                    SystemPropertyUtils privacyModule = module.homeModule;
+                    SystemPropertyUtils homeModule = module.homeModule;
                     // Resolving the home API builds the Retrofit client and, through it, the
                     // OkHttp client.
                     Retrofit _retrofit = module.retrofitProvider.get();
                     // getClass() throws NullPointerException when the module is null, so it serves
                     // as a null check.
-                    privacyModule.getClass();
+                    homeModule.getClass();
                     Intrinsics.checkNotNullParameter(_retrofit, "retrofit");
                     Object homeApi = _retrofit.create(ChatApi.class);
                     Intrinsics.checkNotNullExpressionValue(homeApi, "retrofit.create(HomeApiService::class.java)");
